@@ -1,0 +1,10 @@
+package app.analytics
+
+import android.content.Context
+
+/**
+ * Only keeps the context it was given and exposes nothing else.
+ */
+class ContextHolderE(context: Context) {
+    private val context = context
+}

@@ -1,0 +1,11 @@
+package app.analytics
+
+import android.content.Context
+
+/**
+ * Only keeps the context it was given and exposes nothing else.
+ */
+class ContextHolderJ(context: Context) {
+    private val context = context
+
+}

@@ -1,0 +1,29 @@
+package app.broker
+
+import app.events.GetQuavaLiaDetailsEvent
+import app.model.Scope
+import app.session.DataStore
+import com.zenmelin.apisdk.BoostAPISdkBuilder
+import com.zenmelin.core.data.QuavaLiaDetailsFromServerCallback
+import x.a.b.d.b
+
+class GetQuavaLiaDetailsHandler<T>(val owner: CentralizedEventBroker) : b<GetQuavaLiaDetailsEvent> {
+    override fun a(event: GetQuavaLiaDetailsEvent) {
+
+        // Only CORE-addressed requests reach the SDK; other receivers are ignored.
+        if (event.receiver == Scope.CORE) {
+            // lazily creates the shared DataStore
+            val context = owner.context
+            if (DataStore.instance == null) {
+                DataStore.instance = DataStore(context)
+            }
+            // The callback and the SDK call share the DataStore created or reused above; the
+            // payload passes through unchanged.
+            val dataStore = DataStore.instance as DataStore
+            val callback = QuavaLiaDetailsFromServerCallback(dataStore)
+            BoostAPISdkBuilder.getInstance(dataStore.context).getQuavaLiaDetails(
+                event.payload, callback
+            )
+        }
+    }
+}

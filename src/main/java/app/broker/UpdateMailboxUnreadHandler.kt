@@ -1,0 +1,29 @@
+package app.broker
+
+import app.events.UpdateMailUnreadStatusEvent
+import app.model.Scope
+import app.session.DataStore
+import com.zenmelin.apisdk.BoostAPISdkBuilder
+import com.zenmelin.core.data.UpdateMailBoxUnreadStatusCallback
+import x.a.b.d.b
+
+class UpdateMailboxUnreadHandler<T>(val owner: CentralizedEventBroker) : b<UpdateMailUnreadStatusEvent> {
+    override fun a(event: UpdateMailUnreadStatusEvent) {
+
+        // Only CORE-addressed requests reach the SDK; other receivers are ignored.
+        if (event.receiver == Scope.CORE) {
+            // lazily creates the shared DataStore
+            val context = owner.context
+            if (DataStore.instance == null) {
+                DataStore.instance = DataStore(context)
+            }
+            // The callback and the SDK call share the DataStore created or reused above; mailBoxId
+            // and enable pass through unchanged.
+            val dataStore = DataStore.instance as DataStore
+            val callback = UpdateMailBoxUnreadStatusCallback(dataStore)
+            BoostAPISdkBuilder.getInstance(dataStore.context).updateMailBoxUnreadStatus(
+                event.mailBoxId,event.enable,callback
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.calendar.drawer
+
+import android.view.LayoutInflater
+import android.view.View
+import galvetro.ItemListModel
+
+/**
+ * The type argument is accepted but not kept; only inflater and model become properties.
+ */
+class ActionPanel(var inflater: LayoutInflater?, listener: ActionListener?, var model: ItemListModel, type: String) {
+    interface ActionListener {
+        fun onAction()
+    }
+    lateinit var view: View
+
+    // Starts unset; the listener given to the constructor is not stored.
+    var listener: ActionListener? = null
+}

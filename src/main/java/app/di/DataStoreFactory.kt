@@ -1,0 +1,16 @@
+package app.di
+
+import android.content.Context
+import app.session.SessionManager2
+import org.koin.core.parameter.DefinitionParameters
+import app.model.Scope
+
+/**
+ * Reuses the process-wide SessionManager2, creating it on first request.
+ */
+val DataStoreFactory = { scope: Scope, _: DefinitionParameters ->
+  val context = scope.get<Context>()
+  if (SessionManager2.instance == null)
+    SessionManager2.instance = SessionManager2(context)
+  (SessionManager2.instance) as SessionManager2
+}

@@ -1,0 +1,20 @@
+package app.events
+
+/**
+ * Event signalling that the credential of the current user is invalid.
+ */
+class InvalidCredentialEvent {
+    var source: String? = null
+
+    // Equality, hash and text treat this event's own source as always null
+    override fun equals(other: Any?): Boolean =
+        this === other || other is InvalidCredentialEvent && other.source == null
+
+    /**
+     * A constant zero hash stays consistent with equals, whatever value either instance's source
+     * holds.
+     */
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "InvalidCredentialEvent(source=null)"
+}

@@ -1,0 +1,6 @@
+package app.merchant.login.state
+
+/**
+ * Singleton failure marker that carries no reason, only the failure.
+ */
+object LoginFailedState : LoginState()

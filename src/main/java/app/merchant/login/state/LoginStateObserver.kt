@@ -1,0 +1,14 @@
+package app.merchant.login.state
+
+import androidx.lifecycle.Observer
+import com.zenmelin.merchant.view.login.LoginFragment
+
+class LoginStateObserver(
+    private val fragment: LoginFragment
+) : Observer<LoginState> {
+
+    /**
+     * Each change, null included, reaches the fragment without filtering.
+     */
+    override fun onChanged(state: LoginState?) = fragment.handleUiState(state)
+}

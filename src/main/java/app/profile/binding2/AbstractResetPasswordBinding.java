@@ -1,0 +1,43 @@
+package app.profile.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenmelin.boostuisdk.component.button.PrimaryButton;
+import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
+import com.zenmelin.profile.views.resetpassword.ResetPasswordViewModel;
+
+/**
+ * Base for the reset-password binding. The two included layout bindings are kept as fields so a
+ * subclass can bind them and show or hide them.
+ */
+public abstract class AbstractResetPasswordBinding extends ViewDataBinding {
+    public final PrimaryButton btnNext;
+    public final PrimaryButton btnReset;
+    public final AbstractViewNewPasswordBinding newPasswordLayout;
+    public final ResetPasswordBindingBase currentPasswordLayout;
+    public final Toolbar toolbar;
+    public ResetPasswordViewModel mViewModel;
+    public final TextViewPlain tvInstruction;
+
+    public AbstractResetPasswordBinding(Object obj, View view, int i2, PrimaryButton btn_reset, PrimaryButton btn_next, Toolbar toolbar2, TextViewPlain tv_instruction, ResetPasswordBindingBase currentPasswordLayout, AbstractViewNewPasswordBinding newPasswordLayout) {
+        super(obj, view, i2);
+        this.btnReset = btn_reset;
+        this.btnNext = btn_next;
+        this.toolbar = toolbar2;
+        this.tvInstruction = tv_instruction;
+        this.currentPasswordLayout = currentPasswordLayout;
+        // The containing binding takes over rebind requests from the included layout. A missing
+        // include is skipped.
+        if (this.currentPasswordLayout != null) {
+            this.currentPasswordLayout.setContainingBinding(this);
+        }
+        this.newPasswordLayout = newPasswordLayout;
+        if (this.newPasswordLayout != null) {
+            this.newPasswordLayout.setContainingBinding(this);
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.profile.editprofile
+
+/**
+ * View state for error event of the profile update.
+ */
+internal object ProfileErrorState : EditProfileState()

@@ -1,0 +1,6 @@
+package app.profile.editprofile
+
+/**
+ * Holds no data, so one shared instance serves every post.
+ */
+internal object ProfileLoadingState : EditProfileState()

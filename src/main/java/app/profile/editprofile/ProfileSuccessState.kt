@@ -1,0 +1,6 @@
+package app.profile.editprofile
+
+/**
+ * Posted for Status.LOADING by EditProfileEventObserver.
+ */
+internal object ProfileSuccessState : EditProfileState()

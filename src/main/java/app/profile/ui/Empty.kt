@@ -1,0 +1,6 @@
+package app.profile.ui
+
+/**
+ * A singleton with no data, so an empty result carries no reason or count.
+ */
+object Empty : ProfileState()

@@ -1,0 +1,6 @@
+package app.profile.ui
+
+/**
+ * A singleton with no data, so any failure detail has to travel elsewhere.
+ */
+object Failure : ProfileState()

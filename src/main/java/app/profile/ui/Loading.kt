@@ -1,0 +1,6 @@
+package app.profile.ui
+
+/**
+ * A stateless singleton, so every posted Loading is the same instance.
+ */
+object Loading : ProfileState()

@@ -1,0 +1,6 @@
+package app.profile.ui
+
+/**
+ * A singleton with no data, so success carries no payload for observers.
+ */
+object Success : ProfileState()

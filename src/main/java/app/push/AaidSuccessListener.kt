@@ -1,0 +1,10 @@
+package app.push
+
+import com.huawei.hms.aaid.entity.AAIDResult
+
+internal object AaidSuccessListener : f.g.b.a.e<AAIDResult> {
+    override fun onSuccess(result: AAIDResult?) {
+        // A null result does not throw here; it yields a null id.
+        val id = result?.id
+    }
+}

@@ -1,0 +1,223 @@
+package app.qr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenmelin.boostuisdk.component.imageview.ImageView;
+import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
+import com.zenmelin.core.data.sharedmodel.ReceiptsModel;
+import com.zenmelin.walletmodule.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.util.helpers.AppUtils;
+
+/**
+ * Binds a ReceiptsModel to eight text views. Dirty bit 1 means the receipt was replaced or
+ * changed, and bit 2 means a full invalidate.
+ */
+public class ReceiptDetailBinding extends ReceiptBindingBase {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // Views without bindings are placed at these indices. Bound views take index 0 (root
+        // layout) and 1–8 (the text views).
+        viewIdMap.put(R.id.header, 9);
+        viewIdMap.put(R.id.linear_date, 10);
+        viewIdMap.put(R.id.dash_one, 11);
+        viewIdMap.put(R.id.constraine_one, 12);
+        viewIdMap.put(R.id.tvPaidTitle, 13);
+        viewIdMap.put(R.id.relativeOne, 14);
+        viewIdMap.put(R.id.dash_two, 15);
+        viewIdMap.put(R.id.constraint_two, 16);
+        viewIdMap.put(R.id.tvTramsactioTitle, 17);
+        viewIdMap.put(R.id.relativeTwo, 18);
+        viewIdMap.put(R.id.dash_third, 19);
+        viewIdMap.put(R.id.constraint_three, 20);
+        viewIdMap.put(R.id.tvOutleTitle, 21);
+        viewIdMap.put(R.id.relativeThree, 22);
+        viewIdMap.put(R.id.dash_fourth, 23);
+        viewIdMap.put(R.id.constraint_four, 24);
+        viewIdMap.put(R.id.tvInvoiceTitle, 25);
+        viewIdMap.put(R.id.relativeFour, 26);
+        viewIdMap.put(R.id.dash_fifth, 27);
+        viewIdMap.put(R.id.constraint_fifth, 28);
+        viewIdMap.put(R.id.tvNotesTitle, 29);
+        viewIdMap.put(R.id.relativeFifth, 30);
+        viewIdMap.put(R.id.dash_sixth, 31);
+        viewIdMap.put(R.id.tvCompGenerated, 32);
+        viewIdMap.put(R.id.tvNoSign, 33);
+    }
+
+    /**
+     * 34 slots are needed because the highest index used is 33.
+     */
+    public ReceiptDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+            ViewDataBinding.mapBindings(bindingComponent, root, 34, null, viewIdMap));
+    }
+
+    private ReceiptDetailBinding(DataBindingComponent bindingComponent, View root, Object[] view) {
+        // The argument order must follow the base constructor's parameter order. For example,
+        // view[3] arrives as tvDetailReceiptTitle and becomes payerNameText.
+        super(bindingComponent, root, 1, (ConstraintLayout) view[12], (ConstraintLayout) view[28], (ConstraintLayout) view[24], (ConstraintLayout) view[20], (ConstraintLayout) view[16], 
+            (ImageView) view[27], (ImageView) view[23], (ImageView) view[11], (ImageView) view[31], (ImageView) view[19], (ImageView) view[15], (LinearLayout) view[9], (LinearLayout) view[10], 
+            (RelativeLayout) view[30], (RelativeLayout) view[26], (RelativeLayout) view[14], (RelativeLayout) view[22], (RelativeLayout) view[18], (TextViewPlain) view[32], 
+            (TextViewPlain) view[3], (TextViewPlain) view[1], (TextViewPlain) view[7], (TextViewPlain) view[25], (TextViewPlain) view[33], (TextViewPlain) view[8], (TextViewPlain) view[29], 
+            (TextViewPlain) view[6], (TextViewPlain) view[21], (TextViewPlain) view[13], (TextViewPlain) view[4], (TextViewPlain) view[2], (TextViewPlain) view[17], (TextViewPlain) view[5], 
+            (ConstraintLayout) view[0]);
+        // Clearing the tags removes the markers mapBindings used to find the bound views.
+        this.payerNameText.setTag(null);
+        this.transactionTimeText.setTag(null);
+        this.invoiceNoText.setTag(null);
+        this.notesText.setTag(null);
+        this.outletNameText.setTag(null);
+        this.payerMsisdnText.setTag(null);
+        this.amountText.setTag(null);
+        this.receiptNoText.setTag(null);
+        this.rootLayout.setTag(null);
+        // This lets DataBindingUtil find this binding from the root view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 makes the first pass write every text view, even before a receipt is set; with
+            // no receipt, all the texts are set to null.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        String payerMsisdn = null;
+        String amount = null;
+        String payerName = null;
+        String outletName = null;
+        String notes = null;
+        String invoiceNo = null;
+        String receiptNo = null;
+        String transactionTime = null;
+        long dirtyFlags;
+        ReceiptsModel receipt;
+        // The flags are copied and cleared under the lock, so a change flagged while binding
+        // triggers another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        receipt = this.receipt;
+        // Mask 3 matches either a receipt change (bit 1) or a full invalidate (bit 2).
+        if ((dirtyFlags & 3) != 0) {
+            if (receipt != null) {
+                outletName = receipt.outletName;
+                payerName = receipt.payerName;
+                String str = receipt.payerMsisdn;
+                Boolean prefixFalg = null;
+                if (str != null) {
+                    prefixFalg = o.f0.h.d(str, "+XX XX XXX", false, 2);
+                }
+                // Prepend the prefix unless the number already starts with it
+                if (prefixFalg == null) {
+                    // A receipt with a null payerMsisdn ends here with an exception, so
+                    // payerMsisdn must be set before binding.
+                    Intrinsics.throwNpe();
+                    throw null;
+                } else if (prefixFalg.booleanValue()) {
+                    payerMsisdn = receipt.payerMsisdn;
+                } else {
+                    payerMsisdn = AppUtils.newBuilderWithString("+XX XX XXX ").append(receipt.payerMsisdn).toString();
+                }
+                amount = receipt.amount;
+                // Missing notes and invoice numbers are shown as N/A
+                if (receipt.notes == null || Intrinsics.areEqual(receipt.notes, "")) {
+                    receipt.notes = "N/A";
+                }
+                notes = receipt.notes;
+                if (receipt.invoiceNo == null || Intrinsics.areEqual(receipt.invoiceNo, "")) {
+                    receipt.invoiceNo = "N/A";
+                }
+                invoiceNo = receipt.invoiceNo;
+                receiptNo = receipt.receiptNo;
+                transactionTime = receipt.transactionTime;
+            }
+        }
+        if ((dirtyFlags & 3) != 0) {
+            // With no receipt, every string stays null and the views are cleared.
+            t.a.a.a.a.s0(this.payerNameText, payerName);
+            t.a.a.a.a.s0(this.transactionTimeText, transactionTime);
+            t.a.a.a.a.s0(this.invoiceNoText, invoiceNo);
+            t.a.a.a.a.s0(this.notesText, notes);
+            t.a.a.a.a.s0(this.outletNameText, outletName);
+            t.a.a.a.a.s0(this.payerMsisdnText, payerMsisdn);
+            t.a.a.a.a.s0(this.amountText, amount);
+            t.a.a.a.a.s0(this.receiptNoText, receiptNo);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet;
+        if (24 == variableId) {
+            setReceipt((ReceiptsModel) variable);
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setReceipt(ReceiptsModel receipt) {
+        // Registering the receipt as local field 0 routes its change notifications to
+        // onFieldChange.
+        updateRegistration(0, receipt);
+        this.receipt = receipt;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        // 24 is the receipt's variable id, the same one setVariable accepts.
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean fieldChanged;
+        if (localFieldId != 0) {
+            fieldChanged = false;
+        } else {
+            ReceiptsModel receiptModel = (ReceiptsModel) object;
+            // Only field id 0, a change to the whole object, marks the receipt dirty; other field
+            // ids are ignored.
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                fieldChanged = true;
+            } else {
+                fieldChanged = false;
+            }
+        }
+        return fieldChanged;
+    }
+}

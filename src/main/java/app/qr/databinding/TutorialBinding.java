@@ -1,0 +1,341 @@
+package app.qr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import app.tutorial.state.TutorialCompleted;
+import app.tutorial.state.TutorialError;
+import app.tutorial.state.TutorialReady;
+import app.tutorial.state.TutorialSkipped;
+import app.ui.click2.IndexedClickListener;
+import app.util.ViewUtils;
+
+import com.zenmelin.boostuisdk.component.button.PrimaryButton;
+import com.zenmelin.boostuisdk.component.button.SecondaryButton;
+import com.zenmelin.boostuisdk.component.indicator.SpringPageIndicator;
+import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
+import com.zenmelin.walletmodule.R;
+import com.zenmelin.walletmodule.tutorial.TutorialWalletViewModel;
+
+public class TutorialBinding extends TutorialWalletBindingBase implements IndexedClickListener.ItemClickCallback {
+    /**
+     * Views with ids but no binding expression. mapBindings puts them in slots 9 to 11, after
+     * tagged slots 0 to 8.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * The bit layout is 1 title, 2 viewModel, 4 subTitle, 8 subDescription, 16 description, 32
+     * currentPage and 64 full refresh. i() replaces the starting -1 with 64.
+     */
+    public long dirtyFlags = -1L;
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback6;
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback4;
+
+    public TutorialBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private TutorialBinding(DataBindingComponent bindingComponent, View root, Object[] obj) {
+        super(bindingComponent, root, 6, (LinearLayout) obj[0], (Button) obj[1], (SecondaryButton) obj[7],
+                (PrimaryButton) obj[6], (PrimaryButton) obj[8], (TextViewPlain) obj[4], (LinearLayout) obj[11],
+                (SpringPageIndicator) obj[10], (TextViewPlain) obj[5], (TextViewPlain) obj[3],
+                (TextViewPlain) obj[2], (ViewPager) obj[9]);
+        this.rootLayout.setTag(null);
+        this.backButton.setTag(null);
+        this.skipButton.setTag(null);
+        this.finishButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.descriptionText.setTag(null);
+        this.subDescriptionText.setTag(null);
+        this.subTitleText.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The click ids route through onItemClick: 1 back posts TutorialError, 2 finish posts
+        // TutorialSkipped, 3 skip posts TutorialCompleted and 4 next posts TutorialReady.
+        this.mCallback3 = new IndexedClickListener(this, 2);
+        this.mCallback6 = new IndexedClickListener(this, 4);
+        this.mCallback1 = new IndexedClickListener(this, 1);
+        this.mCallback4 = new IndexedClickListener(this, 3);
+        i();
+    }
+
+    static {
+        sViewsWithIds.put(R.id.vpOnboard, 9);
+        sViewsWithIds.put(R.id.spIndicator, 10);
+        sViewsWithIds.put(R.id.linearBtn, 11);
+    }
+
+    public void d() {
+        int isFirstPage = 0;
+        int nextButtonVisibity = 0;
+        int finishButtonVisibility = 0;
+        long l;
+        TutorialBinding that = this;
+        // Reading and clearing under the lock lets bits set during this pass survive into the next
+        // one.
+        synchronized (this) {
+            l = that.dirtyFlags;
+            that.dirtyFlags = 0;
+        }
+        String title = null;
+        String subTitle = null;
+        String description = null;
+        int i1 = 0;
+        String subDescription = null;
+        TutorialWalletViewModel viewModel = that.viewModel;
+        // 127 is the union of all seven bits. With none set, no LiveData is read and every value
+        // keeps its default.
+        long l2 = l & 127;
+        if (l2 != 0) {
+            // 67 = 64 | 2 | 1. The title reloads on a full refresh, a new view model or a title
+            // change. The other masks follow this pattern with bits 4, 8, 16 and 32.
+            long j = l & 67;
+            if (j != 0) {
+                LiveData mdl;
+                if (viewModel != null) {
+                    mdl = viewModel.title;
+                } else {
+                    mdl = null;
+                }
+                // Registering slot 0 again moves the observer to the current LiveData, or drops it
+                // when null. onFieldChange maps slot 0 back to bit 1.
+                that.updateLiveDataRegistration(0, mdl);
+                if (mdl != null) {
+                    title = (String) mdl.getValue();
+                }
+            }
+            j = l & 70;
+            if (j != 0) {
+                LiveData mdl1;
+                if (viewModel != null) {
+                    mdl1 = viewModel.subTitle;
+                } else {
+                    mdl1 = null;
+                }
+                that.updateLiveDataRegistration(2, mdl1);
+                if (mdl1 != null) {
+                    subTitle = (String) mdl1.getValue();
+                }
+            }
+            j = l & 74;
+            if (j != 0) {
+                LiveData mdl1;
+                if (viewModel != null) {
+                    mdl1 = viewModel.subDescription;
+                } else {
+                    mdl1 = null;
+                }
+                that.updateLiveDataRegistration(3, mdl1);
+                if (mdl1 != null) {
+                    subDescription = (String) mdl1.getValue();
+                }
+            }
+            j = l & 82;
+            if (j != 0) {
+                LiveData mdl1;
+                if (viewModel != null) {
+                    mdl1 = viewModel.description;
+                } else {
+                    mdl1 = null;
+                }
+                that.updateLiveDataRegistration(4, mdl1);
+                if (mdl1 != null) {
+                    description = (String) mdl1.getValue();
+                }
+            }
+            j = l & 98;
+            Integer number;
+            if (j != 0) {
+                LiveData mdl1;
+                if (viewModel != null) {
+                    mdl1 = viewModel.currentPage;
+                } else {
+                    mdl1 = null;
+                }
+                that.updateLiveDataRegistration(5, mdl1);
+                if (mdl1 != null) {
+                    number = (Integer) mdl1.getValue();
+                } else {
+                    number = null;
+                }
+                // A null page unboxes to 0, so a missing value counts as the first page.
+                int safeUnboxednumber = ViewDataBinding.safeUnbox(number);
+                isFirstPage = safeUnboxednumber == 0 ? 1 : 0;
+                if (j != 0) {
+                    if (isFirstPage != 0) {
+                        l = l | 256;
+                        i1 = 1024;
+                    } else {
+                        l = l | 128;
+                        i1 = 512;
+                    }
+                    l = l | (long) i1;
+                }
+                // on the first page the finish button shows instead of skip and next
+                finishButtonVisibility = isFirstPage != 0 ? 0 : 8;
+                nextButtonVisibity = isFirstPage != 0 ? 8 : 0;
+            }
+        }
+        // Listeners are attached only on a full refresh (bit 64), since the callback objects are
+        // final and never change.
+        if ((l & 64) != 0) {
+            that.backButton.setOnClickListener(that.mCallback1);
+            that.skipButton.setOnClickListener(that.mCallback4);
+            that.nextButton.setOnClickListener(that.mCallback6);
+            that.finishButton.setOnClickListener(that.mCallback3);
+        }
+        if ((l & 98) != 0) {
+            that.skipButton.setVisibility(nextButtonVisibity);
+            that.nextButton.setVisibility(nextButtonVisibity);
+            that.finishButton.setVisibility(finishButtonVisibility);
+        }
+        if ((l & 82) != 0) {
+            ViewUtils.setText(that.descriptionText, description);
+        }
+        if((l & 74) != 0) {
+            ViewUtils.setText(that.subDescriptionText, subDescription);
+        }
+        if((l & 70) != 0) {
+            ViewUtils.setText(that.subTitleText, subTitle);
+        }
+        if ((l & 67) != 0) {
+            ViewUtils.setText(that.titleText, title);
+        }
+    }
+
+    public boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 64;
+        }
+        p();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int i) {
+        long flag;
+        // Maps each registration slot to its dirty bit: slot n sets bit 1 << n.
+        switch (localFieldId) {
+            case 0:
+                flag = 1;
+                break;
+            case 1:
+                flag = 2;
+                break;
+            case 2:
+                flag = 4;
+                break;
+            case 3:
+                flag = 8;
+                break;
+            case 4:
+                flag = 16;
+                break;
+            case 5:
+                flag = 32;
+                break;
+            default:
+                return false;
+        }
+        // Only property id 0, a change to the whole value, marks the binding dirty. Any other
+        // property id is ignored.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= flag;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int i, Object variableId) {
+        // 30 is the only variable this layout takes.
+        if (30 != i) {
+            return false;
+        }
+        TutorialWalletViewModel viewModel = (TutorialWalletViewModel) variableId;
+        // Slot 1 observes the view model itself. Its bit 2 is part of every field mask, so a new
+        // view model refreshes every field.
+        updateRegistration(1, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(30);
+        super.p();
+        return true;
+    }
+
+    /**
+     * Each id posts one event to uiEvents through postValue, which may be called from any thread.
+     * With no view model bound, the click does nothing.
+     */
+    public final void onItemClick(int itemId, View view) {
+        boolean nullInt = true;
+        boolean statement;
+        if (itemId != 1) {
+            if (itemId != 2) {
+                if (itemId != 3) {
+                    if (itemId == 4) {
+                        TutorialWalletViewModel viewModel2 = this.viewModel;
+                        if (viewModel2 != null) {
+                            statement = true;
+                        } else {
+                            statement = false;
+                        }
+                        if (statement) {
+                            viewModel2.uiEvents.postValue(TutorialReady.INSTANCE);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                TutorialWalletViewModel viewModel3 = this.viewModel;
+                if (viewModel3 != null) {
+                    statement = true;
+                } else {
+                    statement = false;
+                }
+                if (statement) {
+                    viewModel3.uiEvents.postValue(TutorialCompleted.INSTANCE);
+                    return;
+                }
+                return;
+            }
+            TutorialWalletViewModel viewModel4 = this.viewModel;
+            if (viewModel4 != null) {
+                statement = true;
+            } else {
+                statement = false;
+            }
+            if (statement) {
+                viewModel4.uiEvents.postValue(TutorialSkipped.INSTANCE);
+                return;
+            }
+            return;
+        }
+        TutorialWalletViewModel viewModel5 = this.viewModel;
+        if (viewModel5 == null) {
+            nullInt = false;
+        }
+        if (nullInt) {
+            viewModel5.uiEvents.postValue(TutorialError.INSTANCE);
+        }
+    }
+}

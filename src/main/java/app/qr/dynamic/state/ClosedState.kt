@@ -1,0 +1,6 @@
+package app.qr.dynamic.state
+
+/**
+ * Internal, so only this module can post or match it.
+ */
+internal object ClosedState : QrState()

@@ -1,0 +1,6 @@
+package app.qr.dynamic.state
+
+/**
+ * A singleton, so observers can match it by identity.
+ */
+object EmptyState  : QrState()

@@ -1,0 +1,6 @@
+package app.receipt.state
+
+/**
+ * Singleton with no data; equality is identity, so repeated posts match.
+ */
+object ReceiptCleared : ReceiptState()

@@ -1,0 +1,6 @@
+package app.receipt.state
+
+/**
+ * Closed set of receipt screen states that observers branch on.
+ */
+sealed class ReceiptState

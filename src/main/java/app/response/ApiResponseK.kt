@@ -1,0 +1,6 @@
+package app.response
+
+/**
+ * Adds no members; status and payload come from BaseResponse.
+ */
+class ApiResponseK: BaseResponse()

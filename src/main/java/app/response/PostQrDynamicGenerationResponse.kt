@@ -1,0 +1,6 @@
+package app.response
+
+/**
+ * Dynamic QR generation result; status and payload come from BaseResponse.
+ */
+class PostQrDynamicGenerationResponse: BaseResponse()

@@ -1,0 +1,6 @@
+package app.response
+
+/**
+ * Reset password result; status and payload come from BaseResponse.
+ */
+class ResetPasswordResponse: BaseResponse()

@@ -1,0 +1,87 @@
+package app.splash.state
+
+import app.events.AckGetAppConfigEvent
+import app.model.Scope
+import app.model.Status
+import app.state.AppState
+import com.zenmelin.apisdk.repository.data.model.config.AppConfig
+import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
+import com.zenmelin.apisdk.utils.BoostLog
+import com.zenmelin.merchant.view.splash.SplashViewModel
+import x.a.b.d.b
+
+class SplashConfigObserver<T>(private val viewModel: SplashViewModel) : b<T> {
+
+    override fun a(event: T) {
+        // Unchecked cast: any other event type throws ClassCastException.
+        event as AckGetAppConfigEvent
+        
+        // Only acks addressed to the view model are handled; all others are dropped.
+        if (event.receiver != Scope.VIEW_MODEL)
+            return
+            
+        val payload = event.response.payload
+        val status = event.response.status
+        
+        when (status) {
+            Status.SUCCESS -> {
+
+                viewModel.appConfig = payload as AppConfig
+                AppState.buildInfo = viewModel.appConfig!!.buildInfo
+
+                val minSupportBuildNumber = viewModel.appConfig!!.buildInfo.minSupportBuildNumber
+                val isSupported = try {
+                    BoostLog.d("isBuildSupported 52")
+                    // Supported when 52 is at least the minimum. A minimum of 50 routes on, but a
+                    // minimum of 53 does not.
+                    52 >= minSupportBuildNumber
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // Any exception in the check is treated as unsupported.
+                    false
+                }
+
+                if (isSupported) {
+
+                    viewModel.mutableUiState.postValue(RouteState)
+
+                } else {
+                    viewModel.appConfig!!.buildInfo.latestBuildNumber
+                    AppState.defaultMessage = viewModel.appConfig!!.buildInfo.messageTitle
+                    AppState.defaultTitle = viewModel.appConfig!!.buildInfo.messageText
+                    AppState.userId = viewModel.appConfig!!.buildInfo.messageSubTitle
+
+                    val context = viewModel.context3
+
+                    // With no context, or when the check returns nonzero, ExitState is posted.
+                    viewModel.mutableUiState.postValue(
+                        if (context != null && f.f.a.b.c.c.d_3.c(context, f.f.a.b.c.d.a_4) == 0)
+                            UpdateRequiredState else ExitState
+                    )
+                }
+                // Loading is cleared after the UI state has been posted.
+                viewModel.isLoading.postValue(false)
+            }
+            Status.NO_NETWORK -> {
+                viewModel.mutableUiState.postValue(LoadingState)
+                viewModel.isLoading.postValue(false)
+            }
+            Status.TIME_OUT -> {
+                val errorResponse = payload as APIErrorResponse
+
+                // When message is null, null is posted, and the observer's when matches nothing.
+                viewModel.mutableUiState.postValue(errorResponse.message?.let { Timeout(it) })
+                viewModel.isLoading.postValue(false)
+            }
+            Status.ERROR -> {
+                val errorResponse = payload as APIErrorResponse
+
+                viewModel.mutableUiState.postValue(ApiErrorState)
+                viewModel.isLoading.postValue(false)
+            }
+            else -> {
+                Unit
+            }
+        }
+    }
+}

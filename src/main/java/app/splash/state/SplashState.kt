@@ -1,0 +1,6 @@
+package app.splash.state
+
+/**
+ * Sealed, so all splash states are declared within this package.
+ */
+sealed class SplashState

@@ -1,0 +1,50 @@
+package app.support.adapter.holder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.glide.GlideRequest
+import app.support.databinding2.MessageItemBinding
+import com.bumptech.glide.request.target.Target
+import u.b0.v_2
+import zendesk.support.CommentResponse
+
+class CommentHolder(val binding: MessageItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Height 0 with weight 1 makes a vertical LinearLayout parent size this view from its leftover
+     * space.
+     */
+    fun setWeightLayout(attachment2View: View) {
+        attachment2View.layoutParams = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                0,
+                1.0f
+        )
+    }
+
+    /**
+     * Does nothing when position is past the attachment list or the attachment has no thumbnails.
+     */
+    fun bindAttachment(commentResponse: CommentResponse, position: Int) {
+        if (commentResponse.attachments.size > position) {
+            if (commentResponse.attachments[position].thumbnails.size > 0) {
+                val imageView = binding.ivAttachment3
+                // Only the first thumbnail is shown; a null contentUrl throws here.
+                val contentUrl = commentResponse.attachments[position].thumbnails[0].contentUrl!!
+                (v_2.t(imageView.context).k() as GlideRequest<*>)
+                    .load(contentUrl)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .into(imageView)
+                // Unlike setWeightLayout, the height follows the loaded image and weight 1 shares
+                // any extra space.
+                binding.ivAttachment3.layoutParams = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    1.0f
+                )
+            }
+        }
+    }
+}

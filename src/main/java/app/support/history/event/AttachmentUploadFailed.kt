@@ -1,0 +1,8 @@
+package app.support.history.event
+
+import com.zendesk.service.ErrorResponse
+
+/**
+ * errorResponse may be null; equality follows this mutable field.
+ */
+data class AttachmentUploadFailed(var errorResponse: ErrorResponse?) : ViewState()

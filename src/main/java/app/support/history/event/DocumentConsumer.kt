@@ -1,0 +1,20 @@
+package app.support.history.event
+
+import app.events.UpdateFAQListEvent
+import x.a.b.d.b
+
+object DocumentConsumer : b<Any> {
+
+    /**
+     * Any event that is not an UpdateFAQListEvent, or null, makes the cast throw.
+     */
+    override fun a(event: Any?) {
+
+        event as UpdateFAQListEvent
+
+        // Only reads the receiver; the value is not used.
+        event.receiver
+
+    }
+
+}

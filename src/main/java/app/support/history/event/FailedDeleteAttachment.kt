@@ -1,0 +1,6 @@
+package app.support.history.event
+
+/**
+ * Two failures for the same attachment string compare equal.
+ */
+data class FailedDeleteAttachment(var attachment: String) : ViewState()

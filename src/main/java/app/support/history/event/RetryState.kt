@@ -1,0 +1,6 @@
+package app.support.history.event
+
+/**
+ * Singleton with no payload; match it with `is` or identity.
+ */
+object RetryState : ViewState()

@@ -1,0 +1,6 @@
+package app.support.history.event
+
+/**
+ * Two deletions of the same attachment string compare equal.
+ */
+data class SuccessDeleteAttachment(var attachment: String) : ViewState()

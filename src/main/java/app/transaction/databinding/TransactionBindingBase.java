@@ -1,0 +1,81 @@
+package app.transaction.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenmelin.transaction.views.transaction.TransactionViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the transaction screen's views, its included section bindings and its bound variables. The
+ * concrete binding maps the views and reacts to the setters.
+ */
+public abstract class TransactionBindingBase extends ViewDataBinding {
+
+    public final AppBarLayout appBar;
+
+    public final ToolbarDetailsBindingBase toolbarDetails;
+
+    public final TransactionSummaryBindingBase transactionTopSection;
+
+    public final AmountDetailsBindingBase statementTopSection;
+
+    public final LabelBinding transactionAmountDetails;
+
+    public final AmountBindingBase statementRecordHistory;
+
+    public final TabLayout tabs;
+
+    public final Toolbar toolbar;
+
+    public final ViewPager2 viewPager;
+
+    /**
+     * Change these through the setters. In TransactionBinding a bare field write sets no dirty
+     * bit, so d() would skip the views that depend on it.
+     */
+    public String outletName;
+
+    public boolean expanded;
+
+    public TransactionViewModel viewModel;
+
+    public abstract void setOutletName(String outletName);
+
+    public abstract void setExpanded(boolean expanded);
+
+    /**
+     * Any included binding may be null. Each non-null one gets this binding written to its j
+     * before the constructor returns.
+     */
+    public TransactionBindingBase(Object component, View root, int localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingLayout, ToolbarDetailsBindingBase toolbarDetails, TransactionSummaryBindingBase transactionTopSection, AmountDetailsBindingBase statementTopSection, LabelBinding transactionAmountDetails, AmountBindingBase statementRecordHistory, TabLayout tabs, Toolbar toolbar, ViewPager2 viewPager) {
+        super(component, root, localFieldCount);
+        this.appBar = appBar;
+
+        this.toolbarDetails = toolbarDetails;
+        if (toolbarDetails != null) toolbarDetails.j = this;
+
+        this.transactionTopSection = transactionTopSection;
+        if (transactionTopSection != null) transactionTopSection.j = this;
+
+        this.statementTopSection = statementTopSection;
+        if (statementTopSection != null) statementTopSection.j = this;
+
+        this.transactionAmountDetails = transactionAmountDetails;
+        if (transactionAmountDetails != null) transactionAmountDetails.j = this;
+
+        this.statementRecordHistory = statementRecordHistory;
+        if (statementRecordHistory != null) statementRecordHistory.j = this;
+
+        this.tabs = tabs;
+
+        this.toolbar = toolbar;
+
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,6 @@
+package app.transaction.statement.state
+
+/**
+ * Carries no data, so every emission is the same instance.
+ */
+object LoadingState : StatementState()

@@ -1,0 +1,6 @@
+package app.transaction.statement.state
+
+/**
+ * Holds no fields; every use refers to one shared instance.
+ */
+object RefreshingState : StatementState()

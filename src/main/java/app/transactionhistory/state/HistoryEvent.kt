@@ -1,0 +1,6 @@
+package app.transactionhistory.state
+
+/**
+ * Sealed, so `when` over it in handleEvent must cover each event type.
+ */
+sealed class HistoryEvent

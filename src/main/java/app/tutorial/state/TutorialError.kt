@@ -1,0 +1,6 @@
+package app.tutorial.state
+
+/**
+ * Singleton with no data, so every reference is the same instance.
+ */
+object TutorialError : TutorialState()

@@ -1,0 +1,60 @@
+package app.ui.edit
+
+import android.content.Context
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.util.AttributeSet
+import app.ui.style.api.TextStyleTarget
+import com.zenmelin.boostuisdk.R
+import u.b.e.j
+
+open class StyledEditText(
+    context: Context,
+    attrs: AttributeSet
+) : j(context, attrs), TextStyleTarget {
+
+    /**
+     * Obtained and recycled during construction, so this array must not be read afterwards.
+     */
+    var typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EditText, 0, 0)
+
+    init {
+        var textSize = 14f
+        val defaultTextSize14Float = 14f
+        try {
+            val defaultTextSize14 = context.applicationContext.resources.getDimension(R.dimen.size_14dp)
+            // getDimension returns pixels. On a density 3 screen a 42px value becomes 14, and the
+            // 14dp fallback stays 14.
+            textSize =
+                typedArray.getDimension(R.styleable.EditText_android_textSize, defaultTextSize14 / context.resources.displayMetrics.density)
+            // The fallback is already density-independent; other values are converted from pixels
+            textSize = if (textSize == defaultTextSize14Float) {
+                textSize
+            } else {
+                textSize / Resources.getSystem().displayMetrics.density
+            }
+        } finally {
+            typedArray.recycle()
+        }
+        // TextView's one-argument setTextSize reads this number as sp.
+        setTextTextSize(textSize)
+        addTextChangedListener(EditTextWatcher())
+    }
+
+    override fun setTextTextSize(size: Float) {
+        setTextSize(size)
+    }
+
+    override fun setTextTypeface(typeface: Typeface, style: Int) {
+        setTypeface(typeface, style)
+    }
+
+    override fun setTextAllCaps(allCaps: Boolean) {
+        setAllCaps(allCaps)
+    }
+
+    override fun setTextTextColor(color: Int) {
+        setTextColor(color)
+    }
+}

@@ -1,0 +1,6 @@
+package app.wallet.ui
+
+/**
+ * Stateless event with one shared instance and no payload.
+ */
+internal object ShowAllOutlets : WalletEvent()

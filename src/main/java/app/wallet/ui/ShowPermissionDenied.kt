@@ -1,0 +1,6 @@
+package app.wallet.ui
+
+/**
+ * Posted when read storage permission is not granted.
+ */
+internal object ShowPermissionDenied : WalletEvent()

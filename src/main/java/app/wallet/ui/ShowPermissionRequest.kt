@@ -1,0 +1,6 @@
+package app.wallet.ui
+
+/**
+ * Stateless event. All emissions are the same instance.
+ */
+internal object ShowPermissionRequest : WalletEvent()

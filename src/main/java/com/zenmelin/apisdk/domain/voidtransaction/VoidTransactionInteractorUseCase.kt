@@ -1,0 +1,47 @@
+package com.zenmelin.apisdk.domain.voidtransaction
+
+import com.zenmelin.apisdk.domain.BaseUseCase
+import com.zenmelin.apisdk.repository.data.remote.api.MerchantAPI
+import com.zenmelin.apisdk.repository.data.remote.model.VoidTransactionRecord
+import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
+
+import x.a.b.a.f_2
+import x.a.b.a.k
+import x.a.b.b.b
+
+class VoidTransactionInteractorUseCase(private val merchantAPI: MerchantAPI) :
+    BaseUseCase<VoidTransactionRecord>() {
+    /**
+     * Starts as an empty map and is replaced on each execute call by that call's body.
+     */
+    var requestParams: Map<String, Any?>
+
+    init {
+        requestParams = HashMap()
+    }
+
+    override fun buildUseCaseObservable(): f_2<VoidTransactionRecord> {
+        return merchantAPI.postVoidTransaction(requestParams)
+    }
+
+    fun <O> execute(
+        requestParams: Map<String, Any?>,
+        disposableObserver: O
+    ) where O : b, O : k<VoidTransactionRecord> {
+        // Assigned before super.execute because buildUseCaseObservable posts whatever map is held
+        // here.
+        this.requestParams = requestParams
+        super.execute(disposableObserver)
+    }
+
+    interface VoidTransactionInteractorUseCaseResult {
+        fun onStart()
+        fun onSuccess(voidTransactionRecord: VoidTransactionRecord)
+        fun onError(e: Throwable, apiErrorResponse: APIErrorResponse)
+    }
+
+    sealed class Result {
+        data class Success(val t: VoidTransactionRecord) : Result()
+        data class Failure(val error: Throwable) : Result()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenmelin.boostuisdk.component.util
+
+import com.bumptech.glide.annotation.GlideModule
+
+@GlideModule
+class AppGlideModule : com.zenmelin.boostuisdk.component.util.AppGlideModule()

@@ -1,0 +1,28 @@
+package com.zenmelin.merchant.view.forgotpassword
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.livedata.SingleLiveEvent
+import com.zenmelin.base.viewmodel.BaseViewModel
+
+class ForgotPasswordViewModel(val context: Context) : BaseViewModel() {
+    var email: MutableLiveData<String> = MutableLiveData("")
+    var emailError: MutableLiveData<String> = MutableLiveData("")
+
+     /**
+      * Written only here; callers see the read-only uiState.
+      */
+     private val mutableUiState = SingleLiveEvent<ForgotPwdUIState>()
+    internal val uiState: LiveData<ForgotPwdUIState> = mutableUiState
+
+    /**
+     * Recomputed by EmailValidationObserver on each change of email, which also updates
+     * emailError.
+     */
+    val emailValid: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(email,EmailValidationObserver( this,this@ForgotPasswordViewModel))
+    }
+
+}

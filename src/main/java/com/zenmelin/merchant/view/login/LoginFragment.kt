@@ -1,0 +1,185 @@
+package com.zenmelin.merchant.view.login
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import com.zenmelin.apisdk.utils.rxbus.RxBus
+import com.zenmelin.core.R as CoreR
+import app.support.dialog.BaseVmFragment
+import com.zenmelin.core.data.DataStore
+import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.LoginRequestSubscriber
+import app.broker.LoginResponseSubscriber
+import app.events.AckAuthLoginCredentialEvent
+import app.events.AuthLoginCredentialEvent
+import app.events.InvalidCredentialEvent
+import app.state.AppState
+import com.zenmelin.merchant.databinding.FragmentLoginBinding
+import app.push.PushInitializer
+import com.zenmelin.merchant.view.home.HomeActivityHost
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.messaging.FirebaseMessaging
+import com.myboost.merchantapp.R
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import u.b0.v_2
+
+/**
+ * Login screen. On start it subscribes the login events, and it turns each LoginUIState into
+ * progress, an error or a move to home.
+ */
+class LoginFragment :
+    BaseVmFragment<FragmentLoginBinding, LoginViewModel>(
+        layoutId = R.layout.fragment_login,
+        viewModelCls = LoginViewModel::class
+    ) {
+    override fun getVariableId(): Int {
+        return 8
+    }
+
+    override fun getViewModelVariableId(): Int {
+        return 30
+    }
+
+    override fun initViews() {
+        mViewModel.lifecycleOwner = this
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Subscribe the login events to the event bus for the view model's lifecycle
+        val model = mViewModel
+        // Disposables added to autoDisposable are tied to the lifecycle of the view model's
+        // lifecycle owner.
+        model.autoDisposable.bindTo(model.lifecycleOwner.lifecycle)
+        if (CentralizedEventBroker.instance == null) {
+            CentralizedEventBroker.instance = CentralizedEventBroker(model.mContext)
+        }
+        val broker = CentralizedEventBroker.instance as CentralizedEventBroker
+        val lifecycleOwner = model.lifecycleOwner
+        val compositeDisposable = CompositeDisposable()
+        // Login requests are forwarded to the broker. Acknowledgements are buffered rather than
+        // dropped when their subscriber falls behind.
+        compositeDisposable.add(
+            RxBus.getInstance().toObservable(lifecycleOwner, AuthLoginCredentialEvent::class.java)!!
+                .subscribe(LoginRequestSubscriber(broker))
+        )
+        compositeDisposable.add(
+            RxBus.getInstance().toObservable(lifecycleOwner, AckAuthLoginCredentialEvent::class.java)!!
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .subscribe(LoginResponseSubscriber.INSTANCE)
+        )
+        v_2.a(compositeDisposable, model.autoDisposable)
+        // A second acknowledgement subscription drives LoginStateObserver2, separately from the
+        // broker's response subscriber.
+        val ackDisposable = RxBus.getInstance()
+            .toObservable(model.lifecycleOwner, AckAuthLoginCredentialEvent::class.java)!!
+            .toFlowable(BackpressureStrategy.BUFFER)
+            .subscribe(LoginStateObserver2(model))
+        v_2.a(ackDisposable, model.autoDisposable)
+        RxBus.getInstance().toObservable(model.lifecycleOwner, InvalidCredentialEvent::class.java)!!
+            .subscribe(LogoutObserver.INSTANCE)
+
+        with(mViewModel) {
+            // With Play services, the token comes from Firebase and the device id from the
+            // advertising id. Without them, the stored token and PushInitializer's token are used
+            // instead.
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) == ConnectionResult.SUCCESS) {
+                FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(
+                    TaskExecutors.MAIN_THREAD, FcmTokenListener(this)
+                )
+
+                // The advertising id lookup blocks, so it runs on IO. deviceId stays null until it
+                // finishes.
+                viewModelScope.launch(Dispatchers.IO) { deviceId = getAdId() }
+                FirebaseMessaging.getInstance().subscribeToTopic(mContext.getString(R.string.topic))
+                    .addOnCompleteListener(
+                        TaskExecutors.MAIN_THREAD, LoginSuccessListener(this)
+                    )
+            } else {
+                PushInitializer(mContext, null)
+                if (DataStore.instance == null) {
+                    DataStore.instance = DataStore(mContext)
+                }
+                storedToken = (DataStore.instance as DataStore).notificationToken
+                deviceId = PushInitializer.token.toString()
+            }
+        }
+
+        // Observed with the view lifecycle owner, so updates stop once the view is destroyed.
+        mViewModel.uiState.observe(viewLifecycleOwner, LoginStateObserver(this))
+    }
+
+    override fun initData() { }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleUiState(fragment: LoginFragment, it: LoginUIState) {
+            when (it) {
+
+                is SuccessLoginState -> fragment.apply {
+                    hideProgress()
+                    // Results are stored before launching home, and HomeActivityHost clears them
+                    // on its first pause.
+                    AppState.defaultMessage = it.mailBox
+                    AppState.mailBox = it.recentTransactions
+                    HomeActivityHost.launch(requireActivity())
+                }
+
+                is LoadingState -> {
+                    fragment.showProgress()
+                }
+
+                is ErrorState -> fragment.apply {
+                    hideProgress()
+                    showError()
+                }
+
+                is ServerOfflineState -> fragment.apply {
+                    hideProgress()
+                    requireActivity().let { mActivity ->
+                        var msg: String =
+                            getString(R.string.went_wrong) + " " + it.errorMsg + " is required"
+                        val toastView: View =
+                            mActivity.layoutInflater.inflate(CoreR.layout.custom_toast, null)
+                        val customToast = Toast(mActivity.applicationContext)
+                        customToast.view = toastView
+                        toastView.findViewById<TextView>(CoreR.id.customToastText).text = msg
+                        customToast.duration = Toast.LENGTH_LONG
+                        customToast.show()
+                    }
+                }
+
+
+                is LoginIdleState -> fragment.apply {
+                    // Posted so it runs on the main thread after the current work. Nothing happens
+                    // if the view is already gone.
+                    view?.post(ForgotPasswordNavigator(fragment))
+                }
+                is LoginFailedState -> fragment.apply {
+                    hideProgress()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenmelin.profile.views.quavalia
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zenmelin.base.viewmodel.BaseViewModel
+
+class QuavaLiaDetailViewModel(val context: Context) : BaseViewModel() {
+
+    /**
+     * Plain MutableLiveData, so a re-subscribing observer receives the latest state again.
+     */
+    val mutableUiState = MutableLiveData<QuavaLiaUIState>()
+    val uiState: LiveData<QuavaLiaUIState> = mutableUiState
+}

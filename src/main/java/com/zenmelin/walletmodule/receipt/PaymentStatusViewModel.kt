@@ -1,0 +1,14 @@
+package com.zenmelin.walletmodule.receipt
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.livedata.SingleLiveEvent
+import com.zenmelin.core.ui.MerchantViewModel
+
+class PaymentStatusViewModel(context: Context) : MerchantViewModel(context) {
+    /**
+     * One-shot receipt events, exposed read-only through receiptStateData.
+     */
+    val _receiptState = SingleLiveEvent<ReceiptUIState>()
+    val receiptStateData: LiveData<ReceiptUIState> = _receiptState
+}

@@ -1,0 +1,194 @@
+package com.zenmelin.walletmodule.wallet
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
+import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
+import com.zenmelin.apisdk.repository.data.remote.model.Outlet
+import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
+import com.zenmelin.apisdk.utils.rxbus.RxBus
+import com.zenmelin.base.event.addTo
+import com.zenmelin.base.viewmodel.BaseViewModel
+import app.livedata.SingleLiveEvent
+import com.zenmelin.core.data.DataStore
+import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.events.AckGetLandingHomeEvent
+import app.events.GetLandingHomeEvent
+import com.zenmelin.core.model.RspType
+import app.model.Scope
+import app.glide.NetworkUtils
+import com.google.gson.Gson
+import io.reactivex.BackpressureStrategy
+import java.text.DecimalFormat
+import kotlin.math.abs
+
+/**
+ * Requests landing-home wallet data over RxBus and exposes the replies as UI states.
+ */
+class WalletViewModel(context: Context) : BaseViewModel() {
+
+    private val appContext = context
+
+    private val uiState = SingleLiveEvent<WalletUIState>()
+    val uiStateLive = uiState as LiveData<WalletUIState>
+    var hasApiError = false
+    var pendingRefresh = false
+    val statementLimit = 30
+    var isLoadingState = MutableLiveData(false)
+    var title: MutableLiveData<String>? = MutableLiveData("")
+    val isBoosterAccount = MutableLiveData(true)
+    val pageSize = 25
+    var pendingCount = MutableLiveData(0)
+    var transactionCount: MutableLiveData<Int>? = MutableLiveData(0)
+    val merchantTransactionItems = ArrayList<MiniStatementInfo>()
+    var refreshing = MutableLiveData(false)
+    val merchantInfo = MerchantInfo()
+
+    /**
+     * format the amount field correctly
+     **/
+    fun formatAmount(item: MiniStatementInfo): String {
+
+        // The result is the sign, then the currency, then the number. -1234.5 gives "-" + currency
+        // + "1,234.50". Any value whose text contains a 0, such as 1000.0, skips grouping and
+        // gives "1000.00".
+        return "${
+            if (item.amount != null) {
+                if (item.amount?.let { it < 0 } == true) {
+                    "-"
+                } else {
+                    ""
+                }
+            } else {
+                null
+            }
+        }" +
+                "${item.currencyType}" +
+                "${
+                    if (item.amount != null) {
+                        if (item.amount.toString().contains("0")) {
+                            String.format("%.2f", item.amount)
+                        } else {
+                            DecimalFormat("#,##0.00").format(abs(item.amount ?: 0.00))
+                        }
+                    } else {
+                        null
+                    }
+                }"
+    }
+
+
+    fun refreshWallet() {
+        // validating the network connection
+        if (NetworkUtils.isNetworkAvailable(appContext)) {
+            // After autoDisposable has been disposed, the subscriptions are rebuilt before posting
+            // so the acknowledgement still has a listener.
+            if (autoDisposable.compositeDisposable.isDisposed) {
+                autoDisposable.bindLifecycle(lifecycleOwner.lifecycle)
+                subscribeToEvents()
+            }
+            // The request is tagged with this class's simple name and Scope.CORE. Replies are only
+            // handled when their receiver is Scope.VIEW_MODEL.
+            RxBus.getInstance()
+                .post(GetLandingHomeEvent(WalletViewModel::class.java.simpleName, Scope.CORE))
+        } else {
+            // A missing network reports the same state as a PERMISSION reply.
+            uiState.postValue(ShowPermissionRequest)
+        }
+    }
+
+    // creates the shared DataStore on first use
+    private fun dataStore(): DataStore {
+        if (DataStore.instance == null) {
+            DataStore.instance = DataStore(appContext)
+        }
+        return DataStore.instance as DataStore
+    }
+
+    /**
+     * An outlet without an id is treated as no selection.
+     */
+    fun getSelectedOutlet(): Outlet? {
+        val outlet =
+            if (dataStore().selectedOutlet != null && dataStore().selectedOutlet?.id != null
+            ) {
+                dataStore().selectedOutlet!!
+            } else {
+                null
+            }
+        return outlet
+    }
+
+    /**
+     * A null outlet is ignored, so this cannot clear a saved selection. The outlet is stored as
+     * JSON, and apply writes asynchronously.
+     */
+    fun saveSelectedOutlet(outlet: Outlet?) {
+        if (outlet != null) {
+            val preferenceManager = dataStore().encryptedPrefs
+            val editor = preferenceManager.prefs.edit()
+            val gson = Gson()
+            editor.putString("SELECTED_OUTLET", gson.toJson(outlet)).apply()
+        }
+    }
+
+
+    private fun subscribeToEvents() {
+
+        // The shared broker is created on first use, the same way DataStore is.
+        if (CentralizedEventBroker.instance == null) {
+            CentralizedEventBroker.instance = CentralizedEventBroker(appContext)
+        }
+        (CentralizedEventBroker.instance as CentralizedEventBroker).subscribeLandingHomeDataEvents(lifecycleOwner)
+            .addTo(autoDisposable)
+
+        // subscription to ack get landing home data event
+        RxBus.getInstance()
+            .toObservable(lifecycleOwner, AckGetLandingHomeEvent::class.java)!!
+            .toFlowable(BackpressureStrategy.BUFFER)
+            .subscribe {
+                if (it.receiver == Scope.VIEW_MODEL) {
+                    when (it.response.type) {
+                        RspType.SUCCESS -> {
+                            val mResponse = it.response.data as MerchantInfo
+                            uiState.postValue(ShowLandingHomeData(mResponse))
+                            val recentTransactions = mResponse.recentTransactions
+                            if (recentTransactions != null) {
+                                // A null list keeps the previous count.
+                                transactionCount?.postValue(recentTransactions.size)
+                            }
+                        }
+                        RspType.PROGRESS -> {
+                            val mErrorResponse = it.response.data as APIErrorResponse
+                            uiState.postValue(ShowProgress)
+                            // A PROGRESS reply also marks hasApiError.
+                            hasApiError = true
+                        }
+                        RspType.TIMEOUT -> {
+                            val mResponse = it.response.data as APIErrorResponse
+                            // A timeout without a message posts null as the state.
+                            uiState.postValue(mResponse.message?.let { message -> Timeout(message) })
+                        }
+                        RspType.ERROR -> {
+                            uiState.postValue(ShowDefaultState)
+                        }
+                        RspType.PERMISSION -> {
+                            uiState.postValue(ShowPermissionRequest)
+                        }
+                    }
+
+                }
+            }.addTo(autoDisposable)
+
+
+    }
+
+
+    /**
+     * postValue allows calls from background threads.
+     */
+    fun setTitle(text: String) {
+        title?.postValue(text)
+    }
+}

@@ -1,0 +1,19 @@
+package galvetro
+
+/**
+ * CalendarPickerDrawerModal
+ * calendarPickerImplementation
+ * @property titleTop headerTitle
+ * @property titleBig bodyTitle
+ * @property description bodyDescription
+ * @property minDate minimum date
+ * @property maxDate maximum date
+ * @constructor CalendarPickerDrawerModal
+ */
+data class CalendarPickerDrawerModal (
+    var titleTop: String,
+    var titleBig: String? = null,
+    var description: String? = null,
+    var minDate : Long? = null,
+    var maxDate : Long? = null
+)

@@ -1,0 +1,6 @@
+package profile.aboutboost.state
+
+/**
+ * Singleton, so every loading emission is the same instance.
+ */
+object AboutBoostLoadingState: AboutBoostState()

@@ -1,0 +1,6 @@
+package quavalia.views
+
+/**
+ * Carries no data; as an object it compares by identity.
+ */
+object EmptyState: QuavaLiaState()

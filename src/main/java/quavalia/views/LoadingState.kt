@@ -1,0 +1,6 @@
+package quavalia.views
+
+/**
+ * Carries no data; as an object, one shared instance is posted.
+ */
+object LoadingState: QuavaLiaState()

@@ -1,0 +1,6 @@
+package quavalia.views
+
+/**
+ * Singleton posted for RETRY responses.
+ */
+object QuavaLiaNoneState : QuavaLiaState()
