@@ -294,7 +294,7 @@ class BoostAPISdkBuilder(val mContext: Context) {
      * validation happens in this method.
      */
     fun getDownloadSettlement(isCsv: Boolean, startDate: String,
-        endDate: String, downloadSettlementUseCase: DownloadSettlementUseCase.DownloadSettlementUseCase) =
+        endDate: String, downloadSettlementUseCase: DownloadSettlementUseCase.DownloadSettlementUseCaseResult) =
         DownloadSettlementInteractor.getInstance(mContext)!!.getDownloadSettlement(isCsv, startDate,
             endDate, downloadSettlementUseCase)
 

@@ -11,17 +11,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u.k.d;
-
-public class DataBinderMapperImpl extends d {
+import androidx.databinding.DataBinderMapper;
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Empty table: get() returns 0 for every id, so the tag checks below never run and both
    * getDataBinder methods return null.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
   @Override
-  public List<d> collectDependencies() {
-    ArrayList<d> result = new ArrayList<d>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Exactly one dependent mapper, so the list is sized 1.
     result.add(new u.k.p.a.a());
     return result;

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Generic version of base use case
  */
-abstract class BaseUseCase<T>(
+abstract class BaseUseCase<T : Any>(
     private val subscribeOn: Scheduler = Schedulers.io(),
     private val observeOn: Scheduler = Schedulers.io()
 ) {
@@ -49,7 +49,7 @@ abstract class BaseUseCase<T>(
     /**
      * Applies schedulers for the current use case.
      */
-    private fun <X> applySchedulers() = ObservableTransformer<X, X> { upstream ->
+    private fun <X : Any> applySchedulers() = ObservableTransformer<X, X> { upstream ->
         upstream.subscribeOn(subscribeOn)
             .observeOn(observeOn)
     }

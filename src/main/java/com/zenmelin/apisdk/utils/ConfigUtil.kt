@@ -1,13 +1,13 @@
 package com.zenmelin.apisdk.utils
 
-import b0.b.c.a.b
-import b0.b.g.a
+import org.jasypt.encryption.pbe.StandardPBEStringEncryptor
+import org.jasypt.properties.EncryptableProperties
 import java.io.IOException
 import java.io.InputStream
 
 class ConfigUtil {
 
-    private var properties: a? = null
+    private var properties: EncryptableProperties? = null
 
     companion object {
         @Volatile private var INSTANCE: ConfigUtil? = null
@@ -45,23 +45,12 @@ class ConfigUtil {
 
     @Throws(IOException::class)
     fun init(encryptionKey: String, propertiesFile: InputStream) {
-        val config = b()
+        val config = StandardPBEStringEncryptor()
         // properties is set before load runs, so if load throws, later calls no longer report null
         // properties.
-        properties = b0.b.g.a(config)
+        properties = EncryptableProperties(config)
         // Set the decryption password on the encryptor, replacing any previous one
-        val encryptor = config.e
-        synchronized(encryptor) {
-            b0.b.a.a.d(encryptionKey, "Password cannot be set empty")
-            if (encryptor.r) {
-                throw b0.b.d.a()
-            }
-            if (encryptor.d != null) {
-                b0.b.c.a.a.b(encryptor.d)
-            }
-            encryptor.d = encryptionKey.toCharArray()
-            encryptor.l = true
-        }
+        config.setPassword(encryptionKey)
         // The password is applied before this load reads the file.
         properties!!.load(propertiesFile)
     }

@@ -7,10 +7,9 @@ import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 class DeeplinkQrUseCase(merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<DeeplinkMessage>>() {
     /**
      * Empty until execute; buildUseCaseObservable sends whatever map is stored here when the
@@ -22,7 +21,7 @@ class DeeplinkQrUseCase(merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<Deep
     /**
      * Builds the stream that posts the deeplink generation request.
      */
-    override fun buildUseCaseObservable(): f_2<ApiResponse<DeeplinkMessage>> {
+    override fun buildUseCaseObservable(): Observable<ApiResponse<DeeplinkMessage>> {
         return this.merchantAPI.postGenerateLink(requestParams)
     }
 
@@ -33,7 +32,7 @@ class DeeplinkQrUseCase(merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<Deep
      * @param requestParams Request body sent to the deeplink generation endpoint.
      * @param disposableObserver Observer that receives the result.
      */
-    fun <O> execute(requestParams: Map<String, Any?>, disposableObserver: O) where O : b, O : k<ApiResponse<DeeplinkMessage>> {
+    fun <O> execute(requestParams: Map<String, Any?>, disposableObserver: O) where O : Disposable, O : Observer<ApiResponse<DeeplinkMessage>> {
         // Stored before super.execute so the built request carries these params.
         this.requestParams = requestParams
         super.execute(disposableObserver)

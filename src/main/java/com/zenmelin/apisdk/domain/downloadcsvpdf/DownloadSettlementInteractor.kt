@@ -2,16 +2,14 @@ package com.zenmelin.apisdk.domain.downloadcsvpdf
 
 import android.content.Context
 
-import c0.c0_2
-
+import retrofit2.Response
 import com.zenmelin.apisdk.domain.BaseUseCaseSubscriber
 import com.zenmelin.apisdk.repository.data.remote.RetrofitService
 import com.zenmelin.apisdk.repository.data.remote.api.MerchantAPI
 import com.zenmelin.apisdk.repository.data.remote.errorhandling.RetrofitException
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 
-import z.m0
-
+import okhttp3.ResponseBody
 class DownloadSettlementInteractor(context: Context) {
     val mContext: Context = context
     /**
@@ -38,14 +36,14 @@ class DownloadSettlementInteractor(context: Context) {
 
 
     /**
-     * Passes each c0_2<m0> item from the use case to the callback unchanged.
+     * Passes each Response<ResponseBody> item from the use case to the callback unchanged.
      */
-    inner class DownloadSettlementSubscriber(context: Context) : BaseUseCaseSubscriber<c0_2<m0>>(context) {
+    inner class DownloadSettlementSubscriber(context: Context) : BaseUseCaseSubscriber<Response<ResponseBody>>(context) {
         override fun onStart() {
             downloadSettlementUseCaseResult.onStart()
         }
 
-        override fun onNext(t: c0_2<m0>) {
+        override fun onNext(t: Response<ResponseBody>) {
             downloadSettlementUseCaseResult.onSuccess(t)
         }
 

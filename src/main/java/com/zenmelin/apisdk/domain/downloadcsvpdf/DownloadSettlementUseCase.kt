@@ -1,18 +1,15 @@
 package com.zenmelin.apisdk.domain.downloadcsvpdf
 
-import c0.c0_2
-
+import retrofit2.Response
 import com.zenmelin.apisdk.domain.BaseUseCase
 import com.zenmelin.apisdk.repository.data.remote.api.MerchantAPI
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
-import z.m0
-
-class DownloadSettlementUseCase(merchantAPI: MerchantAPI) : BaseUseCase<c0_2<m0>>() {
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import okhttp3.ResponseBody
+class DownloadSettlementUseCase(merchantAPI: MerchantAPI) : BaseUseCase<Response<ResponseBody>>() {
     /**
      * Placeholders until execute sets them; buildUseCaseObservable reads these fields, not
      * arguments.
@@ -26,7 +23,7 @@ class DownloadSettlementUseCase(merchantAPI: MerchantAPI) : BaseUseCase<c0_2<m0>
     /**
      * Builds the stream used when executing the current [BaseUseCase].
      */
-    override fun buildUseCaseObservable(): f_2<c0_2<m0>> {
+    override fun buildUseCaseObservable(): Observable<Response<ResponseBody>> {
         return this.merchantAPI.getDownloadSettlement(isCsv,startDate,endDate)
     }
 
@@ -38,7 +35,7 @@ class DownloadSettlementUseCase(merchantAPI: MerchantAPI) : BaseUseCase<c0_2<m0>
      * @param endDate End of the settlement date range.
      * @param disposableObserver Observer that receives the result.
      */
-    fun <O> execute(isCsv: Boolean, startDate: String, endDate: String, disposableObserver: O) where O : b, O : k<c0_2<m0>> {
+    fun <O> execute(isCsv: Boolean, startDate: String, endDate: String, disposableObserver: O) where O : Disposable, O : Observer<Response<ResponseBody>> {
         // All three are assigned before super.execute, which builds the request from them.
         this.isCsv = isCsv
         this.startDate = startDate
@@ -48,10 +45,10 @@ class DownloadSettlementUseCase(merchantAPI: MerchantAPI) : BaseUseCase<c0_2<m0>
 
 
     /**
-     * onSuccess receives the c0_2<m0> item unchanged; onError receives a built APIErrorResponse.
+     * onSuccess receives the Response<ResponseBody> item unchanged; onError receives a built APIErrorResponse.
      */
     interface DownloadSettlementUseCaseResult {
-        fun onSuccess(response: c0_2<m0>)
+        fun onSuccess(response: Response<ResponseBody>)
         fun onError(error: Throwable?, errorResponse: APIErrorResponse)
         fun onStart()
     }

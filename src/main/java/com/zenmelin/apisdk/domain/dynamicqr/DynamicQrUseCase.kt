@@ -6,15 +6,14 @@ import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
 import com.zenmelin.apisdk.repository.data.remote.model.QrCode
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 class DynamicQrUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<QrCode>>() {
 
     var requestParams:Map<String, Any?> = HashMap()
 
-    override fun buildUseCaseObservable(): f_2<ApiResponse<QrCode>> {
+    override fun buildUseCaseObservable(): Observable<ApiResponse<QrCode>> {
         return merchantAPI.postDynamicQR(requestParams)
     }
 
@@ -22,7 +21,7 @@ class DynamicQrUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiRe
      * requestParams is stored first because buildUseCaseObservable posts it. Each call replaces
      * the previous parameters.
      */
-    fun <O> execute(requestParams:Map<String, Any?>, disposableObserver: O) where O : b, O : k<ApiResponse<QrCode>>{
+    fun <O> execute(requestParams:Map<String, Any?>, disposableObserver: O) where O : Disposable, O : Observer<ApiResponse<QrCode>>{
         this.requestParams = requestParams
         super.execute(disposableObserver)
     }

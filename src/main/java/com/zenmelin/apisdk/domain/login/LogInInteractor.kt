@@ -89,7 +89,7 @@ class LogInInteractor constructor(context: Context) {
             // nothing is saved when the token is null.
             loginUseCaseResult.onSuccess(t)
 
-            t.response.sessionToken?.let { sessionToken ->
+            t.response?.sessionToken?.let { sessionToken ->
                 SessionManager.getInstance(mContext).saveSessionToken(sessionToken) }
             }
 

@@ -7,10 +7,9 @@ import com.zenmelin.apisdk.repository.data.remote.model.QrCode
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 class StaticQrUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<QrCode>>() {
 
     /**
@@ -19,11 +18,11 @@ class StaticQrUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiRes
      */
     var requestParams: Long = 0
 
-    override fun buildUseCaseObservable(): f_2<ApiResponse<QrCode>> {
+    override fun buildUseCaseObservable(): Observable<ApiResponse<QrCode>> {
         return merchantAPI.getStaticQR(requestParams)
     }
 
-    fun <O> execute(requestParams: Long, observer: O) where O : b, O : k<ApiResponse<QrCode>> {
+    fun <O> execute(requestParams: Long, observer: O) where O : Disposable, O : Observer<ApiResponse<QrCode>> {
         // Stored before super.execute so the QR request is built with this value and not the
         // previous one.
         this.requestParams = requestParams

@@ -6,21 +6,20 @@ import com.zenmelin.apisdk.repository.data.remote.model.QuavaLia
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 
 class GetQuavaLiaInteractorUseCase(private val merchantAPI: MerchantAPI): BaseUseCase<ArrayList<QuavaLia>>() {
     /**
      * The request takes no parameters, so every execution makes the same call.
      */
-    override fun buildUseCaseObservable(): f_2<ArrayList<QuavaLia>>? {
+    override fun buildUseCaseObservable(): Observable<ArrayList<QuavaLia>> {
         return merchantAPI.getQuavaLia()
     }
 
-    fun <O> execute(requestParams: Map<String, Any>, disposableObserver: O) where O : b, O : k<ArrayList<QuavaLia>> {
+    fun <O> execute(requestParams: Map<String, Any>, disposableObserver: O) where O : Disposable, O : Observer<ArrayList<QuavaLia>> {
         super.execute(disposableObserver)
     }
 

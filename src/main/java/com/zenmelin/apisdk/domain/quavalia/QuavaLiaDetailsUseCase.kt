@@ -6,21 +6,20 @@ import com.zenmelin.apisdk.repository.data.remote.model.QuavaLiaDetails
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 class QuavaLiaDetailsUseCase(private val merchantAPI: MerchantAPI): BaseUseCase<ApiResponse<QuavaLiaDetails>>() {
     /**
      * Empty until execute assigns it.
      */
     var mailboxId = ""
 
-    override fun buildUseCaseObservable(): f_2<ApiResponse<QuavaLiaDetails>>? {
+    override fun buildUseCaseObservable(): Observable<ApiResponse<QuavaLiaDetails>> {
         return merchantAPI.getEmailDetails(mailboxId)
     }
 
-    fun <O> execute(mailboxId: String, disposableObserver: O) where O : b, O : k<ApiResponse<QuavaLiaDetails>> {
+    fun <O> execute(mailboxId: String, disposableObserver: O) where O : Disposable, O : Observer<ApiResponse<QuavaLiaDetails>> {
         // buildUseCaseObservable reads this field, so it is assigned before super.execute.
         this.mailboxId = mailboxId
         super.execute(disposableObserver)

@@ -5,28 +5,27 @@ import com.zenmelin.apisdk.repository.data.remote.api.MerchantAPI
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 /**
  * The interactor builds a new use case for each request, so requestParams is never shared between
  * calls.
  */
-class UpdateProfileUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<Any>?>() {
+class UpdateProfileUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<Any>>() {
 
     /**
      * Holds an empty map until execute supplies the request body.
      */
     var requestParams: Map<String, Any?> = HashMap()
 
-    override fun buildUseCaseObservable(): f_2<ApiResponse<Any>> {
+    override fun buildUseCaseObservable(): Observable<ApiResponse<Any>> {
         return merchantAPI.updateProfile(requestParams)
     }
 
-    fun <O : b> execute(
+    fun <O : Disposable> execute(
             requestParams: Map<String, Any?>, disposableObserver: O
-    ) where O : k<ApiResponse<Any>?> {
+    ) where O : Observer<ApiResponse<Any>> {
         // buildUseCaseObservable sends whatever this field holds, so it is assigned before
         // super.execute starts the request.
         this.requestParams = requestParams

@@ -5,25 +5,24 @@ import com.zenmelin.apisdk.repository.data.remote.api.MerchantAPI
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 /**
  * The interactor builds a new instance per verifyPassword call, so requestParams is never shared
  * between calls.
  */
-class VerifyPasswordUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<Any>?>() {
+class VerifyPasswordUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<Any>>() {
 
     var requestParams: Map<String, Any?> = HashMap()
 
-    override fun buildUseCaseObservable(): f_2<ApiResponse<Any>> {
+    override fun buildUseCaseObservable(): Observable<ApiResponse<Any>> {
         return merchantAPI.postVerifyPassword(requestParams)
     }
 
-    fun <O : b> execute(
+    fun <O : Disposable> execute(
             requestParams: Map<String, Any?>, disposableObserver: O
-    ) where O : k<ApiResponse<Any>?> {
+    ) where O : Observer<ApiResponse<Any>> {
         // Assigned first because buildUseCaseObservable posts whatever this field holds.
         this.requestParams = requestParams
         super.execute(disposableObserver)

@@ -5,10 +5,9 @@ import com.zenmelin.apisdk.repository.data.remote.api.MerchantAPI
 import com.zenmelin.apisdk.repository.data.remote.model.VoidTransactionRecord
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 class VoidTransactionInteractorUseCase(private val merchantAPI: MerchantAPI) :
     BaseUseCase<VoidTransactionRecord>() {
     /**
@@ -20,14 +19,14 @@ class VoidTransactionInteractorUseCase(private val merchantAPI: MerchantAPI) :
         requestParams = HashMap()
     }
 
-    override fun buildUseCaseObservable(): f_2<VoidTransactionRecord> {
+    override fun buildUseCaseObservable(): Observable<VoidTransactionRecord> {
         return merchantAPI.postVoidTransaction(requestParams)
     }
 
     fun <O> execute(
         requestParams: Map<String, Any?>,
         disposableObserver: O
-    ) where O : b, O : k<VoidTransactionRecord> {
+    ) where O : Disposable, O : Observer<VoidTransactionRecord> {
         // Assigned before super.execute because buildUseCaseObservable posts whatever map is held
         // here.
         this.requestParams = requestParams

@@ -7,10 +7,9 @@ import com.zenmelin.apisdk.repository.data.remote.model.WalletLimit
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
-import x.a.b.a.f_2
-import x.a.b.a.k
-import x.a.b.b.b
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Fetches the wallet limit with no request body. The whole ApiResponse envelope is passed on, not
  * just its data.
@@ -18,14 +17,14 @@ import x.a.b.b.b
 class WalletLimitUseCase(private val merchantAPI: MerchantAPI) :
     BaseUseCase<ApiResponse<DataWalletLimit>>() {
 
-    override fun buildUseCaseObservable(): f_2<ApiResponse<DataWalletLimit>> {
+    override fun buildUseCaseObservable(): Observable<ApiResponse<DataWalletLimit>> {
         return merchantAPI.getWalletLimit()
     }
 
     fun <O> execute(
         requestParams: Map<String, Any>,
         disposableObserver: O
-    ) where O : b, O : k<ApiResponse<DataWalletLimit>> {
+    ) where O : Disposable, O : Observer<ApiResponse<DataWalletLimit>> {
         super.execute(disposableObserver)
     }
 

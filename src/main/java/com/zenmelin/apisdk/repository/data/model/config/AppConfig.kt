@@ -1,7 +1,7 @@
 package com.zenmelin.apisdk.repository.data.model.config
 
 import android.os.Parcelable
-import f.f.d.t.b
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -11,12 +11,12 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class AppConfig(
-    @b("_id")
+    @SerializedName("_id")
     val id: String,
-    @b("buildInfo")
+    @SerializedName("buildInfo")
     val buildInfo: BuildInfo,
-    @b("announcement")
+    @SerializedName("announcement")
     val featureAnnouncement: List<FeatureAnnouncement>,
-    @b("featureToggle")
+    @SerializedName("featureToggle")
     val featureToggle: FeatureToggle
 ) : Parcelable

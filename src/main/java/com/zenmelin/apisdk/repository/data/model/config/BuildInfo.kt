@@ -1,7 +1,7 @@
 package com.zenmelin.apisdk.repository.data.model.config
 
 import android.os.Parcelable
-import f.f.d.t.b
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -15,14 +15,14 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class BuildInfo(
-    @b("android")
+    @SerializedName("android")
     val minSupportBuildNumber: Int = -1,
-    @b("androidLatestBuild")
+    @SerializedName("androidLatestBuild")
     val latestBuildNumber: Int = -1,
-    @b("messageTitle")
+    @SerializedName("messageTitle")
     val messageTitle: String = "",
-    @b("messageSubTitle")
+    @SerializedName("messageSubTitle")
     val messageSubTitle: String = "",
-    @b("messageText")
+    @SerializedName("messageText")
     val messageText: String = ""
 ) : Parcelable

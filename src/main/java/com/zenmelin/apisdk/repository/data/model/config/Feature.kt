@@ -1,7 +1,7 @@
 package com.zenmelin.apisdk.repository.data.model.config
 
 import android.os.Parcelable
-import f.f.d.t.b
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -14,12 +14,12 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Feature(
-    @b("name")
+    @SerializedName("name")
     val name: String = "",
-    @b("description")
+    @SerializedName("description")
     val description: String = "",
-    @b("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @b("strategies")
+    @SerializedName("strategies")
     val strategies: List<FeatureStrategy>
 ) : Parcelable

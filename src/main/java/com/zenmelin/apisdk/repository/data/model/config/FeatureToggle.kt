@@ -1,5 +1,6 @@
 package com.zenmelin.apisdk.repository.data.model.config
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -28,7 +29,7 @@ data class FeatureToggle(
             // capacity.
             val featureSize = parcel.readInt()
             val features: ArrayList<Feature> = ArrayList(featureSize)
-            (0 until featureSize).forEach { _ -> features.add(Feature.CREATOR.createFromParcel(parcel) as Feature)}
+            (0 until featureSize).forEach { _ -> features.add(parcelableCreator<Feature>().createFromParcel(parcel))}
             return FeatureToggle(version, features)
         }
 

@@ -1,5 +1,6 @@
 package com.zenmelin.apisdk.repository.data.remote.model
 
+import androidx.databinding.BaseObservable
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
@@ -15,4 +16,4 @@ data class BalanceInfo(
     @SerializedName("outlet")
     var outlet: MutableList<Outlet>? = mutableListOf()
 
-): u.k.a(), Parcelable
+): BaseObservable(), Parcelable

@@ -3,25 +3,24 @@ package com.zenmelin.apisdk.repository.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import f.f.d.t.b
-
+import com.google.gson.annotations.SerializedName
 data class ComponentContent(
-    @field:b("sortOrder")
+    @field:SerializedName("sortOrder")
     val sortOrder: String? = null,
 
-    @field:b("componentType")
+    @field:SerializedName("componentType")
     var componentType: String? = null,
 
-    @field:b("content")
+    @field:SerializedName("content")
     var content: String? = null,
 
-    @field:b("uploadedFile")
+    @field:SerializedName("uploadedFile")
     var uploadedFile: UploadedFile? = UploadedFile(),
 
-    @field:b("thumbnailFile")
+    @field:SerializedName("thumbnailFile")
     var thumbnailFile: ThumbnailFile? = ThumbnailFile(),
 
-    @field:b("caption")
+    @field:SerializedName("caption")
     var caption: String? = null
 
 ): Parcelable {

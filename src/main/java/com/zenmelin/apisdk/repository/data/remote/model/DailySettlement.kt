@@ -3,25 +3,24 @@ package com.zenmelin.apisdk.repository.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import f.f.d.t.b
-
+import com.google.gson.annotations.SerializedName
 data class DailySettlement(
-    @field:b("header")
+    @field:SerializedName("header")
     val dailySettlementHeader: DailySettlementHeader?,
 
-    @field:b("records")
+    @field:SerializedName("records")
     var dailySettlementHistoryList: List<DailySettlementHistory>? = arrayListOf(),
 
-    @field:b("totalTrx")
+    @field:SerializedName("totalTrx")
     var totalTrx: Int? = 0,
 
-    @field:b("totPages")
+    @field:SerializedName("totPages")
     var totPages: Int? = 0,
 
-    @field:b("totalReceivedCount")
+    @field:SerializedName("totalReceivedCount")
     var totalReceivedCount: Int? = 0,
 
-    @field:b("totalVoidCount")
+    @field:SerializedName("totalVoidCount")
     var totalVoidCount: Int? = 0
 ): Parcelable {
 

@@ -3,12 +3,11 @@ package com.zenmelin.apisdk.repository.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import u.k.a
-
+import androidx.databinding.BaseObservable
 data class DataWalletLimit(
     @SerializedName("data")
     var data: WalletLimit? = WalletLimit()
-) : a(), Parcelable {
+) : BaseObservable(), Parcelable {
 
     /**
      * WalletLimit writes its own fields inline after the flag. createFromParcel must read them at

@@ -3,10 +3,9 @@ package com.zenmelin.apisdk.repository.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import u.k.a
-
+import androidx.databinding.BaseObservable
 data class DeeplinkMessage(@SerializedName("deepLinkMessage") var deepLinkMessage: String? = null) :
-    a(), Parcelable {
+    BaseObservable(), Parcelable {
 
     /**
      * The parcel holds one nullable string; writeString and readString carry null through as null.

@@ -3,7 +3,7 @@ package com.zenmelin.apisdk.repository.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import common.model.BaseModel
+import androidx.databinding.BaseObservable
 
 data class MerchantInfo(
 
@@ -46,7 +46,7 @@ data class MerchantInfo(
     var receivedPayment: Boolean? = false,
     var voidPayment: Boolean? = false
 
-) : BaseModel(), android.os.Parcelable {
+) : BaseObservable(), android.os.Parcelable {
 
     // Copies values from the given profile into the flat fields. The merchantProfile property is
     // not touched, so the two can disagree until this is called. Null values in the argument

@@ -1,31 +1,31 @@
 package com.zenmelin.apisdk.repository.data.remote.model
 
+import androidx.databinding.BaseObservable
 import android.os.Parcel
 import android.os.Parcelable
-import f.f.d.t.b
-
+import com.google.gson.annotations.SerializedName
 data class MerchantProfile(
-    @b("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @b("objectId")
+    @SerializedName("objectId")
     var objectId: String? = null,
-    @b("merchantIdentifier")
+    @SerializedName("merchantIdentifier")
     var merchantIdentifier: String? = null,
-    @b("merchantCategoryName")
+    @SerializedName("merchantCategoryName")
     var merchantCategoryName: String? = null,
-    @b("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b("currencyType")
+    @SerializedName("currencyType")
     var currencyType: String? = null,
-    @b("walletValue")
+    @SerializedName("walletValue")
     var walletValue: Double? = null,
-    @b("totalTransactions")
+    @SerializedName("totalTransactions")
     var totalTransactions: Int? = null,
-    @b("lastUpdated")
+    @SerializedName("lastUpdated")
     var lastUpdated: String? = null,
-    @b("walletLimit")
+    @SerializedName("walletLimit")
     var walletLimit: Double? = null
-) : u.k.a(), Parcelable {
+) : BaseObservable(), Parcelable {
 
     /**
      * Reads are positional, so each one must match writeToParcel's order and encoding, or every

@@ -3,7 +3,7 @@ package com.zenmelin.apisdk.repository.data.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import base.model.BaseModel
+import androidx.databinding.BaseObservable
 
 import com.google.gson.annotations.SerializedName
 
@@ -18,7 +18,7 @@ data class MiniStatementRecords(
     var totalTrx: Int? = null,
     @SerializedName("totPages")
     var totPages: Int? = null
-) : Parcelable, BaseModel() {
+) : Parcelable, BaseObservable() {
 
     override fun describeContents(): Int {
         return 0

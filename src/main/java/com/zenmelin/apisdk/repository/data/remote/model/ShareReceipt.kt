@@ -1,5 +1,6 @@
 package com.zenmelin.apisdk.repository.data.remote.model
 
+import androidx.databinding.BaseObservable
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -11,7 +12,7 @@ data class ShareReceipt(
     var mimeType: String? = "",
     @SerializedName("base64Data")
     var base64Data: String? = ""
-) : u.k.a(), Parcelable {
+) : BaseObservable(), Parcelable {
 
     /**
      * Fields are read in the order writeToParcel writes them. A null written here comes back as

@@ -1,5 +1,6 @@
 package com.zenmelin.apisdk.repository.data.remote.model
 
+import androidx.databinding.BaseObservable
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -8,7 +9,7 @@ data class WalletLimit(
     @SerializedName("walletBalance") var walletBalance: Double? = null,
     @SerializedName("percentage") var percentage: Double? = null,
     @SerializedName("walletLimit") var walletLimit: Double? = null
-) : u.k.a(), Parcelable {
+) : BaseObservable(), Parcelable {
     override fun describeContents(): Int {
         return 0
     }

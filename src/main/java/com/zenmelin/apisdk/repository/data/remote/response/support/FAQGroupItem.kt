@@ -2,8 +2,7 @@ package com.zenmelin.apisdk.repository.data.remote.response.support
 
 import android.os.Parcel
 import android.os.Parcelable
-import u.k.a
-
+import androidx.databinding.BaseObservable
 /**
  * The parcel layout is: flag and expand, flag and id, name, then flag, count and childItems. The
  * constructor and writeToParcel must keep this order.
@@ -17,9 +16,9 @@ data class FAQGroupItem(
     var name: String? = null,
 
     var childItems: ArrayList<FAQItem>? = ArrayList()
-) : a(), Parcelable {
+) : BaseObservable(), Parcelable {
 
-    // Nullable values are preceded by a presence flag (1 = present, 0 = null)
+    // Nullable values are preceded by BaseObservable presence flag (1 = present, 0 = null)
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
             if (parcel.readInt() != 0) parcel.readLong() else null,

@@ -2,11 +2,10 @@ package com.zenmelin.apisdk.repository.data.remote.response.support
 
 import android.os.Parcel
 import android.os.Parcelable
-import u.k.a
-
+import androidx.databinding.BaseObservable
 /**
  * The parcel holds flag and id, then name, then body. The 0L and "" defaults do not apply when
- * unparcelling, so a null id stays null.
+ * unparcelling, so BaseObservable null id stays null.
  */
 data class FAQItem(
 
@@ -15,8 +14,8 @@ data class FAQItem(
     var name: String? = "",
 
     var body: String? = ""
-) : a(), Parcelable {
-    // The id is preceded by a presence flag (1 = present, 0 = null)
+) : BaseObservable(), Parcelable {
+    // The id is preceded by BaseObservable presence flag (1 = present, 0 = null)
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() != 0) parcel.readLong() else null,
             parcel.readString(),

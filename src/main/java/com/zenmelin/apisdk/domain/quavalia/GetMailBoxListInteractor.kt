@@ -1,0 +1,56 @@
+package com.zenmelin.apisdk.domain.quavalia
+
+import android.content.Context
+
+import com.zenmelin.apisdk.domain.BaseUseCaseSubscriber
+import com.zenmelin.apisdk.repository.data.remote.RetrofitService
+import com.zenmelin.apisdk.repository.data.remote.api.MerchantAPI
+import com.zenmelin.apisdk.repository.data.remote.errorhandling.RetrofitException
+import com.zenmelin.apisdk.repository.data.remote.model.QuavaLiaBoxes
+import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
+import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
+
+class GetMailBoxListInteractor(private val mContext: Context) {
+    private lateinit var result: GetMailboxListUseCase.GetMailboxListUseCaseResult
+    var merchantAPI: MerchantAPI = RetrofitService.getInstance(mContext).provideMerchantAPI()
+
+    fun getAllMailBoxList(pageNumber: Int, pageSize: Int, result: GetMailboxListUseCase.GetMailboxListUseCaseResult) {
+        this.result = result
+        GetMailboxListUseCase(merchantAPI).execute(pageNumber, pageSize, Subscriber(mContext))
+    }
+
+    private inner class Subscriber(context: Context): BaseUseCaseSubscriber<ApiResponse<QuavaLiaBoxes>>(context) {
+        override fun onStart() {
+            result.onStart()
+        }
+
+        override fun onNext(t: ApiResponse<QuavaLiaBoxes>) {
+            result.onSuccess(t)
+        }
+
+        override fun onComplete() {
+            super.onComplete()
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+            val retrofitException = RetrofitException.asRetrofitException(e)
+            val errorResponse = APIErrorResponse()
+            errorResponse.statusCode = retrofitException.errorResponse?.statusCode
+            errorResponse.message = retrofitException.errorResponse?.message.toString()
+            result.onError(retrofitException, errorResponse)
+        }
+    }
+
+    companion object {
+        private var instance: GetMailBoxListInteractor? = null
+
+        @Synchronized
+        fun getInstance(mContext: Context): GetMailBoxListInteractor? {
+            if (instance == null) {
+                instance = GetMailBoxListInteractor(mContext)
+            }
+            return instance
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenmelin.apisdk.repository.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+data class QuavaLiaDetails(
+
+    @SerializedName("quavaLia")
+    var quavaLia: BusinessMailsFilterTemplate? = null
+
+)
