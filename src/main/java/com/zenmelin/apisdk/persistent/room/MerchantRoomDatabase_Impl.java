@@ -21,8 +21,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import u.w.i;
-import u.w.r;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete database over six tables. Every DAO is created lazily, and at most one of each exists
@@ -46,10 +50,10 @@ public final class MerchantRoomDatabase_Impl extends MerchantRoomDatabase {
   public volatile FilterSearchMailDao _filterSearchMailDao;
 
   @Override
-  public u.z.a.c createOpenHelper(u.w.c configuration) {
-    final r _openCallback = new r(configuration, new r.a(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(u.z.a.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // userId is a nullable INTEGER primary key, so there is at most one row per userId.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `merchant_info_table` (`sessionToken` TEXT, `email` TEXT, `userId` INTEGER, `firstName` TEXT, `lastName` TEXT, `phoneNo` TEXT, `merchantCategory` INTEGER, `merchantProfileId` INTEGER, `objectId` TEXT, `merchantIdentifier` TEXT, `merchantCategoryName` TEXT, `merchantProfileName` TEXT, `currencyType` TEXT, `walletValue` REAL, `walletLimit` REAL, `totalTransactions` INTEGER, `lastUpdated` TEXT, `viewAllOutlet` INTEGER, `receivedPayment` INTEGER, `voidPayment` INTEGER, PRIMARY KEY(`userId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `outlet_table` (`id` INTEGER, `objectId` TEXT, `outletIdentifier` TEXT, `name` TEXT, `currencyType` TEXT, `walletValue` REAL, `totalTransactions` INTEGER, `lastUpdated` TEXT, PRIMARY KEY(`id`))");
@@ -71,7 +75,7 @@ public final class MerchantRoomDatabase_Impl extends MerchantRoomDatabase {
       }
 
       @Override
-      public void dropAllTables(u.z.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // No table declares a foreign key, so the drop order here, like the delete order in
         // clearAllTables, is free.
         _db.execSQL("DROP TABLE IF EXISTS `merchant_info_table`");
@@ -91,7 +95,7 @@ public final class MerchantRoomDatabase_Impl extends MerchantRoomDatabase {
       }
 
       @Override
-      public void onCreate(u.z.a.b _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Callbacks do no work here; only a null entry is rejected.
@@ -103,7 +107,7 @@ public final class MerchantRoomDatabase_Impl extends MerchantRoomDatabase {
       }
 
       @Override
-      public void onOpen(u.z.a.b _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open handle is stored before the tracker is initialised with it, and before any
         // callback check can throw.
         mDatabase = _db;
@@ -119,7 +123,7 @@ public final class MerchantRoomDatabase_Impl extends MerchantRoomDatabase {
       }
 
       @Override
-      public void onPreMigrate(u.z.a.b _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Drop leftover FTS content sync triggers before migrating.
         final ArrayList<String> _triggers = new ArrayList<String>();
         // Trigger names are read into a list and the cursor is closed first, so no trigger is
@@ -142,188 +146,188 @@ public final class MerchantRoomDatabase_Impl extends MerchantRoomDatabase {
       }
 
       @Override
-      public void onPostMigrate(u.z.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public r.b onValidateSchema(u.z.a.b _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each map is sized to its table's column count: 20 here, then 8, 12, 15, 15 and 6.
-        final HashMap<String, u.w.a0.c.a> _columnsMerchantInfoTable = new HashMap<String, u.w.a0.c.a>(20);
+        final HashMap<String, TableInfo.Column> _columnsMerchantInfoTable = new HashMap<String, TableInfo.Column>(20);
         // In each entry the third argument is true exactly for columns declared NOT NULL. The
         // fourth is 1 only for the primary-key column. Keep both in step with the CREATE TABLE
         // text above.
-        _columnsMerchantInfoTable.put("sessionToken", new u.w.a0.c.a("sessionToken", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("email", new u.w.a0.c.a("email", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("userId", new u.w.a0.c.a("userId", "INTEGER", false, 1, null, 1));
-        _columnsMerchantInfoTable.put("firstName", new u.w.a0.c.a("firstName", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("lastName", new u.w.a0.c.a("lastName", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("phoneNo", new u.w.a0.c.a("phoneNo", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("merchantCategory", new u.w.a0.c.a("merchantCategory", "INTEGER", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("merchantProfileId", new u.w.a0.c.a("merchantProfileId", "INTEGER", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("objectId", new u.w.a0.c.a("objectId", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("merchantIdentifier", new u.w.a0.c.a("merchantIdentifier", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("merchantCategoryName", new u.w.a0.c.a("merchantCategoryName", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("merchantProfileName", new u.w.a0.c.a("merchantProfileName", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("currencyType", new u.w.a0.c.a("currencyType", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("walletValue", new u.w.a0.c.a("walletValue", "REAL", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("walletLimit", new u.w.a0.c.a("walletLimit", "REAL", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("totalTransactions", new u.w.a0.c.a("totalTransactions", "INTEGER", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("lastUpdated", new u.w.a0.c.a("lastUpdated", "TEXT", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("viewAllOutlet", new u.w.a0.c.a("viewAllOutlet", "INTEGER", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("receivedPayment", new u.w.a0.c.a("receivedPayment", "INTEGER", false, 0, null, 1));
-        _columnsMerchantInfoTable.put("voidPayment", new u.w.a0.c.a("voidPayment", "INTEGER", false, 0, null, 1));
-        final HashSet<u.w.a0.c.b> _foreignKeysMerchantInfoTable = new HashSet<u.w.a0.c.b>(0);
-        final HashSet<u.w.a0.c.d> _indicesMerchantInfoTable = new HashSet<u.w.a0.c.d>(0);
-        final u.w.a0.c _infoMerchantInfoTable = new u.w.a0.c("merchant_info_table", _columnsMerchantInfoTable, _foreignKeysMerchantInfoTable, _indicesMerchantInfoTable);
-        final u.w.a0.c _existingMerchantInfoTable = u.w.a0.c.a(_db, "merchant_info_table");
+        _columnsMerchantInfoTable.put("sessionToken", new TableInfo.Column("sessionToken", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("userId", new TableInfo.Column("userId", "INTEGER", false, 1, null, 1));
+        _columnsMerchantInfoTable.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("lastName", new TableInfo.Column("lastName", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("phoneNo", new TableInfo.Column("phoneNo", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("merchantCategory", new TableInfo.Column("merchantCategory", "INTEGER", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("merchantProfileId", new TableInfo.Column("merchantProfileId", "INTEGER", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("objectId", new TableInfo.Column("objectId", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("merchantIdentifier", new TableInfo.Column("merchantIdentifier", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("merchantCategoryName", new TableInfo.Column("merchantCategoryName", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("merchantProfileName", new TableInfo.Column("merchantProfileName", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("currencyType", new TableInfo.Column("currencyType", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("walletValue", new TableInfo.Column("walletValue", "REAL", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("walletLimit", new TableInfo.Column("walletLimit", "REAL", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("totalTransactions", new TableInfo.Column("totalTransactions", "INTEGER", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("lastUpdated", new TableInfo.Column("lastUpdated", "TEXT", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("viewAllOutlet", new TableInfo.Column("viewAllOutlet", "INTEGER", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("receivedPayment", new TableInfo.Column("receivedPayment", "INTEGER", false, 0, null, 1));
+        _columnsMerchantInfoTable.put("voidPayment", new TableInfo.Column("voidPayment", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMerchantInfoTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMerchantInfoTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMerchantInfoTable = new TableInfo("merchant_info_table", _columnsMerchantInfoTable, _foreignKeysMerchantInfoTable, _indicesMerchantInfoTable);
+        final TableInfo _existingMerchantInfoTable = TableInfo.read(_db, "merchant_info_table");
         // Any difference in columns, foreign keys or indices fails the whole check, not just this
         // table.
         if (! _infoMerchantInfoTable.equals(_existingMerchantInfoTable)) {
-          return new r.b(false, "merchant_info_table(com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "merchant_info_table(com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo).\n"
                   + " Expected:\n" + _infoMerchantInfoTable + "\n"
                   + " Found:\n" + _existingMerchantInfoTable);
         }
-        final HashMap<String, u.w.a0.c.a> _columnsOutletTable = new HashMap<String, u.w.a0.c.a>(8);
-        _columnsOutletTable.put("id", new u.w.a0.c.a("id", "INTEGER", false, 1, null, 1));
-        _columnsOutletTable.put("objectId", new u.w.a0.c.a("objectId", "TEXT", false, 0, null, 1));
-        _columnsOutletTable.put("outletIdentifier", new u.w.a0.c.a("outletIdentifier", "TEXT", false, 0, null, 1));
-        _columnsOutletTable.put("name", new u.w.a0.c.a("name", "TEXT", false, 0, null, 1));
-        _columnsOutletTable.put("currencyType", new u.w.a0.c.a("currencyType", "TEXT", false, 0, null, 1));
-        _columnsOutletTable.put("walletValue", new u.w.a0.c.a("walletValue", "REAL", false, 0, null, 1));
-        _columnsOutletTable.put("totalTransactions", new u.w.a0.c.a("totalTransactions", "INTEGER", false, 0, null, 1));
-        _columnsOutletTable.put("lastUpdated", new u.w.a0.c.a("lastUpdated", "TEXT", false, 0, null, 1));
-        final HashSet<u.w.a0.c.b> _foreignKeysOutletTable = new HashSet<u.w.a0.c.b>(0);
-        final HashSet<u.w.a0.c.d> _indicesOutletTable = new HashSet<u.w.a0.c.d>(0);
-        final u.w.a0.c _infoOutletTable = new u.w.a0.c("outlet_table", _columnsOutletTable, _foreignKeysOutletTable, _indicesOutletTable);
-        final u.w.a0.c _existingOutletTable = u.w.a0.c.a(_db, "outlet_table");
+        final HashMap<String, TableInfo.Column> _columnsOutletTable = new HashMap<String, TableInfo.Column>(8);
+        _columnsOutletTable.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsOutletTable.put("objectId", new TableInfo.Column("objectId", "TEXT", false, 0, null, 1));
+        _columnsOutletTable.put("outletIdentifier", new TableInfo.Column("outletIdentifier", "TEXT", false, 0, null, 1));
+        _columnsOutletTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsOutletTable.put("currencyType", new TableInfo.Column("currencyType", "TEXT", false, 0, null, 1));
+        _columnsOutletTable.put("walletValue", new TableInfo.Column("walletValue", "REAL", false, 0, null, 1));
+        _columnsOutletTable.put("totalTransactions", new TableInfo.Column("totalTransactions", "INTEGER", false, 0, null, 1));
+        _columnsOutletTable.put("lastUpdated", new TableInfo.Column("lastUpdated", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOutletTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOutletTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOutletTable = new TableInfo("outlet_table", _columnsOutletTable, _foreignKeysOutletTable, _indicesOutletTable);
+        final TableInfo _existingOutletTable = TableInfo.read(_db, "outlet_table");
         if (! _infoOutletTable.equals(_existingOutletTable)) {
-          return new r.b(false, "outlet_table(com.zenmelin.apisdk.repository.data.remote.model.Outlet).\n"
+          return new RoomOpenHelper.ValidationResult(false, "outlet_table(com.zenmelin.apisdk.repository.data.remote.model.Outlet).\n"
                   + " Expected:\n" + _infoOutletTable + "\n"
                   + " Found:\n" + _existingOutletTable);
         }
-        final HashMap<String, u.w.a0.c.a> _columnsDailySettlementHeaderTable = new HashMap<String, u.w.a0.c.a>(12);
-        _columnsDailySettlementHeaderTable.put("date", new u.w.a0.c.a("date", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsDailySettlementHeaderTable = new HashMap<String, TableInfo.Column>(12);
+        _columnsDailySettlementHeaderTable.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
         // fromDate, toDate, outletId and the three count columns are the only NOT NULL columns in
         // this table, matching its DDL.
-        _columnsDailySettlementHeaderTable.put("fromDate", new u.w.a0.c.a("fromDate", "TEXT", true, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("toDate", new u.w.a0.c.a("toDate", "TEXT", true, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("outletId", new u.w.a0.c.a("outletId", "TEXT", true, 1, null, 1));
-        _columnsDailySettlementHeaderTable.put("currencyType", new u.w.a0.c.a("currencyType", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("transactionType", new u.w.a0.c.a("transactionType", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("totalNetAmount", new u.w.a0.c.a("totalNetAmount", "REAL", false, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("totalTransaction", new u.w.a0.c.a("totalTransaction", "REAL", false, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("mdrAmount", new u.w.a0.c.a("mdrAmount", "REAL", false, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("totalReceivedCount", new u.w.a0.c.a("totalReceivedCount", "INTEGER", true, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("totalVoidCount", new u.w.a0.c.a("totalVoidCount", "INTEGER", true, 0, null, 1));
-        _columnsDailySettlementHeaderTable.put("totalPurchaseCount", new u.w.a0.c.a("totalPurchaseCount", "INTEGER", true, 0, null, 1));
-        final HashSet<u.w.a0.c.b> _foreignKeysDailySettlementHeaderTable = new HashSet<u.w.a0.c.b>(0);
-        final HashSet<u.w.a0.c.d> _indicesDailySettlementHeaderTable = new HashSet<u.w.a0.c.d>(0);
-        final u.w.a0.c _infoDailySettlementHeaderTable = new u.w.a0.c("daily_settlement_header_table", _columnsDailySettlementHeaderTable, _foreignKeysDailySettlementHeaderTable, _indicesDailySettlementHeaderTable);
-        final u.w.a0.c _existingDailySettlementHeaderTable = u.w.a0.c.a(_db, "daily_settlement_header_table");
+        _columnsDailySettlementHeaderTable.put("fromDate", new TableInfo.Column("fromDate", "TEXT", true, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("toDate", new TableInfo.Column("toDate", "TEXT", true, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("outletId", new TableInfo.Column("outletId", "TEXT", true, 1, null, 1));
+        _columnsDailySettlementHeaderTable.put("currencyType", new TableInfo.Column("currencyType", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("transactionType", new TableInfo.Column("transactionType", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("totalNetAmount", new TableInfo.Column("totalNetAmount", "REAL", false, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("totalTransaction", new TableInfo.Column("totalTransaction", "REAL", false, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("mdrAmount", new TableInfo.Column("mdrAmount", "REAL", false, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("totalReceivedCount", new TableInfo.Column("totalReceivedCount", "INTEGER", true, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("totalVoidCount", new TableInfo.Column("totalVoidCount", "INTEGER", true, 0, null, 1));
+        _columnsDailySettlementHeaderTable.put("totalPurchaseCount", new TableInfo.Column("totalPurchaseCount", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDailySettlementHeaderTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDailySettlementHeaderTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDailySettlementHeaderTable = new TableInfo("daily_settlement_header_table", _columnsDailySettlementHeaderTable, _foreignKeysDailySettlementHeaderTable, _indicesDailySettlementHeaderTable);
+        final TableInfo _existingDailySettlementHeaderTable = TableInfo.read(_db, "daily_settlement_header_table");
         if (! _infoDailySettlementHeaderTable.equals(_existingDailySettlementHeaderTable)) {
-          return new r.b(false, "daily_settlement_header_table(com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHeader).\n"
+          return new RoomOpenHelper.ValidationResult(false, "daily_settlement_header_table(com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHeader).\n"
                   + " Expected:\n" + _infoDailySettlementHeaderTable + "\n"
                   + " Found:\n" + _existingDailySettlementHeaderTable);
         }
-        final HashMap<String, u.w.a0.c.a> _columnsDailySettlementHistoryTable = new HashMap<String, u.w.a0.c.a>(15);
-        _columnsDailySettlementHistoryTable.put("boostRefNo", new u.w.a0.c.a("boostRefNo", "TEXT", true, 1, null, 1));
-        _columnsDailySettlementHistoryTable.put("currencyType", new u.w.a0.c.a("currencyType", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("amount", new u.w.a0.c.a("amount", "REAL", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("transactionStatus", new u.w.a0.c.a("transactionStatus", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("transactionStatusLabel", new u.w.a0.c.a("transactionStatusLabel", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("outletId", new u.w.a0.c.a("outletId", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("remark", new u.w.a0.c.a("remark", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("description", new u.w.a0.c.a("description", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("transactionDate", new u.w.a0.c.a("transactionDate", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("transactionTypeName", new u.w.a0.c.a("transactionTypeName", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("outletName", new u.w.a0.c.a("outletName", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("posId", new u.w.a0.c.a("posId", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("recipientAlias", new u.w.a0.c.a("recipientAlias", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("invoiceNumber", new u.w.a0.c.a("invoiceNumber", "TEXT", false, 0, null, 1));
-        _columnsDailySettlementHistoryTable.put("recipientName", new u.w.a0.c.a("recipientName", "TEXT", false, 0, null, 1));
-        final HashSet<u.w.a0.c.b> _foreignKeysDailySettlementHistoryTable = new HashSet<u.w.a0.c.b>(0);
-        final HashSet<u.w.a0.c.d> _indicesDailySettlementHistoryTable = new HashSet<u.w.a0.c.d>(0);
-        final u.w.a0.c _infoDailySettlementHistoryTable = new u.w.a0.c("daily_settlement_history_table", _columnsDailySettlementHistoryTable, _foreignKeysDailySettlementHistoryTable, _indicesDailySettlementHistoryTable);
-        final u.w.a0.c _existingDailySettlementHistoryTable = u.w.a0.c.a(_db, "daily_settlement_history_table");
+        final HashMap<String, TableInfo.Column> _columnsDailySettlementHistoryTable = new HashMap<String, TableInfo.Column>(15);
+        _columnsDailySettlementHistoryTable.put("boostRefNo", new TableInfo.Column("boostRefNo", "TEXT", true, 1, null, 1));
+        _columnsDailySettlementHistoryTable.put("currencyType", new TableInfo.Column("currencyType", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("transactionStatus", new TableInfo.Column("transactionStatus", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("transactionStatusLabel", new TableInfo.Column("transactionStatusLabel", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("outletId", new TableInfo.Column("outletId", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("remark", new TableInfo.Column("remark", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("transactionDate", new TableInfo.Column("transactionDate", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("transactionTypeName", new TableInfo.Column("transactionTypeName", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("outletName", new TableInfo.Column("outletName", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("posId", new TableInfo.Column("posId", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("recipientAlias", new TableInfo.Column("recipientAlias", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("invoiceNumber", new TableInfo.Column("invoiceNumber", "TEXT", false, 0, null, 1));
+        _columnsDailySettlementHistoryTable.put("recipientName", new TableInfo.Column("recipientName", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDailySettlementHistoryTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDailySettlementHistoryTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDailySettlementHistoryTable = new TableInfo("daily_settlement_history_table", _columnsDailySettlementHistoryTable, _foreignKeysDailySettlementHistoryTable, _indicesDailySettlementHistoryTable);
+        final TableInfo _existingDailySettlementHistoryTable = TableInfo.read(_db, "daily_settlement_history_table");
         if (! _infoDailySettlementHistoryTable.equals(_existingDailySettlementHistoryTable)) {
-          return new r.b(false, "daily_settlement_history_table(com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "daily_settlement_history_table(com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHistory).\n"
                   + " Expected:\n" + _infoDailySettlementHistoryTable + "\n"
                   + " Found:\n" + _existingDailySettlementHistoryTable);
         }
-        final HashMap<String, u.w.a0.c.a> _columnsMiniStatementTable = new HashMap<String, u.w.a0.c.a>(15);
-        _columnsMiniStatementTable.put("currencyType", new u.w.a0.c.a("currencyType", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("amount", new u.w.a0.c.a("amount", "REAL", false, 0, null, 1));
-        _columnsMiniStatementTable.put("transactionStatus", new u.w.a0.c.a("transactionStatus", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("transactionStatusLabel", new u.w.a0.c.a("transactionStatusLabel", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("outletId", new u.w.a0.c.a("outletId", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("remark", new u.w.a0.c.a("remark", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("description", new u.w.a0.c.a("description", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("transactionDate", new u.w.a0.c.a("transactionDate", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("boostRefNo", new u.w.a0.c.a("boostRefNo", "TEXT", true, 1, null, 1));
-        _columnsMiniStatementTable.put("transactionTypeName", new u.w.a0.c.a("transactionTypeName", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("outletName", new u.w.a0.c.a("outletName", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("posId", new u.w.a0.c.a("posId", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("recipientAlias", new u.w.a0.c.a("recipientAlias", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("invoiceNumber", new u.w.a0.c.a("invoiceNumber", "TEXT", false, 0, null, 1));
-        _columnsMiniStatementTable.put("recipientName", new u.w.a0.c.a("recipientName", "TEXT", false, 0, null, 1));
-        final HashSet<u.w.a0.c.b> _foreignKeysMiniStatementTable = new HashSet<u.w.a0.c.b>(0);
-        final HashSet<u.w.a0.c.d> _indicesMiniStatementTable = new HashSet<u.w.a0.c.d>(0);
+        final HashMap<String, TableInfo.Column> _columnsMiniStatementTable = new HashMap<String, TableInfo.Column>(15);
+        _columnsMiniStatementTable.put("currencyType", new TableInfo.Column("currencyType", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1));
+        _columnsMiniStatementTable.put("transactionStatus", new TableInfo.Column("transactionStatus", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("transactionStatusLabel", new TableInfo.Column("transactionStatusLabel", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("outletId", new TableInfo.Column("outletId", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("remark", new TableInfo.Column("remark", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("transactionDate", new TableInfo.Column("transactionDate", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("boostRefNo", new TableInfo.Column("boostRefNo", "TEXT", true, 1, null, 1));
+        _columnsMiniStatementTable.put("transactionTypeName", new TableInfo.Column("transactionTypeName", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("outletName", new TableInfo.Column("outletName", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("posId", new TableInfo.Column("posId", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("recipientAlias", new TableInfo.Column("recipientAlias", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("invoiceNumber", new TableInfo.Column("invoiceNumber", "TEXT", false, 0, null, 1));
+        _columnsMiniStatementTable.put("recipientName", new TableInfo.Column("recipientName", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMiniStatementTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMiniStatementTable = new HashSet<TableInfo.Index>(0);
         // The map is named for MiniStatement, but the table checked is
         // mini_settlement_record_table, the name used in CREATE, DROP and DELETE.
-        final u.w.a0.c _infoMiniStatementTable = new u.w.a0.c("mini_settlement_record_table", _columnsMiniStatementTable, _foreignKeysMiniStatementTable, _indicesMiniStatementTable);
-        final u.w.a0.c _existingMiniStatementTable = u.w.a0.c.a(_db, "mini_settlement_record_table");
+        final TableInfo _infoMiniStatementTable = new TableInfo("mini_settlement_record_table", _columnsMiniStatementTable, _foreignKeysMiniStatementTable, _indicesMiniStatementTable);
+        final TableInfo _existingMiniStatementTable = TableInfo.read(_db, "mini_settlement_record_table");
         if (! _infoMiniStatementTable.equals(_existingMiniStatementTable)) {
-          return new r.b(false, "mini_settlement_record_table(com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "mini_settlement_record_table(com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo).\n"
                   + " Expected:\n" + _infoMiniStatementTable + "\n"
                   + " Found:\n" + _existingMiniStatementTable);
         }
-        final HashMap<String, u.w.a0.c.a> _columnsFilterTable = new HashMap<String, u.w.a0.c.a>(6);
-        _columnsFilterTable.put("id", new u.w.a0.c.a("id", "TEXT", true, 1, null, 1));
-        _columnsFilterTable.put("dateCreated", new u.w.a0.c.a("dateCreated", "TEXT", false, 0, null, 1));
-        _columnsFilterTable.put("dateUpdated", new u.w.a0.c.a("dateUpdated", "TEXT", false, 0, null, 1));
-        _columnsFilterTable.put("name", new u.w.a0.c.a("name", "TEXT", false, 0, null, 1));
-        _columnsFilterTable.put("isActive", new u.w.a0.c.a("isActive", "INTEGER", false, 0, null, 1));
-        _columnsFilterTable.put("sortOrder", new u.w.a0.c.a("sortOrder", "INTEGER", false, 0, null, 1));
-        final HashSet<u.w.a0.c.b> _foreignKeysFilterTable = new HashSet<u.w.a0.c.b>(0);
-        final HashSet<u.w.a0.c.d> _indicesFilterTable = new HashSet<u.w.a0.c.d>(0);
-        final u.w.a0.c _infoFilterTable = new u.w.a0.c("filter_table", _columnsFilterTable, _foreignKeysFilterTable, _indicesFilterTable);
-        final u.w.a0.c _existingFilterTable = u.w.a0.c.a(_db, "filter_table");
+        final HashMap<String, TableInfo.Column> _columnsFilterTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsFilterTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsFilterTable.put("dateCreated", new TableInfo.Column("dateCreated", "TEXT", false, 0, null, 1));
+        _columnsFilterTable.put("dateUpdated", new TableInfo.Column("dateUpdated", "TEXT", false, 0, null, 1));
+        _columnsFilterTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsFilterTable.put("isActive", new TableInfo.Column("isActive", "INTEGER", false, 0, null, 1));
+        _columnsFilterTable.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFilterTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFilterTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFilterTable = new TableInfo("filter_table", _columnsFilterTable, _foreignKeysFilterTable, _indicesFilterTable);
+        final TableInfo _existingFilterTable = TableInfo.read(_db, "filter_table");
         if (! _infoFilterTable.equals(_existingFilterTable)) {
-          return new r.b(false, "filter_table(com.zenmelin.apisdk.repository.data.remote.model.FilterSearchList).\n"
+          return new RoomOpenHelper.ValidationResult(false, "filter_table(com.zenmelin.apisdk.repository.data.remote.model.FilterSearchList).\n"
                   + " Expected:\n" + _infoFilterTable + "\n"
                   + " Found:\n" + _existingFilterTable);
         }
         // Reached only when all six tables match.
-        return new r.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9a64353252ea8a2ba6c9b4bd76f060e9", "9580da09958a17e11d50e9cb5b2dcb45");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context is rejected before any helper is built. A null name passes through unchecked.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final u.z.a.c.b _sqliteConfig = new u.z.a.c.b(_context, _name, _openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
     // Building the helper is left to the factory held in the configuration, so this method never
     // opens the file itself.
-    final u.z.a.c _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public i createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so both maps stay empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The names here must be the same six tables created in createAllTables.
-    return new i(this, _shadowTablesMap, _viewTables, "merchant_info_table","outlet_table","daily_settlement_header_table","daily_settlement_history_table","mini_settlement_record_table","filter_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "merchant_info_table","outlet_table","daily_settlement_header_table","daily_settlement_history_table","mini_settlement_record_table","filter_table");
   }
 
   @Override
   public void clearAllTables() {
     // Runs the deletes and the VACUUM below, so it is refused on the main thread.
     super.assertNotMainThread();
-    final u.z.a.b _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All six deletes share one transaction. A failure on any of them leaves every table as it
       // was.

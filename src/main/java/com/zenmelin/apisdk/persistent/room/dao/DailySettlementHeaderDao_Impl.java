@@ -10,32 +10,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import u.w.b;
-import u.w.d;
-import u.w.e;
-import u.w.k;
-import u.w.s_2;
-import u.w.v_2;
-import u.z.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes daily_settlement_header_table. Writes run inside a transaction, and each
  * LiveData query watches that table by name.
  */
 public final class DailySettlementHeaderDao_Impl implements DailySettlementHeaderDao {
-  public final k __db;
+  public final RoomDatabase __db;
 
-  public final e<DailySettlementHeader> __insertionAdapterOfDailySettlementHeader;
+  public final EntityInsertionAdapter<DailySettlementHeader> __insertionAdapterOfDailySettlementHeader;
 
-  public final d<DailySettlementHeader> __deletionAdapterOfDailySettlementHeader;
+  public final EntityDeletionOrUpdateAdapter<DailySettlementHeader> __deletionAdapterOfDailySettlementHeader;
 
-  public final v_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public DailySettlementHeaderDao_Impl(final k __db) {
+  public DailySettlementHeaderDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDailySettlementHeader = new e<DailySettlementHeader>(__db) {
+    this.__insertionAdapterOfDailySettlementHeader = new EntityInsertionAdapter<DailySettlementHeader>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE: a row that collides on a unique key replaces the stored row instead
@@ -44,7 +47,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
       }
 
       @Override
-      public void bind(f_2 stmt, DailySettlementHeader value) {
+      public void bind(SupportSQLiteStatement stmt, DailySettlementHeader value) {
         // Indexes are 1-based and must match the column list. Null fields bind NULL because
         // bindString is never handed a null.
         if (value.getDate() == null) {
@@ -99,7 +102,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
         stmt.bindLong(12, value.getTotalPurchaseCount());
       }
     };
-    this.__deletionAdapterOfDailySettlementHeader = new d<DailySettlementHeader>(__db) {
+    this.__deletionAdapterOfDailySettlementHeader = new EntityDeletionOrUpdateAdapter<DailySettlementHeader>(__db) {
       @Override
       public String createQuery() {
         // Matches on outletId alone, so every row for that outlet is removed whatever its dates. A
@@ -108,7 +111,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
       }
 
       @Override
-      public void bind(f_2 stmt, DailySettlementHeader value) {
+      public void bind(SupportSQLiteStatement stmt, DailySettlementHeader value) {
         if (value.getOutletId() == null) {
           stmt.bindNull(1);
         } else {
@@ -116,7 +119,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new v_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM daily_settlement_header_table";
@@ -141,16 +144,16 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
 
   @Override
   public Object delete(final DailySettlementHeader header,
-      final o.y.d<? super t_2> continuation) {
+      final Continuation<? super Unit> continuation) {
     // Suspending delete; the row is removed in its own transaction inside the callable.
-    return b.a(__db, true, new Callable<t_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfDailySettlementHeader.handle(header);
           __db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -159,18 +162,18 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
   }
 
   @Override
-  public Object deleteAll(final o.y.d<? super t_2> continuation) {
-    return b.a(__db, true, new Callable<t_2>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Acquired before the transaction opens and released in finally after it ends, so the
         // statement is returned even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -183,27 +186,27 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
   public LiveData<List<DailySettlementHeader>> getAllDailySettlementHeader() {
     // Newest date first. Rows with the same date come back in no fixed order.
     final String _sql = "SELECT * from daily_settlement_header_table ORDER BY date DESC";
-    final s_2 _statement = s_2.k(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[] { "daily_settlement_header_table" }, false, new Callable<List<DailySettlementHeader>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] { "daily_settlement_header_table" }, false, new Callable<List<DailySettlementHeader>>() {
       @Override
       public List<DailySettlementHeader> call() throws Exception {
         // Each run queries afresh, and the cursor is closed in finally even if mapping throws.
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by name once per run rather than per row, so the column order of
           // SELECT * does not matter.
-          final int _cursorIndexOfDate = t.a.a.a.a.F(_cursor, "date");
-          final int _cursorIndexOfFromDate = t.a.a.a.a.F(_cursor, "fromDate");
-          final int _cursorIndexOfToDate = t.a.a.a.a.F(_cursor, "toDate");
-          final int _cursorIndexOfOutletId = t.a.a.a.a.F(_cursor, "outletId");
-          final int _cursorIndexOfCurrencyType = t.a.a.a.a.F(_cursor, "currencyType");
-          final int _cursorIndexOfTransactionType = t.a.a.a.a.F(_cursor, "transactionType");
-          final int _cursorIndexOfTotalNetAmount = t.a.a.a.a.F(_cursor, "totalNetAmount");
-          final int _cursorIndexOfTotalTransaction = t.a.a.a.a.F(_cursor, "totalTransaction");
-          final int _cursorIndexOfMdrAmount = t.a.a.a.a.F(_cursor, "mdrAmount");
-          final int _cursorIndexOfTotalReceivedCount = t.a.a.a.a.F(_cursor, "totalReceivedCount");
-          final int _cursorIndexOfTotalVoidCount = t.a.a.a.a.F(_cursor, "totalVoidCount");
-          final int _cursorIndexOfTotalPurchaseCount = t.a.a.a.a.F(_cursor, "totalPurchaseCount");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDate");
+          final int _cursorIndexOfToDate = CursorUtil.getColumnIndexOrThrow(_cursor, "toDate");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndexOrThrow(_cursor, "outletId");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+          final int _cursorIndexOfTotalNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNetAmount");
+          final int _cursorIndexOfTotalTransaction = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransaction");
+          final int _cursorIndexOfMdrAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "mdrAmount");
+          final int _cursorIndexOfTotalReceivedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalReceivedCount");
+          final int _cursorIndexOfTotalVoidCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVoidCount");
+          final int _cursorIndexOfTotalPurchaseCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPurchaseCount");
           // getCount only sizes the list up front; rows are still added one by one.
           final List<DailySettlementHeader> _result = new ArrayList<DailySettlementHeader>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -259,7 +262,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
       public void finalize() {
         // _statement is built once outside the callable and reused by every run, so it is touched
         // here only when the callable is finalized.
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -269,7 +272,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
       final String toDate) {
     final String _sql = "SELECT * from daily_settlement_header_table WHERE fromDate = ? AND toDate = ?";
     // Arguments are bound once, before the LiveData exists, so they stay fixed for its lifetime.
-    final s_2 _statement = s_2.k(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null fromDate binds NULL, and "fromDate = NULL" is never true, so this yields null rather
     // than rows whose fromDate is null. The same holds for toDate.
@@ -284,23 +287,23 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
     } else {
       _statement.bindString(_argIndex, toDate);
     }
-    return __db.getInvalidationTracker().b(new String[]{"daily_settlement_header_table"}, false, new Callable<DailySettlementHeader>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"daily_settlement_header_table"}, false, new Callable<DailySettlementHeader>() {
       @Override
       public DailySettlementHeader call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = t.a.a.a.a.F(_cursor, "date");
-          final int _cursorIndexOfFromDate = t.a.a.a.a.F(_cursor, "fromDate");
-          final int _cursorIndexOfToDate = t.a.a.a.a.F(_cursor, "toDate");
-          final int _cursorIndexOfOutletId = t.a.a.a.a.F(_cursor, "outletId");
-          final int _cursorIndexOfCurrencyType = t.a.a.a.a.F(_cursor, "currencyType");
-          final int _cursorIndexOfTransactionType = t.a.a.a.a.F(_cursor, "transactionType");
-          final int _cursorIndexOfTotalNetAmount = t.a.a.a.a.F(_cursor, "totalNetAmount");
-          final int _cursorIndexOfTotalTransaction = t.a.a.a.a.F(_cursor, "totalTransaction");
-          final int _cursorIndexOfMdrAmount = t.a.a.a.a.F(_cursor, "mdrAmount");
-          final int _cursorIndexOfTotalReceivedCount = t.a.a.a.a.F(_cursor, "totalReceivedCount");
-          final int _cursorIndexOfTotalVoidCount = t.a.a.a.a.F(_cursor, "totalVoidCount");
-          final int _cursorIndexOfTotalPurchaseCount = t.a.a.a.a.F(_cursor, "totalPurchaseCount");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDate");
+          final int _cursorIndexOfToDate = CursorUtil.getColumnIndexOrThrow(_cursor, "toDate");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndexOrThrow(_cursor, "outletId");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+          final int _cursorIndexOfTotalNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNetAmount");
+          final int _cursorIndexOfTotalTransaction = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransaction");
+          final int _cursorIndexOfMdrAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "mdrAmount");
+          final int _cursorIndexOfTotalReceivedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalReceivedCount");
+          final int _cursorIndexOfTotalVoidCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVoidCount");
+          final int _cursorIndexOfTotalPurchaseCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPurchaseCount");
           final DailySettlementHeader _result;
           // Only the first match is used. With no ORDER BY, which row wins among several sharing
           // fromDate and toDate (for example, different outlets) is not fixed.
@@ -354,7 +357,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -364,7 +367,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
       final String toDate, final String outletId) {
     // outletId narrows the match to one outlet; a null in any argument matches nothing.
     final String _sql = "SELECT * from daily_settlement_header_table WHERE fromDate = ? AND toDate = ? AND outletId = ?";
-    final s_2 _statement = s_2.k(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (fromDate == null) {
       _statement.bindNull(_argIndex);
@@ -383,23 +386,23 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
     } else {
       _statement.bindString(_argIndex, outletId);
     }
-    return __db.getInvalidationTracker().b(new String[]{"daily_settlement_header_table"}, false, new Callable<DailySettlementHeader>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"daily_settlement_header_table"}, false, new Callable<DailySettlementHeader>() {
       @Override
       public DailySettlementHeader call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = t.a.a.a.a.F(_cursor, "date");
-          final int _cursorIndexOfFromDate = t.a.a.a.a.F(_cursor, "fromDate");
-          final int _cursorIndexOfToDate = t.a.a.a.a.F(_cursor, "toDate");
-          final int _cursorIndexOfOutletId = t.a.a.a.a.F(_cursor, "outletId");
-          final int _cursorIndexOfCurrencyType = t.a.a.a.a.F(_cursor, "currencyType");
-          final int _cursorIndexOfTransactionType = t.a.a.a.a.F(_cursor, "transactionType");
-          final int _cursorIndexOfTotalNetAmount = t.a.a.a.a.F(_cursor, "totalNetAmount");
-          final int _cursorIndexOfTotalTransaction = t.a.a.a.a.F(_cursor, "totalTransaction");
-          final int _cursorIndexOfMdrAmount = t.a.a.a.a.F(_cursor, "mdrAmount");
-          final int _cursorIndexOfTotalReceivedCount = t.a.a.a.a.F(_cursor, "totalReceivedCount");
-          final int _cursorIndexOfTotalVoidCount = t.a.a.a.a.F(_cursor, "totalVoidCount");
-          final int _cursorIndexOfTotalPurchaseCount = t.a.a.a.a.F(_cursor, "totalPurchaseCount");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDate");
+          final int _cursorIndexOfToDate = CursorUtil.getColumnIndexOrThrow(_cursor, "toDate");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndexOrThrow(_cursor, "outletId");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfTransactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+          final int _cursorIndexOfTotalNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNetAmount");
+          final int _cursorIndexOfTotalTransaction = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransaction");
+          final int _cursorIndexOfMdrAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "mdrAmount");
+          final int _cursorIndexOfTotalReceivedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalReceivedCount");
+          final int _cursorIndexOfTotalVoidCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVoidCount");
+          final int _cursorIndexOfTotalPurchaseCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPurchaseCount");
           final DailySettlementHeader _result;
           // Still first row only, in no fixed order if the three values repeat.
           if(_cursor.moveToFirst()) {
@@ -451,7 +454,7 @@ public final class DailySettlementHeaderDao_Impl implements DailySettlementHeade
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.common.db.util.BindingAdapters;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room access to daily_settlement_history_table. Writes replace rows by their boostRefNo key.
@@ -253,21 +253,21 @@ public final class DailySettlementHistoryDao_Impl implements DailySettlementHist
         try {
           // Column positions are looked up once by name before the loop, so the reads below do not
           // depend on the column order of SELECT *.
-          final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndex(_cursor, "boostRefNo");
-          final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndex(_cursor, "currencyType");
-          final int _cursorIndexOfAmount = BindingAdapters.getColumnIndex(_cursor, "amount");
-          final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndex(_cursor, "transactionStatus");
-          final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndex(_cursor, "transactionStatusLabel");
-          final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndex(_cursor, "outletId");
-          final int _cursorIndexOfRemark = BindingAdapters.getColumnIndex(_cursor, "remark");
-          final int _cursorIndexOfDescription = BindingAdapters.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndex(_cursor, "transactionDate");
-          final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndex(_cursor, "transactionTypeName");
-          final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndex(_cursor, "outletName");
-          final int _cursorIndexOfPosId = BindingAdapters.getColumnIndex(_cursor, "posId");
-          final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndex(_cursor, "recipientAlias");
-          final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndex(_cursor, "invoiceNumber");
-          final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndex(_cursor, "recipientName");
+          final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndex(_cursor, "boostRefNo");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndex(_cursor, "currencyType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(_cursor, "amount");
+          final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndex(_cursor, "transactionStatus");
+          final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndex(_cursor, "transactionStatusLabel");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndex(_cursor, "outletId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndex(_cursor, "remark");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndex(_cursor, "transactionDate");
+          final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndex(_cursor, "transactionTypeName");
+          final int _cursorIndexOfOutletName = CursorUtil.getColumnIndex(_cursor, "outletName");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndex(_cursor, "posId");
+          final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndex(_cursor, "recipientAlias");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(_cursor, "invoiceNumber");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndex(_cursor, "recipientName");
           // The cursor count sizes the list exactly, and an empty match gives an empty list, never
           // null.
           final List<DailySettlementHistory> _result = new ArrayList<DailySettlementHistory>(_cursor.getCount());
@@ -371,21 +371,21 @@ public final class DailySettlementHistoryDao_Impl implements DailySettlementHist
       public List<DailySettlementHistory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndex(_cursor, "boostRefNo");
-          final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndex(_cursor, "currencyType");
-          final int _cursorIndexOfAmount = BindingAdapters.getColumnIndex(_cursor, "amount");
-          final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndex(_cursor, "transactionStatus");
-          final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndex(_cursor, "transactionStatusLabel");
-          final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndex(_cursor, "outletId");
-          final int _cursorIndexOfRemark = BindingAdapters.getColumnIndex(_cursor, "remark");
-          final int _cursorIndexOfDescription = BindingAdapters.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndex(_cursor, "transactionDate");
-          final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndex(_cursor, "transactionTypeName");
-          final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndex(_cursor, "outletName");
-          final int _cursorIndexOfPosId = BindingAdapters.getColumnIndex(_cursor, "posId");
-          final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndex(_cursor, "recipientAlias");
-          final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndex(_cursor, "invoiceNumber");
-          final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndex(_cursor, "recipientName");
+          final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndex(_cursor, "boostRefNo");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndex(_cursor, "currencyType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(_cursor, "amount");
+          final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndex(_cursor, "transactionStatus");
+          final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndex(_cursor, "transactionStatusLabel");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndex(_cursor, "outletId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndex(_cursor, "remark");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndex(_cursor, "transactionDate");
+          final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndex(_cursor, "transactionTypeName");
+          final int _cursorIndexOfOutletName = CursorUtil.getColumnIndex(_cursor, "outletName");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndex(_cursor, "posId");
+          final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndex(_cursor, "recipientAlias");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(_cursor, "invoiceNumber");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndex(_cursor, "recipientName");
           final List<DailySettlementHistory> _result = new ArrayList<DailySettlementHistory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DailySettlementHistory _item;
@@ -503,21 +503,21 @@ public final class DailySettlementHistoryDao_Impl implements DailySettlementHist
       public List<DailySettlementHistory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndex(_cursor, "boostRefNo");
-          final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndex(_cursor, "currencyType");
-          final int _cursorIndexOfAmount = BindingAdapters.getColumnIndex(_cursor, "amount");
-          final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndex(_cursor, "transactionStatus");
-          final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndex(_cursor, "transactionStatusLabel");
-          final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndex(_cursor, "outletId");
-          final int _cursorIndexOfRemark = BindingAdapters.getColumnIndex(_cursor, "remark");
-          final int _cursorIndexOfDescription = BindingAdapters.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndex(_cursor, "transactionDate");
-          final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndex(_cursor, "transactionTypeName");
-          final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndex(_cursor, "outletName");
-          final int _cursorIndexOfPosId = BindingAdapters.getColumnIndex(_cursor, "posId");
-          final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndex(_cursor, "recipientAlias");
-          final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndex(_cursor, "invoiceNumber");
-          final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndex(_cursor, "recipientName");
+          final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndex(_cursor, "boostRefNo");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndex(_cursor, "currencyType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(_cursor, "amount");
+          final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndex(_cursor, "transactionStatus");
+          final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndex(_cursor, "transactionStatusLabel");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndex(_cursor, "outletId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndex(_cursor, "remark");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndex(_cursor, "transactionDate");
+          final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndex(_cursor, "transactionTypeName");
+          final int _cursorIndexOfOutletName = CursorUtil.getColumnIndex(_cursor, "outletName");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndex(_cursor, "posId");
+          final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndex(_cursor, "recipientAlias");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(_cursor, "invoiceNumber");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndex(_cursor, "recipientName");
           final List<DailySettlementHistory> _result = new ArrayList<DailySettlementHistory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final DailySettlementHistory _item;

@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -568,26 +569,26 @@ public final class MerchantInfoDao_Impl implements MerchantInfoDao {
       public MerchantInfo call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSessionToken = t.a.a.a.a.F(_cursor, "sessionToken");
-          final int _cursorIndexOfEmail = t.a.a.a.a.F(_cursor, "email");
-          final int _cursorIndexOfUserId = t.a.a.a.a.F(_cursor, "userId");
-          final int _cursorIndexOfFirstName = t.a.a.a.a.F(_cursor, "firstName");
-          final int _cursorIndexOfLastName = t.a.a.a.a.F(_cursor, "lastName");
-          final int _cursorIndexOfPhoneNo = t.a.a.a.a.F(_cursor, "phoneNo");
-          final int _cursorIndexOfMerchantCategory = t.a.a.a.a.F(_cursor, "merchantCategory");
-          final int _cursorIndexOfMerchantProfileId = t.a.a.a.a.F(_cursor, "merchantProfileId");
-          final int _cursorIndexOfObjectId = t.a.a.a.a.F(_cursor, "objectId");
-          final int _cursorIndexOfMerchantIdentifier = t.a.a.a.a.F(_cursor, "merchantIdentifier");
-          final int _cursorIndexOfMerchantCategoryName = t.a.a.a.a.F(_cursor, "merchantCategoryName");
-          final int _cursorIndexOfMerchantProfileName = t.a.a.a.a.F(_cursor, "merchantProfileName");
-          final int _cursorIndexOfCurrencyType = t.a.a.a.a.F(_cursor, "currencyType");
-          final int _cursorIndexOfWalletValue = t.a.a.a.a.F(_cursor, "walletValue");
-          final int _cursorIndexOfWalletLimit = t.a.a.a.a.F(_cursor, "walletLimit");
-          final int _cursorIndexOfTotalTransactions = t.a.a.a.a.F(_cursor, "totalTransactions");
-          final int _cursorIndexOfLastUpdated = t.a.a.a.a.F(_cursor, "lastUpdated");
-          final int _cursorIndexOfViewAllOutlet = t.a.a.a.a.F(_cursor, "viewAllOutlet");
-          final int _cursorIndexOfReceivedPayment = t.a.a.a.a.F(_cursor, "receivedPayment");
-          final int _cursorIndexOfVoidPayment = t.a.a.a.a.F(_cursor, "voidPayment");
+          final int _cursorIndexOfSessionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionToken");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfPhoneNo = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNo");
+          final int _cursorIndexOfMerchantCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantCategory");
+          final int _cursorIndexOfMerchantProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantProfileId");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfMerchantIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantIdentifier");
+          final int _cursorIndexOfMerchantCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantCategoryName");
+          final int _cursorIndexOfMerchantProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantProfileName");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfWalletValue = CursorUtil.getColumnIndexOrThrow(_cursor, "walletValue");
+          final int _cursorIndexOfWalletLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "walletLimit");
+          final int _cursorIndexOfTotalTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransactions");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfViewAllOutlet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewAllOutlet");
+          final int _cursorIndexOfReceivedPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedPayment");
+          final int _cursorIndexOfVoidPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "voidPayment");
           final MerchantInfo _result;
           // Only the first row is read. If several rows exist, the others are ignored, and which
           // one comes first is not fixed because the query has no ORDER BY.
@@ -734,26 +735,26 @@ public final class MerchantInfoDao_Impl implements MerchantInfoDao {
       public MerchantInfo call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSessionToken = t.a.a.a.a.F(_cursor, "sessionToken");
-          final int _cursorIndexOfEmail = t.a.a.a.a.F(_cursor, "email");
-          final int _cursorIndexOfUserId = t.a.a.a.a.F(_cursor, "userId");
-          final int _cursorIndexOfFirstName = t.a.a.a.a.F(_cursor, "firstName");
-          final int _cursorIndexOfLastName = t.a.a.a.a.F(_cursor, "lastName");
-          final int _cursorIndexOfPhoneNo = t.a.a.a.a.F(_cursor, "phoneNo");
-          final int _cursorIndexOfMerchantCategory = t.a.a.a.a.F(_cursor, "merchantCategory");
-          final int _cursorIndexOfMerchantProfileId = t.a.a.a.a.F(_cursor, "merchantProfileId");
-          final int _cursorIndexOfObjectId = t.a.a.a.a.F(_cursor, "objectId");
-          final int _cursorIndexOfMerchantIdentifier = t.a.a.a.a.F(_cursor, "merchantIdentifier");
-          final int _cursorIndexOfMerchantCategoryName = t.a.a.a.a.F(_cursor, "merchantCategoryName");
-          final int _cursorIndexOfMerchantProfileName = t.a.a.a.a.F(_cursor, "merchantProfileName");
-          final int _cursorIndexOfCurrencyType = t.a.a.a.a.F(_cursor, "currencyType");
-          final int _cursorIndexOfWalletValue = t.a.a.a.a.F(_cursor, "walletValue");
-          final int _cursorIndexOfWalletLimit = t.a.a.a.a.F(_cursor, "walletLimit");
-          final int _cursorIndexOfTotalTransactions = t.a.a.a.a.F(_cursor, "totalTransactions");
-          final int _cursorIndexOfLastUpdated = t.a.a.a.a.F(_cursor, "lastUpdated");
-          final int _cursorIndexOfViewAllOutlet = t.a.a.a.a.F(_cursor, "viewAllOutlet");
-          final int _cursorIndexOfReceivedPayment = t.a.a.a.a.F(_cursor, "receivedPayment");
-          final int _cursorIndexOfVoidPayment = t.a.a.a.a.F(_cursor, "voidPayment");
+          final int _cursorIndexOfSessionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionToken");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfPhoneNo = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNo");
+          final int _cursorIndexOfMerchantCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantCategory");
+          final int _cursorIndexOfMerchantProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantProfileId");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfMerchantIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantIdentifier");
+          final int _cursorIndexOfMerchantCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantCategoryName");
+          final int _cursorIndexOfMerchantProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantProfileName");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfWalletValue = CursorUtil.getColumnIndexOrThrow(_cursor, "walletValue");
+          final int _cursorIndexOfWalletLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "walletLimit");
+          final int _cursorIndexOfTotalTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransactions");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfViewAllOutlet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewAllOutlet");
+          final int _cursorIndexOfReceivedPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedPayment");
+          final int _cursorIndexOfVoidPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "voidPayment");
           final MerchantInfo _result;
           if(_cursor.moveToFirst()) {
             _result = new MerchantInfo();

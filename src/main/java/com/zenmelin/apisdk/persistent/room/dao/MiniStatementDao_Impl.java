@@ -13,11 +13,11 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.settlement.cursor.MiniStatementByDateDataSource;
-import app.settlement.cursor.MiniStatementByOutletAndStatusDataSource;
-import app.settlement.cursor.MiniStatementByOutletDataSource;
-import app.settlement.cursor.MiniStatementByStatusDataSource;
-import app.util.BindingAdapters;
+import androidx.room.util.CursorUtil;
+import app.settlement.cursor.MiniStatementInfoMapper1;
+import app.settlement.cursor.MiniStatementInfoMapper2;
+import app.settlement.cursor.MiniStatementInfoMapper3;
+import app.settlement.cursor.MiniStatementInfoMapper4;
 
 import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo;
 
@@ -312,21 +312,21 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved by name once per run, outside the row loop.
-          final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndexOrThrow(_cursor, "currencyType");
-          final int _cursorIndexOfAmount = BindingAdapters.getColumnIndexOrThrow(_cursor, "amount");
-          final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatus");
-          final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
-          final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletId");
-          final int _cursorIndexOfRemark = BindingAdapters.getColumnIndexOrThrow(_cursor, "remark");
-          final int _cursorIndexOfDescription = BindingAdapters.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionDate");
-          final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndexOrThrow(_cursor, "boostRefNo");
-          final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionTypeName");
-          final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletName");
-          final int _cursorIndexOfPosId = BindingAdapters.getColumnIndexOrThrow(_cursor, "posId");
-          final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientAlias");
-          final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndexOrThrow(_cursor, "invoiceNumber");
-          final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientName");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatus");
+          final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndexOrThrow(_cursor, "outletId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionDate");
+          final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndexOrThrow(_cursor, "boostRefNo");
+          final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionTypeName");
+          final int _cursorIndexOfOutletName = CursorUtil.getColumnIndexOrThrow(_cursor, "outletName");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientAlias");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
           // The list is presized to the row count. No matching rows gives an empty list, not null.
           final List<MiniStatementInfo> _result = new ArrayList<MiniStatementInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -423,21 +423,21 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
       public List<MiniStatementInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndexOrThrow(_cursor, "currencyType");
-          final int _cursorIndexOfAmount = BindingAdapters.getColumnIndexOrThrow(_cursor, "amount");
-          final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatus");
-          final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
-          final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletId");
-          final int _cursorIndexOfRemark = BindingAdapters.getColumnIndexOrThrow(_cursor, "remark");
-          final int _cursorIndexOfDescription = BindingAdapters.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionDate");
-          final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndexOrThrow(_cursor, "boostRefNo");
-          final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionTypeName");
-          final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletName");
-          final int _cursorIndexOfPosId = BindingAdapters.getColumnIndexOrThrow(_cursor, "posId");
-          final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientAlias");
-          final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndexOrThrow(_cursor, "invoiceNumber");
-          final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientName");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatus");
+          final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndexOrThrow(_cursor, "outletId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionDate");
+          final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndexOrThrow(_cursor, "boostRefNo");
+          final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionTypeName");
+          final int _cursorIndexOfOutletName = CursorUtil.getColumnIndexOrThrow(_cursor, "outletName");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientAlias");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
           final List<MiniStatementInfo> _result = new ArrayList<MiniStatementInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MiniStatementInfo _item;
@@ -504,21 +504,21 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
       public List<MiniStatementInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndexOrThrow(_cursor, "currencyType");
-          final int _cursorIndexOfAmount = BindingAdapters.getColumnIndexOrThrow(_cursor, "amount");
-          final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatus");
-          final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
-          final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletId");
-          final int _cursorIndexOfRemark = BindingAdapters.getColumnIndexOrThrow(_cursor, "remark");
-          final int _cursorIndexOfDescription = BindingAdapters.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionDate");
-          final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndexOrThrow(_cursor, "boostRefNo");
-          final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionTypeName");
-          final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletName");
-          final int _cursorIndexOfPosId = BindingAdapters.getColumnIndexOrThrow(_cursor, "posId");
-          final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientAlias");
-          final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndexOrThrow(_cursor, "invoiceNumber");
-          final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientName");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatus");
+          final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndexOrThrow(_cursor, "outletId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionDate");
+          final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndexOrThrow(_cursor, "boostRefNo");
+          final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionTypeName");
+          final int _cursorIndexOfOutletName = CursorUtil.getColumnIndexOrThrow(_cursor, "outletName");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientAlias");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
           final List<MiniStatementInfo> _result = new ArrayList<MiniStatementInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MiniStatementInfo _item;
@@ -598,21 +598,21 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
       public List<MiniStatementInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndexOrThrow(_cursor, "currencyType");
-          final int _cursorIndexOfAmount = BindingAdapters.getColumnIndexOrThrow(_cursor, "amount");
-          final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatus");
-          final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
-          final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletId");
-          final int _cursorIndexOfRemark = BindingAdapters.getColumnIndexOrThrow(_cursor, "remark");
-          final int _cursorIndexOfDescription = BindingAdapters.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionDate");
-          final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndexOrThrow(_cursor, "boostRefNo");
-          final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndexOrThrow(_cursor, "transactionTypeName");
-          final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndexOrThrow(_cursor, "outletName");
-          final int _cursorIndexOfPosId = BindingAdapters.getColumnIndexOrThrow(_cursor, "posId");
-          final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientAlias");
-          final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndexOrThrow(_cursor, "invoiceNumber");
-          final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndexOrThrow(_cursor, "recipientName");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatus");
+          final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatusLabel");
+          final int _cursorIndexOfOutletId = CursorUtil.getColumnIndexOrThrow(_cursor, "outletId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionDate");
+          final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndexOrThrow(_cursor, "boostRefNo");
+          final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionTypeName");
+          final int _cursorIndexOfOutletName = CursorUtil.getColumnIndexOrThrow(_cursor, "outletName");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientAlias");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceNumber");
+          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
           final List<MiniStatementInfo> _result = new ArrayList<MiniStatementInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MiniStatementInfo _item;
@@ -688,11 +688,11 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
       _statement.bindString(_argIndex, endDate);
     }
     // The factory holds no state beyond the captured _statement and table name. Each create() call
-    // builds a fresh MiniStatementByDateDataSource from them.
+    // builds a fresh MiniStatementInfoMapper1 from them.
     return new DataSource.Factory<Integer, MiniStatementInfo>() {
       @Override
       public DataSource<Integer, MiniStatementInfo> create() {
-        return new MiniStatementByDateDataSource(__db, _statement, false, "mini_settlement_record_table");
+        return new MiniStatementInfoMapper1(__db, _statement, false, "mini_settlement_record_table");
       }
     };
   }
@@ -727,7 +727,7 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
     return new DataSource.Factory<Integer, MiniStatementInfo>() {
       @Override
       public DataSource<Integer, MiniStatementInfo> create() {
-        return new MiniStatementByOutletDataSource(__db, _statement, false, "mini_settlement_record_table");
+        return new MiniStatementInfoMapper3(__db, _statement, false, "mini_settlement_record_table");
       }
     };
   }
@@ -762,7 +762,7 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
     return new DataSource.Factory<Integer, MiniStatementInfo>() {
       @Override
       public DataSource<Integer, MiniStatementInfo> create() {
-        return new MiniStatementByStatusDataSource(__db, _statement, false, "mini_settlement_record_table");
+        return new MiniStatementInfoMapper2(__db, _statement, false, "mini_settlement_record_table");
       }
     };
   }
@@ -807,7 +807,7 @@ public final class MiniStatementDao_Impl implements MiniStatementDao {
     return new DataSource.Factory<Integer, MiniStatementInfo>() {
       @Override
       public DataSource<Integer, MiniStatementInfo> create() {
-        return new MiniStatementByOutletAndStatusDataSource(__db, _statement, false, "mini_settlement_record_table");
+        return new MiniStatementInfoMapper4(__db, _statement, false, "mini_settlement_record_table");
       }
     };
   }

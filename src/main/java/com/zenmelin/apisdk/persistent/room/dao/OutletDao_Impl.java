@@ -10,49 +10,51 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import t.a.a.a.a;
+import androidx.room.util.CursorUtil;
 
-import u.w.b;
-import u.w.d;
-import u.w.e;
-import u.w.k;
-import u.w.s_2;
-import u.w.v_2;
-import u.z.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Persistence for Outlet rows in outlet_table. Every statement binds values by placeholder
  * position, so the order of the bind calls must match the column order in its SQL string.
  */
 public final class OutletDao_Impl implements OutletDao {
-  public final k __db;
+  public final RoomDatabase __db;
 
-  public final e<Outlet> __insertionAdapterOfOutlet;
+  public final EntityInsertionAdapter<Outlet> __insertionAdapterOfOutlet;
 
-  public final d<Outlet> __deletionAdapterOfOutlet;
+  public final EntityDeletionOrUpdateAdapter<Outlet> __deletionAdapterOfOutlet;
 
-  public final d<Outlet> __updateAdapterOfOutlet;
+  public final EntityDeletionOrUpdateAdapter<Outlet> __updateAdapterOfOutlet;
 
-  public final v_2 __preparedStmtOfUpdateWalletBalance;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateWalletBalance;
 
-  public final v_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final v_2 __preparedStmtOfDeleteByPrimaryKey;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPrimaryKey;
 
-  public OutletDao_Impl(k __db) {
+  public OutletDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // A row whose key clashes with an existing row is skipped silently rather than replacing it or
     // throwing, so insert alone never refreshes stored data.
-    this.__insertionAdapterOfOutlet = new e<Outlet>(__db) {
+    this.__insertionAdapterOfOutlet = new EntityInsertionAdapter<Outlet>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `outlet_table` (`id`,`objectId`,`outletIdentifier`,`name`,`currencyType`,`walletValue`,`totalTransactions`,`lastUpdated`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, Outlet value) {
+      public void bind(SupportSQLiteStatement stmt, Outlet value) {
         // Positions 1 to 8 follow the column list in the INSERT. A null field is written as SQL
         // NULL rather than being left out.
         if (value.getId() == null) {
@@ -101,14 +103,14 @@ public final class OutletDao_Impl implements OutletDao {
     };
     // A null id binds NULL, and "id = NULL" is never true in SQL, so deleting an Outlet without an
     // id removes nothing.
-    this.__deletionAdapterOfOutlet = new d<Outlet>(__db) {
+    this.__deletionAdapterOfOutlet = new EntityDeletionOrUpdateAdapter<Outlet>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `outlet_table` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, Outlet value) {
+      public void bind(SupportSQLiteStatement stmt, Outlet value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -118,14 +120,14 @@ public final class OutletDao_Impl implements OutletDao {
     };
     // With OR REPLACE, if the new values clash with a unique constraint on another row, that other
     // row is deleted instead of the update failing.
-    this.__updateAdapterOfOutlet = new d<Outlet>(__db) {
+    this.__updateAdapterOfOutlet = new EntityDeletionOrUpdateAdapter<Outlet>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `outlet_table` SET `id` = ?,`objectId` = ?,`outletIdentifier` = ?,`name` = ?,`currencyType` = ?,`walletValue` = ?,`totalTransactions` = ?,`lastUpdated` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, Outlet value) {
+      public void bind(SupportSQLiteStatement stmt, Outlet value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -176,21 +178,21 @@ public final class OutletDao_Impl implements OutletDao {
       }
     };
     // Only these three columns change. Every other column keeps its stored value.
-    this.__preparedStmtOfUpdateWalletBalance = new v_2(__db) {
+    this.__preparedStmtOfUpdateWalletBalance = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE outlet_table SET walletValue = ?, totalTransactions = ?, name = ? WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new v_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM outlet_table";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByPrimaryKey = new v_2(__db) {
+    this.__preparedStmtOfDeleteByPrimaryKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM outlet_table WHERE id = ?";
@@ -248,7 +250,7 @@ public final class OutletDao_Impl implements OutletDao {
   public void updateWalletBalance(final Double walletValue, final Integer totalTransaction,
       final String name, final int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateWalletBalance.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWalletBalance.acquire();
     if (walletValue == null) {
       _stmt.bindNull(1);
     } else {
@@ -297,16 +299,16 @@ public final class OutletDao_Impl implements OutletDao {
    * delete succeeds.
    */
   @Override
-  public Object deleteAll(final o.y.d<? super t_2> continuation) {
-    return b.a(__db, true, new Callable<t_2>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -321,7 +323,7 @@ public final class OutletDao_Impl implements OutletDao {
   @Override
   public int deleteByPrimaryKey(final int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteByPrimaryKey.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPrimaryKey.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -341,22 +343,22 @@ public final class OutletDao_Impl implements OutletDao {
   @Override
   public LiveData<List<Outlet>> getAllMerchantOutlet() {
     final String _sql = "SELECT * from outlet_table";
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This array names the tables the result reads. If the SQL is changed to read another table,
     // that table must be listed here too.
-    return __db.getInvalidationTracker().b(new String[]{"outlet_table"}, false, new Callable<List<Outlet>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"outlet_table"}, false, new Callable<List<Outlet>>() {
       @Override
       public List<Outlet> call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.F(_cursor, "id");
-          final int _cursorIndexOfObjectId = a.F(_cursor, "objectId");
-          final int _cursorIndexOfOutletIdentifier = a.F(_cursor, "outletIdentifier");
-          final int _cursorIndexOfName = a.F(_cursor, "name");
-          final int _cursorIndexOfCurrencyType = a.F(_cursor, "currencyType");
-          final int _cursorIndexOfWalletValue = a.F(_cursor, "walletValue");
-          final int _cursorIndexOfTotalTransactions = a.F(_cursor, "totalTransactions");
-          final int _cursorIndexOfLastUpdated = a.F(_cursor, "lastUpdated");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfOutletIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "outletIdentifier");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfWalletValue = CursorUtil.getColumnIndexOrThrow(_cursor, "walletValue");
+          final int _cursorIndexOfTotalTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransactions");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final List<Outlet> _result = new ArrayList<Outlet>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Outlet _item;
@@ -404,7 +406,7 @@ public final class OutletDao_Impl implements OutletDao {
       // release it and may run more than once.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -415,17 +417,17 @@ public final class OutletDao_Impl implements OutletDao {
     // letters match regardless of case, and a % or _ inside name acts as a wildcard. A null name
     // makes the whole pattern NULL, so it matches nothing.
     final String _sql = "SELECT name from outlet_table WHERE name LIKE ?||'%'";
-    final s_2 _statement = s_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return __db.getInvalidationTracker().b(new String[]{"outlet_table"}, false, new Callable<List<String>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"outlet_table"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Returns names only, one per matching row. Duplicate names appear once per row.
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -442,7 +444,7 @@ public final class OutletDao_Impl implements OutletDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -450,13 +452,13 @@ public final class OutletDao_Impl implements OutletDao {
   @Override
   public LiveData<String> getMerchantOutletNameById(final int id) {
     final String _sql = "SELECT name from outlet_table WHERE id = ?";
-    final s_2 _statement = s_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return __db.getInvalidationTracker().b(new String[]{"outlet_table"}, false, new Callable<String>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"outlet_table"}, false, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           // Returns null both when no row has this id and when that row's name is NULL. Callers
@@ -474,7 +476,7 @@ public final class OutletDao_Impl implements OutletDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -482,22 +484,22 @@ public final class OutletDao_Impl implements OutletDao {
   @Override
   public LiveData<Outlet> getMerchantOutletById(final int id) {
     final String _sql = "SELECT * from outlet_table WHERE id = ?";
-    final s_2 _statement = s_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return __db.getInvalidationTracker().b(new String[]{"outlet_table"}, false, new Callable<Outlet>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"outlet_table"}, false, new Callable<Outlet>() {
       @Override
       public Outlet call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.F(_cursor, "id");
-          final int _cursorIndexOfObjectId = a.F(_cursor, "objectId");
-          final int _cursorIndexOfOutletIdentifier = a.F(_cursor, "outletIdentifier");
-          final int _cursorIndexOfName = a.F(_cursor, "name");
-          final int _cursorIndexOfCurrencyType = a.F(_cursor, "currencyType");
-          final int _cursorIndexOfWalletValue = a.F(_cursor, "walletValue");
-          final int _cursorIndexOfTotalTransactions = a.F(_cursor, "totalTransactions");
-          final int _cursorIndexOfLastUpdated = a.F(_cursor, "lastUpdated");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfOutletIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "outletIdentifier");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfWalletValue = CursorUtil.getColumnIndexOrThrow(_cursor, "walletValue");
+          final int _cursorIndexOfTotalTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransactions");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final Outlet _result;
           // Only the first row is read. An unknown id gives null, not an exception.
           if(_cursor.moveToFirst()) {
@@ -541,7 +543,7 @@ public final class OutletDao_Impl implements OutletDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -552,26 +554,26 @@ public final class OutletDao_Impl implements OutletDao {
     // returned, and without ORDER BY which row comes first is not fixed. A null name matches no
     // row.
     final String _sql = "SELECT * from outlet_table WHERE name = ?";
-    final s_2 _statement = s_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return __db.getInvalidationTracker().b(new String[]{"outlet_table"}, false, new Callable<Outlet>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"outlet_table"}, false, new Callable<Outlet>() {
       @Override
       public Outlet call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.F(_cursor, "id");
-          final int _cursorIndexOfObjectId = a.F(_cursor, "objectId");
-          final int _cursorIndexOfOutletIdentifier = a.F(_cursor, "outletIdentifier");
-          final int _cursorIndexOfName = a.F(_cursor, "name");
-          final int _cursorIndexOfCurrencyType = a.F(_cursor, "currencyType");
-          final int _cursorIndexOfWalletValue = a.F(_cursor, "walletValue");
-          final int _cursorIndexOfTotalTransactions = a.F(_cursor, "totalTransactions");
-          final int _cursorIndexOfLastUpdated = a.F(_cursor, "lastUpdated");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfOutletIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "outletIdentifier");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfWalletValue = CursorUtil.getColumnIndexOrThrow(_cursor, "walletValue");
+          final int _cursorIndexOfTotalTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransactions");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final Outlet _result;
           if(_cursor.moveToFirst()) {
             final Integer _tmpId;
@@ -614,30 +616,30 @@ public final class OutletDao_Impl implements OutletDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object getAllMerchantOutletNoLC(final o.y.d<? super List<Outlet>> continuation) {
+  public Object getAllMerchantOutletNoLC(final Continuation<? super List<Outlet>> continuation) {
     final String _sql = "SELECT * from outlet_table";
-    final s_2 _statement = s_2.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This query runs once, so unlike the LiveData queries its statement is released in the
     // finally below rather than in finalize.
-    return b.a(__db, false, new Callable<List<Outlet>>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<List<Outlet>>() {
       @Override
       public List<Outlet> call() throws Exception {
-        final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.F(_cursor, "id");
-          final int _cursorIndexOfObjectId = a.F(_cursor, "objectId");
-          final int _cursorIndexOfOutletIdentifier = a.F(_cursor, "outletIdentifier");
-          final int _cursorIndexOfName = a.F(_cursor, "name");
-          final int _cursorIndexOfCurrencyType = a.F(_cursor, "currencyType");
-          final int _cursorIndexOfWalletValue = a.F(_cursor, "walletValue");
-          final int _cursorIndexOfTotalTransactions = a.F(_cursor, "totalTransactions");
-          final int _cursorIndexOfLastUpdated = a.F(_cursor, "lastUpdated");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfOutletIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "outletIdentifier");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyType");
+          final int _cursorIndexOfWalletValue = CursorUtil.getColumnIndexOrThrow(_cursor, "walletValue");
+          final int _cursorIndexOfTotalTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTransactions");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final List<Outlet> _result = new ArrayList<Outlet>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Outlet _item;
@@ -675,7 +677,7 @@ public final class OutletDao_Impl implements OutletDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, continuation);
@@ -688,13 +690,13 @@ public final class OutletDao_Impl implements OutletDao {
   @Override
   public Outlet getOutletNameByIdNoLc(final int id) {
     final String _sql = "SELECT name from outlet_table WHERE id = ?";
-    final s_2 _statement = s_2.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = u.w.a0.b.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = a.F(_cursor, "name");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final Outlet _result;
       if (_cursor.moveToFirst()) {
         final String _tmpName;
@@ -706,7 +708,7 @@ public final class OutletDao_Impl implements OutletDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

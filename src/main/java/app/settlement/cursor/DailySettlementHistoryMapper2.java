@@ -2,7 +2,7 @@ package app.settlement.cursor;
 
 import android.database.Cursor;
 
-import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo;
+import com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHistory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,18 +10,18 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
-import app.common.util.BindingAdapters;
+import androidx.room.util.CursorUtil;
 
 /**
- * Room paging source that loads MiniStatementInfo rows a page at a time through LIMIT and OFFSET.
- * Each page's cursor is passed to convertRows.
+ * Room paging source that loads DailySettlementHistory rows a page at a time through LIMIT and
+ * OFFSET. Each page's cursor is passed to convertRows.
  */
-public class MiniStatementInfoMapper2 extends LimitOffsetDataSource<MiniStatementInfo> {
+public class DailySettlementHistoryMapper2 extends LimitOffsetDataSource<DailySettlementHistory> {
     /**
      * Room invalidates this source when any listed table changes, so pages reload. inTransaction
      * decides whether the base class wraps its reads in a transaction.
      */
-    public MiniStatementInfoMapper2(RoomDatabase __db, RoomSQLiteQuery sqLiteQuery,
+    public DailySettlementHistoryMapper2(RoomDatabase __db, RoomSQLiteQuery sqLiteQuery,
             boolean inTransaction, String... tables) {
         super(__db, sqLiteQuery, inTransaction, tables);
     }
@@ -31,26 +31,28 @@ public class MiniStatementInfoMapper2 extends LimitOffsetDataSource<MiniStatemen
      * cursor gives an empty list. The cursor is closed by the base class, not here.
      */
     @Override
-    public List<MiniStatementInfo> convertRows(Cursor cursor) {
+    public List<DailySettlementHistory> convertRows(Cursor cursor) {
         // Column positions are resolved by name once per page, not per row, so the query may
         // select columns in any order.
-        final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndex(cursor, "currencyType");
-        final int _cursorIndexOfAmount = BindingAdapters.getColumnIndex(cursor, "amount");
-        final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndex(cursor, "transactionStatus");
-        final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndex(cursor, "transactionStatusLabel");
-        final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndex(cursor, "outletId");
-        final int _cursorIndexOfRemark = BindingAdapters.getColumnIndex(cursor, "remark");
-        final int _cursorIndexOfDescription = BindingAdapters.getColumnIndex(cursor, "description");
-        final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndex(cursor, "transactionDate");
-        final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndex(cursor, "boostRefNo");
-        final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndex(cursor, "transactionTypeName");
-        final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndex(cursor, "outletName");
-        final int _cursorIndexOfPosId = BindingAdapters.getColumnIndex(cursor, "posId");
-        final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndex(cursor, "recipientAlias");
-        final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndex(cursor, "invoiceNumber");
-        final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndex(cursor, "recipientName");
-        final List<MiniStatementInfo> _result = new ArrayList<MiniStatementInfo>(cursor.getCount());
+        final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndex(cursor, "boostRefNo");
+        final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndex(cursor, "currencyType");
+        final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(cursor, "amount");
+        final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndex(cursor, "transactionStatus");
+        final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndex(cursor, "transactionStatusLabel");
+        final int _cursorIndexOfOutletId = CursorUtil.getColumnIndex(cursor, "outletId");
+        final int _cursorIndexOfRemark = CursorUtil.getColumnIndex(cursor, "remark");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+        final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndex(cursor, "transactionDate");
+        final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndex(cursor, "transactionTypeName");
+        final int _cursorIndexOfOutletName = CursorUtil.getColumnIndex(cursor, "outletName");
+        final int _cursorIndexOfPosId = CursorUtil.getColumnIndex(cursor, "posId");
+        final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndex(cursor, "recipientAlias");
+        final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(cursor, "invoiceNumber");
+        final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndex(cursor, "recipientName");
+        final List<DailySettlementHistory> _result = new ArrayList<DailySettlementHistory>(cursor.getCount());
         while(cursor.moveToNext()) {
+            final String _tmpBoostRefNo;
+            _tmpBoostRefNo = cursor.getString(_cursorIndexOfBoostRefNo);
             final String _tmpCurrencyType;
             _tmpCurrencyType = cursor.getString(_cursorIndexOfCurrencyType);
             final Double _tmpAmount;
@@ -73,8 +75,6 @@ public class MiniStatementInfoMapper2 extends LimitOffsetDataSource<MiniStatemen
             _tmpDescription = cursor.getString(_cursorIndexOfDescription);
             final String _tmpTransactionDate;
             _tmpTransactionDate = cursor.getString(_cursorIndexOfTransactionDate);
-            final String _tmpBoostRefNo;
-            _tmpBoostRefNo = cursor.getString(_cursorIndexOfBoostRefNo);
             final String _tmpTransactionTypeName;
             _tmpTransactionTypeName = cursor.getString(_cursorIndexOfTransactionTypeName);
             final String _tmpOutletName;
@@ -88,8 +88,8 @@ public class MiniStatementInfoMapper2 extends LimitOffsetDataSource<MiniStatemen
             final String _tmpRecipientName;
             _tmpRecipientName = cursor.getString(_cursorIndexOfRecipientName);
             // Arguments are positional and mostly Strings, so swapping two still compiles. The
-            // order must match the constructor, with boostRefNo ninth, after transactionDate.
-            _result.add(new MiniStatementInfo(_tmpCurrencyType,_tmpAmount,_tmpTransactionStatus,_tmpTransactionStatusLabel,_tmpOutletId,_tmpRemark,_tmpDescription,_tmpTransactionDate,_tmpBoostRefNo,_tmpTransactionTypeName,_tmpOutletName,_tmpPosId,_tmpRecipientAlias,_tmpInvoiceNumber,_tmpRecipientName));
+            // order must match the constructor, with boostRefNo first.
+            _result.add(new DailySettlementHistory(_tmpBoostRefNo,_tmpCurrencyType,_tmpAmount,_tmpTransactionStatus,_tmpTransactionStatusLabel,_tmpOutletId,_tmpRemark,_tmpDescription,_tmpTransactionDate,_tmpTransactionTypeName,_tmpOutletName,_tmpPosId,_tmpRecipientAlias,_tmpInvoiceNumber,_tmpRecipientName));
         }
         return _result;
     }

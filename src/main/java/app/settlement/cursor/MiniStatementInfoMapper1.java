@@ -10,7 +10,7 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
-import app.common.util.BindingAdapters;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room paging source that loads MiniStatementInfo rows a page at a time through LIMIT and OFFSET.
@@ -34,21 +34,21 @@ public class MiniStatementInfoMapper1 extends LimitOffsetDataSource<MiniStatemen
     public List<MiniStatementInfo> convertRows(Cursor cursor) {
         // Positions are looked up by name once per page rather than per row, so the column order
         // in the query does not matter.
-        final int _cursorIndexOfCurrencyType = BindingAdapters.getColumnIndex(cursor, "currencyType");
-        final int _cursorIndexOfAmount = BindingAdapters.getColumnIndex(cursor, "amount");
-        final int _cursorIndexOfTransactionStatus = BindingAdapters.getColumnIndex(cursor, "transactionStatus");
-        final int _cursorIndexOfTransactionStatusLabel = BindingAdapters.getColumnIndex(cursor, "transactionStatusLabel");
-        final int _cursorIndexOfOutletId = BindingAdapters.getColumnIndex(cursor, "outletId");
-        final int _cursorIndexOfRemark = BindingAdapters.getColumnIndex(cursor, "remark");
-        final int _cursorIndexOfDescription = BindingAdapters.getColumnIndex(cursor, "description");
-        final int _cursorIndexOfTransactionDate = BindingAdapters.getColumnIndex(cursor, "transactionDate");
-        final int _cursorIndexOfBoostRefNo = BindingAdapters.getColumnIndex(cursor, "boostRefNo");
-        final int _cursorIndexOfTransactionTypeName = BindingAdapters.getColumnIndex(cursor, "transactionTypeName");
-        final int _cursorIndexOfOutletName = BindingAdapters.getColumnIndex(cursor, "outletName");
-        final int _cursorIndexOfPosId = BindingAdapters.getColumnIndex(cursor, "posId");
-        final int _cursorIndexOfRecipientAlias = BindingAdapters.getColumnIndex(cursor, "recipientAlias");
-        final int _cursorIndexOfInvoiceNumber = BindingAdapters.getColumnIndex(cursor, "invoiceNumber");
-        final int _cursorIndexOfRecipientName = BindingAdapters.getColumnIndex(cursor, "recipientName");
+        final int _cursorIndexOfCurrencyType = CursorUtil.getColumnIndex(cursor, "currencyType");
+        final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(cursor, "amount");
+        final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndex(cursor, "transactionStatus");
+        final int _cursorIndexOfTransactionStatusLabel = CursorUtil.getColumnIndex(cursor, "transactionStatusLabel");
+        final int _cursorIndexOfOutletId = CursorUtil.getColumnIndex(cursor, "outletId");
+        final int _cursorIndexOfRemark = CursorUtil.getColumnIndex(cursor, "remark");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+        final int _cursorIndexOfTransactionDate = CursorUtil.getColumnIndex(cursor, "transactionDate");
+        final int _cursorIndexOfBoostRefNo = CursorUtil.getColumnIndex(cursor, "boostRefNo");
+        final int _cursorIndexOfTransactionTypeName = CursorUtil.getColumnIndex(cursor, "transactionTypeName");
+        final int _cursorIndexOfOutletName = CursorUtil.getColumnIndex(cursor, "outletName");
+        final int _cursorIndexOfPosId = CursorUtil.getColumnIndex(cursor, "posId");
+        final int _cursorIndexOfRecipientAlias = CursorUtil.getColumnIndex(cursor, "recipientAlias");
+        final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(cursor, "invoiceNumber");
+        final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndex(cursor, "recipientName");
         final List<MiniStatementInfo> _result = new ArrayList<MiniStatementInfo>(cursor.getCount());
         while(cursor.moveToNext()) {
             final String _tmpCurrencyType;
