@@ -78,10 +78,10 @@ class DatabaseManager(context: Context) {
         // Each *Field property is copied only when its source is non-null. A null profile or role
         // list leaves whatever the field already held.
         merchantInfo.merchantProfile?.let {
-            merchantInfo.merchantProfileField = it
+            merchantInfo.setMerchantProfileField(it)
         }
         merchantInfo.userRoles?.let {
-            merchantInfo.userRolesField = it
+            merchantInfo.setUserRolesField(it)
         }
         merchantInfoDao.upsert(merchantInfo)
 

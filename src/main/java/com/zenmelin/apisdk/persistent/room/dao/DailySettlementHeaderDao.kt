@@ -44,6 +44,6 @@ interface DailySettlementHeaderDao {
      * Same lookup as getDailySettlementHeaderById, passed through getDistinct.
      */
     fun getDistinctDailySettlementHeaderById(fromDate:String,  toDate:String, outletId:String): LiveData<DailySettlementHeader> {
-        return getDistinct(getDailySettlementHeaderById(fromDate, toDate, outletId))
+        return getDailySettlementHeaderById(fromDate, toDate, outletId).getDistinct()
     }
 }

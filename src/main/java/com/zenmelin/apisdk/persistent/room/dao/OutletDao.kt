@@ -74,6 +74,6 @@ interface OutletDao {
      * Selects the row by id, which is a separate column from the outlet_id it overwrites.
      */
     @Query("UPDATE merchant_outlet_table SET wallet_balance = :walletBalance, wallet_limit = :walletLimit, outlet_id = :outletId where id =:primaryKey")
-    fun updateWalletBalance(walletBalance: Double?, walletLimit: Int?, outletId: String, primaryKey: Int)
+    fun updateWalletBalance(walletBalance: Double?, walletLimit: Int?, outletId: String?, primaryKey: Int)
 
 }

@@ -2,40 +2,41 @@ package com.zenmelin.apisdk.repository.data.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import f.f.d.t.b
+import androidx.databinding.BaseObservable
+import com.google.gson.annotations.SerializedName
 
 data class MiniStatementInfo(
-    @b("currencyType")
+    @SerializedName("currencyType")
     var currencyType: String? = null,
-    @b("amount")
+    @SerializedName("amount")
     var amount: Double? = null,
-    @b("transactionStatus")
+    @SerializedName("transactionStatus")
     var transactionStatus: String? = null,
-    @b("transactionStatusLabel")
+    @SerializedName("transactionStatusLabel")
     var transactionStatusLabel: String? = null,
-    @b("outletId")
+    @SerializedName("outletId")
     var outletId: String? = null,
-    @b("remark")
+    @SerializedName("remark")
     var remark: String? = null,
-    @b("description")
+    @SerializedName("description")
     var description: String? = null,
-    @b("transactionDate")
+    @SerializedName("transactionDate")
     var transactionDate: String? = null,
-    @b("boostRefNo")
+    @SerializedName("boostRefNo")
     var boostRefNo: String = "",
-    @b("transactionTypeName")
+    @SerializedName("transactionTypeName")
     var transactionTypeName: String? = null,
-    @b("outletName")
+    @SerializedName("outletName")
     var outletName: String? = null,
-    @b("posId")
+    @SerializedName("posId")
     var posId: String? = null,
-    @b("recipientAlias")
+    @SerializedName("recipientAlias")
     var recipientAlias: String? = null,
-    @b("invoiceNumber")
+    @SerializedName("invoiceNumber")
     var invoiceNumber: String? = null,
-    @b("recipientName")
+    @SerializedName("recipientName")
     var recipientName: String? = null
-) : u.k.a(), Parcelable {
+) : BaseObservable(), Parcelable {
 
     /**
      * Reads must mirror writeToParcel one for one. Only amount carries a presence flag, and every
