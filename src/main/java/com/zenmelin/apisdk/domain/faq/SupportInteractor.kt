@@ -78,7 +78,7 @@ class SupportInteractor(var mContext: Context) {
                             }
 
                             if (useCase != null) {
-                                useCase!!.onSuccess(ApiResponse(data = listFAQ))
+                                useCase!!.onSuccess(ApiResponse(response = listFAQ))
                             }
 
                             // do load articles
