@@ -29,7 +29,7 @@ import retrofit2.Response
  * Paths start with "/", so Retrofit resolves them from the host root and drops any path segment in
  * the base URL.
  */
-interface MerchantAPI {
+@JvmSuppressWildcards interface MerchantAPI {
     /**
      * The config is parsed as AppConfig directly, without the ApiResponse wrapper most other calls
      * use.
