@@ -6,7 +6,7 @@ import app.analytics.PaymentLinkAnalytics
 import app.calendar.drawer.DrawerListener
 import app.ui.drawer.PaymentSuccessDrawer
 import com.zenmelin.walletmodule.receipt.PaymentStatusActivity
-import f.d.a.a.k0
+import com.clevertap.android.sdk.CleverTapAPI
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -37,7 +37,7 @@ class PaymentStatusActions(
             if (CleverTapHolder.instance == null) {
                 // Sets cleverTap before instance, so any later call that sees an instance skips
                 // this setup.
-                CleverTapHolder.cleverTap = k0.c0(context)
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(context)
                 CleverTapHolder.instance = CleverTapHolder()
             }
             CleverTapHolder.instance as CleverTapHolder
@@ -46,7 +46,7 @@ class PaymentStatusActions(
             map["Date/Time"] = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
             map["Device OS "] = "Android"
             map["Version"] = "2.0.52"
-            CleverTapHolder.cleverTap?.P0("ACT_Payment_SubmitIssue", map)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Payment_SubmitIssue", map)
         }
         dialogHolder.element?.dismiss()
     }
@@ -65,7 +65,7 @@ class PaymentStatusActions(
             val context = analytics.context
             // Lazily set up the shared CleverTap instance
             if (CleverTapHolder.instance == null) {
-                CleverTapHolder.cleverTap = k0.c0(context)
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(context)
                 CleverTapHolder.instance = CleverTapHolder()
             }
             CleverTapHolder.instance as CleverTapHolder
@@ -73,7 +73,7 @@ class PaymentStatusActions(
             map["Date/Time"] = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
             map["Device OS "] = "Android"
             map["Version"] = "2.0.52"
-            CleverTapHolder.cleverTap?.P0("ACT_Payment_ShareReceipt", map)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Payment_ShareReceipt", map)
         }
     }
 

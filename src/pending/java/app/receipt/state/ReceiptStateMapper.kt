@@ -1,6 +1,6 @@
 package app.receipt.state
 
-import app.events.AckPostShareReceiptEvent
+import app.events.AckPostShareReceipt
 import app.model.Scope
 import com.zenmelin.apisdk.repository.data.remote.model.ShareReceipt
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
@@ -9,12 +9,12 @@ import com.zenmelin.walletmodule.receipt.ReceiptViewModel
 
 class ReceiptStateMapper(
     val viewModel: ReceiptViewModel
-) : x.a.b.d.b<AckPostShareReceiptEvent> {
+) : x.a.b.d.b<AckPostShareReceipt> {
 
     /**
      * Events aimed at other scopes are ignored; only the view model scope updates uiState.
      */
-    override fun a(stateEvent: AckPostShareReceiptEvent) {
+    override fun a(stateEvent: AckPostShareReceipt) {
         if (stateEvent.receiver == Scope.VIEW_MODEL) {
             // Branches on the ordinal, so reordering the status enum changes this mapping; other
             // ordinals post nothing.

@@ -1,6 +1,6 @@
 package app.support.dialog
 
-import app.support.data.DataStore
+import com.zenmelin.core.data.DataStore
 import com.zenmelin.apisdk.persistent.DatabaseManager
 import com.zenmelin.core.ui.MerchantViewModel
 

@@ -7,7 +7,7 @@ import app.calendar.drawer.NumberInputView
 import app.transaction.filter.PaymentStatusFilter
 import app.transaction.model.FilterTransaction
 import app.ui.dialog.BottomSheetDrawerDialog
-import f.d.a.a.k0
+import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -75,7 +75,7 @@ internal class FilterActionListener(
                     val type = first()
                     val holderContext = holder.context
                     if (CleverTapHelper.instance == null) {
-                        CleverTapHelper.cleverTapApi = k0.c0(holderContext)
+                        CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(holderContext)
                         CleverTapHelper.instance = CleverTapHelper()
                     }
                     val properties = HashMap<String, Any>()
@@ -84,7 +84,7 @@ internal class FilterActionListener(
                     properties["Date/Time"] = currentDate
                     properties["Device OS "] = "Android"
                     properties["Version"] = "2.0.52"
-                    CleverTapHelper.cleverTapApi?.P0("ACT_Transactions_Filter", properties)
+                    CleverTapHelper.cleverTapApi?.pushEvent("ACT_Transactions_Filter", properties)
                 }
         }
         // Reached only if first() did not throw, so an unmatched label leaves the dialog open.

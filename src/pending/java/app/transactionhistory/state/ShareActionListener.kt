@@ -17,7 +17,7 @@ import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
 import com.zenmelin.core.data.sharedmodel.ReceiptsModel
 import com.zenmelin.transaction.R
 import com.zenmelin.walletmodule.wallet.WalletActivityHost
-import f.d.a.a.k0
+import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -81,7 +81,7 @@ internal class ShareActionListener(
         if (holder != null) {
             val holderContext = holder.context
             if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = k0.c0(holderContext)
+                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(holderContext)
                 CleverTapHelper.instance = CleverTapHelper()
             }
             val properties = HashMap<String, Any>()
@@ -89,7 +89,7 @@ internal class ShareActionListener(
             properties["Date/Time"] = currentDate
             properties["Device OS "] = "Android"
             properties["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapApi?.P0("ACT_Transactions_Share", properties)
+            CleverTapHelper.cleverTapApi?.pushEvent("ACT_Transactions_Share", properties)
         }
     }
 

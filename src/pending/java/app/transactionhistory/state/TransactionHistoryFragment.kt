@@ -34,7 +34,7 @@ import app.broker.VoidTransactionResponseSubscriber
 import app.broker.VoidTransactionSubscriber
 import app.events.AckPostMiniStatementEvent
 import app.events.AckPostVoidTransactionEvent
-import app.events.PostGetMiniStatementEvent
+import app.events.PostGetMiniStatement
 import app.events.PostVoidTransactionEvent
 import app.glide.DateUtils
 import app.state.AppState
@@ -154,7 +154,7 @@ class TransactionHistoryFragment :
         val miniStatementOwner = model.lifecycleOwner
         val miniStatementDisposables = CompositeDisposable()
         miniStatementDisposables.add(
-            RxBus.getInstance().toObservable(miniStatementOwner, PostGetMiniStatementEvent::class.java)!!
+            RxBus.getInstance().toObservable(miniStatementOwner, PostGetMiniStatement::class.java)!!
                 .subscribe(MiniStatementSubscriber(miniStatementBroker))
         )
         // BUFFER keeps every acknowledgement queued instead of dropping any when the subscriber

@@ -12,7 +12,7 @@ import com.zenmelin.apisdk.repository.data.model.payload.VoidTransactionPayload
 import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.transaction.views.transactionhistory.TransactionHistoryViewModel
-import f.d.a.a.k0
+import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,7 +55,7 @@ internal class VoidActionListener(
         if (holder != null) {
             val holderContext = holder.context
             if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = k0.c0(holderContext)
+                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(holderContext)
                 CleverTapHelper.instance = CleverTapHelper()
             }
             val properties = HashMap<String, Any>()
@@ -66,7 +66,7 @@ internal class VoidActionListener(
             // The key includes a trailing space and must be matched exactly as written.
             properties["Device OS "] = "Android"
             properties["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapApi?.P0("ACT_Transactions_Void", properties)
+            CleverTapHelper.cleverTapApi?.pushEvent("ACT_Transactions_Void", properties)
         }
     }
 

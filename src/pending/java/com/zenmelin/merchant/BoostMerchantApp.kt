@@ -13,7 +13,7 @@ import com.zenmelin.apisdk.persistent.DatabaseManager
 import com.zenmelin.apisdk.repository.data.model.SdkConfiguration
 import com.zenmelin.apisdk.repository.data.model.SdkEnvironment
 import com.zenmelin.core.data.DataStore
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import com.zenmelin.core.ui.ErrorActivity
 import com.zenmelin.core.ui.RootedDeviceActivity
 import app.di.AppModule

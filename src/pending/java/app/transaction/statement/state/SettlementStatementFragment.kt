@@ -18,7 +18,7 @@ import app.analytics.AnalyticsRegistry
 import app.analytics.CleverTapHelper
 import app.analytics.ContextHolder
 import app.support.dialog.BaseVmFragment
-import app.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.events.AckGetDailySettlementEvent
 import app.glide.DateUtils
 import app.transaction.adapter.EmptyStateAdapter

@@ -14,8 +14,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.broker.AckEventForwarder
 import app.broker.CentralizedEventBroker
 import app.broker.GetSharedReceiptHandler
-import app.events.AckPostShareReceiptEvent
-import app.events.PostGetShareReceiptEvent
+import app.events.AckPostShareReceipt
+import app.events.PostGetShareReceipt
 import app.glide.AttachmentWriter
 import app.glide.NetworkUtils
 import app.model.Scope
@@ -70,18 +70,18 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
         val disposables = CompositeDisposable()
         // Handles the fetch requests that shareReceipt posts.
         disposables.add(
-            RxBus.getInstance().toObservable(lifecycleOwner, PostGetShareReceiptEvent::class.java)!!
+            RxBus.getInstance().toObservable(lifecycleOwner, PostGetShareReceipt::class.java)!!
                 .subscribe(GetSharedReceiptHandler(broker))
         )
         disposables.add(
-            RxBus.getInstance().toObservable(lifecycleOwner, AckPostShareReceiptEvent::class.java)!!
+            RxBus.getInstance().toObservable(lifecycleOwner, AckPostShareReceipt::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribe(AckEventForwarder.INSTANCE)
         )
         v_2.a(disposables, model.autoDisposable)
         // This is a second subscription to the same ack event. Its handler gets the view model, so
         // it can post the resulting state.
-        val ackDisposable = RxBus.getInstance().toObservable(model.lifecycleOwner, AckPostShareReceiptEvent::class.java)!!
+        val ackDisposable = RxBus.getInstance().toObservable(model.lifecycleOwner, AckPostShareReceipt::class.java)!!
             .toFlowable(BackpressureStrategy.BUFFER)
             .subscribe(ShareReceiptAckHandler(model))
         v_2.a(ackDisposable, model.autoDisposable)
@@ -150,7 +150,7 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
                 val instance = RxBus.getInstance()
                 val simpleName = ReceiptViewModel::class.java.simpleName
                 val scope = Scope.CORE
-                instance.post(PostGetShareReceiptEvent(receiptNo, simpleName, scope))
+                instance.post(PostGetShareReceipt(receiptNo, simpleName, scope))
             } else {
                 model.uiState.postValue(ReceiptClosed)
             }

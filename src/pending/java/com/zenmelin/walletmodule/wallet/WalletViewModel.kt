@@ -12,7 +12,7 @@ import com.zenmelin.base.event.addTo
 import com.zenmelin.base.viewmodel.BaseViewModel
 import app.livedata.SingleLiveEvent
 import com.zenmelin.core.data.DataStore
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.events.AckGetLandingHomeEvent
 import app.events.GetLandingHomeEvent
 import com.zenmelin.core.model.RspType

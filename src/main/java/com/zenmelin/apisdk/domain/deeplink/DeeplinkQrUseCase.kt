@@ -49,7 +49,7 @@ class DeeplinkQrUseCase(merchantAPI: MerchantAPI) : BaseUseCase<ApiResponse<Deep
      */
     interface DeeplinkQrUseCaseResult {
         fun onSuccess(response: ApiResponse<DeeplinkMessage>)
-        fun onError(error: Throwable?, errorResponse: APIErrorResponse)
+        fun onError(error: Throwable, errorResponse: APIErrorResponse)
         fun onStart()
     }
 }

@@ -49,7 +49,7 @@ class DownloadSettlementUseCase(merchantAPI: MerchantAPI) : BaseUseCase<Response
      */
     interface DownloadSettlementUseCaseResult {
         fun onSuccess(response: Response<ResponseBody>)
-        fun onError(error: Throwable?, errorResponse: APIErrorResponse)
+        fun onError(error: Throwable, errorResponse: APIErrorResponse)
         fun onStart()
     }
 }

@@ -31,7 +31,7 @@ class ForgotPasswordUseCase(val merchantAPI: MerchantAPI) : BaseUseCase<ApiRespo
      */
     interface forgotPasswordUseCaseResult {
         fun onStart()
-        fun onError(exception: Throwable?, apiErrorResponse: APIErrorResponse?)
+        fun onError(exception: Throwable, apiErrorResponse: APIErrorResponse)
         fun onSuccess(apiResponse: ApiResponse<Any>)
     }
     sealed class Result {

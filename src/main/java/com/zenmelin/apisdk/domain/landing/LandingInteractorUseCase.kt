@@ -31,7 +31,7 @@ class LandingInteractorUseCase(val merchantAPI: MerchantAPI) : BaseUseCase<ApiRe
     interface LandingInteractorUseCaseResult {
         fun onStart()
         fun onComplete()
-        fun onError(exception: Throwable?, apiErrorResponse: APIErrorResponse?)
+        fun onError(exception: Throwable, apiErrorResponse: APIErrorResponse)
         fun onSuccess(apiResponse: ApiResponse<MerchantInfo>)
     }
 }

@@ -32,7 +32,7 @@ class StaticQrPdfUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<Api
     interface StaticQrPdfUseCaseResult {
         fun onStart()
         fun onSuccess(response: ApiResponse<QrCode>)
-        fun onError(e: Throwable?, response: APIErrorResponse?)
+        fun onError(e: Throwable, response: APIErrorResponse)
     }
 
    sealed class Result {

@@ -32,7 +32,7 @@ class StaticQrUseCase(private val merchantAPI: MerchantAPI) : BaseUseCase<ApiRes
     interface StaticQrUseCaseResult {
         fun onStart()
         fun onSuccess(response: ApiResponse<QrCode>)
-        fun onError(e: Throwable?, response: APIErrorResponse?)
+        fun onError(e: Throwable, response: APIErrorResponse)
     }
 
     sealed class Result {

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.bind
 import com.zenmelin.boostuisdk.component.edittext.TextInputEdittext
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.events.AckPostForgotPasswordEvent
 import app.support.dialog.BaseVmFragment
 import app.auth.databinding.ForgotPasswordBinding

@@ -9,7 +9,7 @@ import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.core.R as CoreR
 import app.support.dialog.BaseVmFragment
 import com.zenmelin.core.data.DataStore
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.LoginRequestSubscriber
 import app.broker.LoginResponseSubscriber
 import app.events.AckAuthLoginCredentialEvent

@@ -9,7 +9,7 @@ import app.livedata.SingleLiveEvent
 import app.events.AckGetAppConfigEvent
 import app.events.GetAppConfigEvent
 import app.broker.AppConfigSubscriber
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.ServiceEventBroker
 import app.model.Scope
 import com.zenmelin.core.ui.MerchantViewModel

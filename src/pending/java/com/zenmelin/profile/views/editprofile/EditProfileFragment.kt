@@ -10,7 +10,7 @@ import app.analytics.AnalyticsRegistry
 import app.modules.analytics.AnalyticsTracker
 import app.modules.analytics.CleverTapHelper
 import app.support.dialog.BaseVmFragment
-import app.modules.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.modules.core.eventbus.UpdateProfileAckRelay
 import app.broker.UpdateProfileHandler
 import app.events.AckUpdateProfileEvent

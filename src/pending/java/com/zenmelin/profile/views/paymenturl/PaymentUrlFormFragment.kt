@@ -10,7 +10,7 @@ import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.addTo
 import app.support.dialog.BaseVmFragment
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.events.AckPostQrLinkGenerationLinkEvent
 import app.events.PostQrLinkGenerationLinkEvent
 import app.model.Scope

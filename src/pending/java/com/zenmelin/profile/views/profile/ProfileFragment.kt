@@ -16,7 +16,7 @@ import app.analytics.AnalyticsRegistry
 import app.analytics.CleverTapHolder
 import app.support.dialog.BaseVmFragment
 import app.support.dialog.MenuActionHandler
-import app.core.data.DataStore
+import com.zenmelin.core.data.DataStore
 import app.events.GetUnreadMailCountEvent
 import app.model.Scope
 import app.glide.NetworkUtils

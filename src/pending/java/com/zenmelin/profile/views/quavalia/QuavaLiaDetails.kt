@@ -17,7 +17,7 @@ import com.zenmelin.profile.R
 import app.support.dialog.BaseVmFragment
 import app.boost.core.eventbus.AckGetQuavaLiaDetailsForwarder
 import app.boost.core.eventbus.AckUpdateMailUnreadForwarder
-import app.boost.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.GetQuavaLiaDetailsHandler
 import app.broker.UpdateMailboxUnreadHandler
 import app.events.AckGetQuavaLiaDetailsEvent

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.SingleLiveEvent
-import app.modules.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.SearchFilterHandler
 import app.broker.ViewModelEventRelay
 import app.events.AckGetAllMailBoxListEvent

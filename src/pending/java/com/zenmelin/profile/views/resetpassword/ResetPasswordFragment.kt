@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.addTo
 import com.zenmelin.core.R as CoreR
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import com.zenmelin.core.eventbus.ResetPasswordAckConsumer
 import com.zenmelin.core.eventbus.ResetPasswordRequestConsumer
 import com.zenmelin.core.eventbus.VerifyPasswordAckConsumer

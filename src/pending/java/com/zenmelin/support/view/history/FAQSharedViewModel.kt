@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.SingleLiveEvent
-import com.app.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.events.GetFAQListEvent
 import app.events.ReceiveFAQListEvent
 import app.events.UpdateFAQListEvent

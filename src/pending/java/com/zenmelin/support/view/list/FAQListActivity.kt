@@ -16,7 +16,7 @@ import com.zenmelin.analytics.ContextHolder
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQItem
 import com.zenmelin.base.event.autoDispose
 import com.zenmelin.core.base.BaseActivity
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.events.GetFAQListEvent
 import app.events.ReceiveFAQListEvent
 import app.events.UpdateFAQListEvent

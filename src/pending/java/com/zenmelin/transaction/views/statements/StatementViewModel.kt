@@ -13,7 +13,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.livedata.SingleLiveEvent
-import app.feature.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.DownloadSettlementFailureForwarder
 import app.broker.GetDownloadSettlementHandler
 import app.events.AckDownloadSettlementEvent

@@ -15,7 +15,7 @@ import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.viewmodel.BaseViewModel
 import com.zenmelin.core.data.DataStore
 import com.zenmelin.core.eventbus.AckWalletBalanceConsumer
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import com.zenmelin.core.eventbus.GetWalletBalanceForwarder
 import app.events.AckGetDailySettlementEvent
 import app.events.AckGetWalletBalanceEvent

@@ -17,7 +17,7 @@ import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.viewmodel.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.livedata.SingleLiveEvent
-import app.events.PostGetMiniStatementEvent
+import app.events.PostGetMiniStatement
 import app.model.Scope
 import app.glide.NetworkUtils
 import app.transactionhistory.state.Loading
@@ -166,7 +166,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
             // for the same page next time.
             page += 1
             RxBus.getInstance().post(
-                PostGetMiniStatementEvent(
+                PostGetMiniStatement(
                     payload,
                     TransactionHistoryViewModel::class.java.simpleName,
                     Scope.CORE

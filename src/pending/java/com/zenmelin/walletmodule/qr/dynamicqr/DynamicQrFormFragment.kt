@@ -16,7 +16,7 @@ import com.zenmelin.apisdk.repository.data.model.payload.DeeplinkQrPayload
 import com.zenmelin.apisdk.repository.data.model.payload.DynamicQrPayload
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.apisdk.utils.rxbus.RxBus
-import app.events.PostQrDynamicGenerationEvent
+import app.events.PostQRDynamicGenerationEvent
 import app.events.PostQrLinkGenerationLinkEvent
 import app.model.Scope
 import app.support.dialog.BaseVmFragment
@@ -178,7 +178,7 @@ class DynamicQrFormFragment :
                         // The reply arrives through the subscription renewed above, which is why
                         // the resubscription happens before this post.
                         RxBus.instance.post(
-                            PostQrDynamicGenerationEvent(
+                            PostQRDynamicGenerationEvent(
                                 payload,
                                 DynamicQrFormViewModel::class.java.simpleName,
                                 Scope.CORE

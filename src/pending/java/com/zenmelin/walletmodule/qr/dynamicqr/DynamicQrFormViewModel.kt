@@ -13,12 +13,12 @@ import app.livedata.SingleLiveEvent
 import com.zenmelin.base.viewmodel.BaseViewModel
 import com.zenmelin.core.data.ApiResponse
 import app.model.Scope
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.DynamicQrSubscriber
 import app.broker.QrGenerationBroker
-import app.events.AckPostQrDynamicGenerationEvent
+import app.events.AckPostQRDynamicGenerationEvent
 import app.events.AckPostQrLinkGenerationLinkEvent
-import app.events.PostQrDynamicGenerationEvent
+import app.events.PostQRDynamicGenerationEvent
 import app.qr.dynamic.state.ConnectionErrorState
 import app.qr.dynamic.state.ErrorState
 import app.qr.dynamic.state.LaunchDynamicQrCodeScreen
@@ -75,7 +75,7 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
                     add(
                         RxBus.getInstance().toObservable(
                             lifecycleOwner,
-                            PostQrDynamicGenerationEvent::class.java
+                            PostQRDynamicGenerationEvent::class.java
                         )!!
                             .subscribe(DynamicQrSubscriber(this@broker))
                     )
@@ -83,7 +83,7 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
                         RxBus.getInstance()
                             .toObservable(
                                 lifecycleOwner,
-                                AckPostQrDynamicGenerationEvent::class.java
+                                AckPostQRDynamicGenerationEvent::class.java
                             )!!
                             .toFlowable(BackpressureStrategy.BUFFER)
                             .subscribe(QrGenerationBroker)
@@ -96,11 +96,11 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
         // consumer both see every ack, so the receiver check below filters out acks meant for
         // other scopes.
         RxBus.getInstance()
-            .toObservable(lifecycleOwner, AckPostQrDynamicGenerationEvent::class.java)!!
+            .toObservable(lifecycleOwner, AckPostQRDynamicGenerationEvent::class.java)!!
             .toFlowable(BackpressureStrategy.BUFFER)
             .subscribe(object : Consumer<Any> {
                 override fun accept(o: Any) {
-                    o as AckPostQrDynamicGenerationEvent
+                    o as AckPostQRDynamicGenerationEvent
                     o.apply {
                         if (o.receiver == Scope.VIEW_MODEL) {
                             when (response.status) {

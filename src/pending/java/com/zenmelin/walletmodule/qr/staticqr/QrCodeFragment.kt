@@ -20,7 +20,7 @@ import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.addTo
 import com.zenmelin.core.data.DataStore
 import app.model.Scope
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.StaticQrEventRelay
 import app.broker.StaticQrHandler
 import app.events.AckGetStaticQrEvent

@@ -10,7 +10,7 @@ import com.zenmelin.base.viewmodel.BaseViewModel
 import app.livedata.SingleLiveEvent
 import com.zenmelin.core.data.BaseResponse
 import com.zenmelin.core.data.DataStore
-import com.zenmelin.core.eventbus.CentralizedEventBroker
+import app.broker.CentralizedEventBroker
 import app.broker.StaticQrPdfEventRelay
 import app.broker.StaticQrPdfHandler
 import app.events.AckGetStaticQrPdfEvent

@@ -1,0 +1,6 @@
+package app.response
+
+/**
+ * Distinct type only; inherits responseStatus and data from BaseResponse.
+ */
+class DownloadSettlementResponse: BaseResponse()
