@@ -1,0 +1,40 @@
+package app.crypto
+
+import android.app.Application
+import android.content.Context
+import androidkeystore.AndroidKeyStoreProvider
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EncryptedPrefsTest {
+
+    @Before
+    fun installKeyStore() = AndroidKeyStoreProvider.install()
+
+    @Test
+    fun valueWrittenThroughEncryptedPrefsIsReadBackAndNotStoredInClear() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = EncryptedSharedPreferences.create(
+            "appname_prefs",
+            MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+            context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+
+        prefs.edit().putString("WALLET_LIMIT", "500.00").commit()
+
+        assertEquals("500.00", prefs.getString("WALLET_LIMIT", null))
+        val stored = context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).all
+        assertFalse(stored.containsKey("WALLET_LIMIT") || stored.containsValue("500.00"))
+    }
+}
