@@ -18,7 +18,7 @@ data class FAQGroupItem(
     var childItems: ArrayList<FAQItem>? = ArrayList()
 ) : BaseObservable(), Parcelable {
 
-    // Nullable values are preceded by BaseObservable presence flag (1 = present, 0 = null)
+    // Nullable values are preceded by a presence flag (1 = present, 0 = null)
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
             if (parcel.readInt() != 0) parcel.readLong() else null,

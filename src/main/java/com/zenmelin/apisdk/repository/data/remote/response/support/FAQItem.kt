@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.databinding.BaseObservable
 /**
  * The parcel holds flag and id, then name, then body. The 0L and "" defaults do not apply when
- * unparcelling, so BaseObservable null id stays null.
+ * unparcelling, so a null id stays null.
  */
 data class FAQItem(
 
@@ -15,7 +15,7 @@ data class FAQItem(
 
     var body: String? = ""
 ) : BaseObservable(), Parcelable {
-    // The id is preceded by BaseObservable presence flag (1 = present, 0 = null)
+    // The id is preceded by a presence flag (1 = present, 0 = null)
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() != 0) parcel.readLong() else null,
             parcel.readString(),
