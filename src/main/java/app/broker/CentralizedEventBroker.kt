@@ -35,7 +35,7 @@ class CentralizedEventBroker(
 
     companion object {
         @Volatile
-        private var instance: CentralizedEventBroker? = null
+        var instance: CentralizedEventBroker? = null
     }
 
     /*
