@@ -6,24 +6,25 @@ import com.zenmelin.apisdk.repository.data.remote.model.ShareReceipt
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 import com.zenmelin.walletmodule.receipt.ReceiptViewModel
+import io.reactivex.rxjava3.functions.Consumer
 
 class ReceiptStateMapper(
     val viewModel: ReceiptViewModel
-) : x.a.b.d.b<AckPostShareReceipt> {
+) : Consumer<AckPostShareReceipt> {
 
     /**
      * Events aimed at other scopes are ignored; only the view model scope updates uiState.
      */
-    override fun a(stateEvent: AckPostShareReceipt) {
+    override fun accept(stateEvent: AckPostShareReceipt) {
         if (stateEvent.receiver == Scope.VIEW_MODEL) {
             // Branches on the ordinal, so reordering the status enum changes this mapping; other
             // ordinals post nothing.
-            when (stateEvent.response.status.ordinal) {
+            when (stateEvent.response.responseStatus.ordinal) {
                 0 -> {
                     val response = stateEvent.response.data
                     val receipt = (response as ApiResponse<ShareReceipt>).response
                     // Null or empty base64 data counts as an error, not a success.
-                    val receiptData = receipt.base64Data
+                    val receiptData = receipt!!.base64Data
                     if (!receiptData.isNullOrEmpty()) viewModel.uiState.postValue(ReceiptSuccess(receiptData)) else viewModel.uiState.postValue(
                         ReceiptError
                     )

@@ -5,12 +5,13 @@ import app.model.Scope
 import com.zenmelin.apisdk.repository.data.remote.model.QrCode
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.walletmodule.qr.staticqr.QrCodeViewModel
+import io.reactivex.rxjava3.functions.Consumer
 
-class QrResponseObserver<T>(private val viewModel: QrCodeViewModel) : x.a.b.d.b<T> {
+class QrResponseObserver<T : Any>(private val viewModel: QrCodeViewModel) : Consumer<T> {
     /**
      * Any event other than `AckGetStaticQrEvent` throws on this cast.
      */
-    override fun a(event: T) {
+    override fun accept(event: T) {
         with (viewModel) {
             (event as AckGetStaticQrEvent).apply{
                 // Events for other scopes are ignored. Reordering the status enum changes which
@@ -18,7 +19,7 @@ class QrResponseObserver<T>(private val viewModel: QrCodeViewModel) : x.a.b.d.b<
                 if(receiver == Scope.VIEW_MODEL){
                     // Branches follow the declaration order of the response status:
                     // 0 carries a QrCode, 1 and 2 carry an APIErrorResponse
-                    when(response.status.ordinal){
+                    when(response.responseStatus.ordinal){
                         0 -> {
                             val data = response.data as QrCode
                             // An empty code leaves the screen idle instead of marking it valid.

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.SingleLiveEvent
+import app.tutorial.state.TutorialState
+import app.tutorial.state.TutorialWalletModel
 import com.zenmelin.core.ui.MerchantViewModel
 
 /**
@@ -18,8 +20,8 @@ class TutorialWalletViewModel(context: Context) :
     var subDescription: MutableLiveData<String>? = MutableLiveData("")
     var currentPage: MutableLiveData<Int>? = MutableLiveData(0)
 
-    private val uiEvents = SingleLiveEvent<TutorialUIState>()
-    val uiState = uiEvents as LiveData<TutorialUIState>
+    private val uiEvents = SingleLiveEvent<TutorialState>()
+    val uiState = uiEvents as LiveData<TutorialState>
 
 
     /**

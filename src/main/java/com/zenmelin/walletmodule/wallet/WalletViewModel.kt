@@ -15,11 +15,17 @@ import com.zenmelin.core.data.DataStore
 import app.broker.CentralizedEventBroker
 import app.events.AckGetLandingHomeEvent
 import app.events.GetLandingHomeEvent
-import com.zenmelin.core.model.RspType
+import app.model.ResponseStatus
 import app.model.Scope
 import app.glide.NetworkUtils
 import com.google.gson.Gson
-import io.reactivex.BackpressureStrategy
+import app.wallet.ui.ShowDefaultState
+import app.wallet.ui.ShowLandingHomeData
+import app.wallet.ui.ShowPermissionRequest
+import app.wallet.ui.ShowProgress
+import app.wallet.ui.Timeout
+import app.wallet.ui.WalletEvent
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import java.text.DecimalFormat
 import kotlin.math.abs
 
@@ -30,8 +36,8 @@ class WalletViewModel(context: Context) : BaseViewModel() {
 
     private val appContext = context
 
-    private val uiState = SingleLiveEvent<WalletUIState>()
-    val uiStateLive = uiState as LiveData<WalletUIState>
+    private val uiState = SingleLiveEvent<WalletEvent>()
+    val uiStateLive = uiState as LiveData<WalletEvent>
     var hasApiError = false
     var pendingRefresh = false
     val statementLimit = 30
@@ -93,7 +99,7 @@ class WalletViewModel(context: Context) : BaseViewModel() {
             RxBus.getInstance()
                 .post(GetLandingHomeEvent(WalletViewModel::class.java.simpleName, Scope.CORE))
         } else {
-            // A missing network reports the same state as a PERMISSION reply.
+            // A missing network reports the same state as a NO_NETWORK reply.
             uiState.postValue(ShowPermissionRequest)
         }
     }
@@ -111,9 +117,9 @@ class WalletViewModel(context: Context) : BaseViewModel() {
      */
     fun getSelectedOutlet(): Outlet? {
         val outlet =
-            if (dataStore().selectedOutlet != null && dataStore().selectedOutlet?.id != null
+            if (dataStore().getSelectedOutlet() != null && dataStore().getSelectedOutlet()?.id != null
             ) {
-                dataStore().selectedOutlet!!
+                dataStore().getSelectedOutlet()!!
             } else {
                 null
             }
@@ -126,7 +132,7 @@ class WalletViewModel(context: Context) : BaseViewModel() {
      */
     fun saveSelectedOutlet(outlet: Outlet?) {
         if (outlet != null) {
-            val preferenceManager = dataStore().encryptedPrefs
+            val preferenceManager = dataStore().preferenceStore
             val editor = preferenceManager.prefs.edit()
             val gson = Gson()
             editor.putString("SELECTED_OUTLET", gson.toJson(outlet)).apply()
@@ -149,8 +155,8 @@ class WalletViewModel(context: Context) : BaseViewModel() {
             .toFlowable(BackpressureStrategy.BUFFER)
             .subscribe {
                 if (it.receiver == Scope.VIEW_MODEL) {
-                    when (it.response.type) {
-                        RspType.SUCCESS -> {
+                    when (it.response.responseStatus) {
+                        ResponseStatus.SUCCESS -> {
                             val mResponse = it.response.data as MerchantInfo
                             uiState.postValue(ShowLandingHomeData(mResponse))
                             val recentTransactions = mResponse.recentTransactions
@@ -159,23 +165,24 @@ class WalletViewModel(context: Context) : BaseViewModel() {
                                 transactionCount?.postValue(recentTransactions.size)
                             }
                         }
-                        RspType.PROGRESS -> {
+                        ResponseStatus.NONE -> {
                             val mErrorResponse = it.response.data as APIErrorResponse
                             uiState.postValue(ShowProgress)
-                            // A PROGRESS reply also marks hasApiError.
+                            // A NONE reply also marks hasApiError.
                             hasApiError = true
                         }
-                        RspType.TIMEOUT -> {
+                        ResponseStatus.TIMEOUT -> {
                             val mResponse = it.response.data as APIErrorResponse
                             // A timeout without a message posts null as the state.
                             uiState.postValue(mResponse.message?.let { message -> Timeout(message) })
                         }
-                        RspType.ERROR -> {
+                        ResponseStatus.FAILURE -> {
                             uiState.postValue(ShowDefaultState)
                         }
-                        RspType.PERMISSION -> {
+                        ResponseStatus.NO_NETWORK -> {
                             uiState.postValue(ShowPermissionRequest)
                         }
+                        else -> {}
                     }
 
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.zenmelin.base.viewmodel.BaseViewModel
 import app.livedata.SingleLiveEvent
-import com.zenmelin.walletmodule.qr.staticqr.QrUIState
+import app.qr.dynamic.state.QrState
 
 class DynamicQrCodeViewModel (context: Context) : BaseViewModel() {
 
@@ -17,5 +17,5 @@ class DynamicQrCodeViewModel (context: Context) : BaseViewModel() {
     var invoiceNumber = MutableLiveData<String?>("")
 
     //Live data events for communicating with the view
-    val uiState = SingleLiveEvent<QrUIState>()
+    val uiState = SingleLiveEvent<QrState>()
 }

@@ -11,7 +11,7 @@ import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.addTo
 import app.livedata.SingleLiveEvent
 import com.zenmelin.base.viewmodel.BaseViewModel
-import com.zenmelin.core.data.ApiResponse
+import app.model.ResponseStatus
 import app.model.Scope
 import app.broker.CentralizedEventBroker
 import app.broker.DynamicQrSubscriber
@@ -22,7 +22,7 @@ import app.events.PostQRDynamicGenerationEvent
 import app.qr.dynamic.state.ConnectionErrorState
 import app.qr.dynamic.state.ErrorState
 import app.qr.dynamic.state.LaunchDynamicQrCodeScreen
-import com.zenmelin.walletmodule.qr.staticqr.QrUIState
+import app.qr.dynamic.state.QrState
 import app.qr.dynamic.state.ShowGeneratedMessages
 import app.qr.dynamic.state.SuccessState
 import app.qr.dynamic.state.Timeout
@@ -33,15 +33,15 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Drives the dynamic QR form. It wires broker subscriptions and turns acknowledgement events
- * addressed to Scope.VIEW_MODEL into QrUIState values.
+ * addressed to Scope.VIEW_MODEL into QrState values.
  */
 class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
 
     /**
      * Only this class posts states; observers get the read-only uiStateLiveData view.
      */
-    private val uiState = SingleLiveEvent<QrUIState>()
-    val uiStateLiveData: LiveData<QrUIState> = uiState
+    private val uiState = SingleLiveEvent<QrState>()
+    val uiStateLiveData: LiveData<QrState> = uiState
 
     /**
      * Must be assigned before a SUCCESS deeplink acknowledgement arrives, because it is
@@ -77,7 +77,7 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
                             lifecycleOwner,
                             PostQRDynamicGenerationEvent::class.java
                         )!!
-                            .subscribe(DynamicQrSubscriber(this@broker))
+                            .subscribe(DynamicQrSubscriber<Any>(this@broker))
                     )
                     add(
                         RxBus.getInstance()
@@ -103,8 +103,8 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
                     o as AckPostQRDynamicGenerationEvent
                     o.apply {
                         if (o.receiver == Scope.VIEW_MODEL) {
-                            when (response.status) {
-                                ApiResponse.Status.SUCCESS -> {
+                            when (response.responseStatus) {
+                                ResponseStatus.SUCCESS -> {
                                     (response.data as QrCode).apply {
                                         // An empty code posts SuccessState instead of opening the
                                         // QR screen.
@@ -115,24 +115,25 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
                                     }
                                 }
 
-                                ApiResponse.Status.NOT_FOUND -> {
+                                ResponseStatus.UNAUTHORIZED -> {
                                     (response.data as APIErrorResponse).apply {
                                         // Timeout carries the server message so it can be shown to
                                         // the user.
                                         uiState.postValue(message?.let { Timeout(it) })
                                     }
                                 }
-                                ApiResponse.Status.ERROR -> {
+                                ResponseStatus.FAILURE -> {
                                     (response.data as APIErrorResponse).apply {
                                         uiState.postValue(SuccessState)
                                     }
                                 }
-                                ApiResponse.Status.CONNECTION_ERROR -> {
+                                ResponseStatus.NO_NETWORK -> {
                                     uiState.postValue(ConnectionErrorState)
                                 }
-                                ApiResponse.Status.TIME_OUT -> {
+                                ResponseStatus.TIMEOUT -> {
                                     uiState.postValue(TimeoutHandledState)
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -160,8 +161,8 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
                     o as AckPostQrLinkGenerationLinkEvent
                     o.apply {
                         if (o.receiver == Scope.VIEW_MODEL) {
-                            when (response.status) {
-                                ApiResponse.Status.SUCCESS -> {
+                            when (response.responseStatus) {
+                                ResponseStatus.SUCCESS -> {
                                     (response.data as DeeplinkMessage).apply {
                                         // Throws NullPointerException if the server sends no
                                         // message.
@@ -182,22 +183,23 @@ class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
                                         deeplinkHandled=true
                                     }
                                 }
-                                ApiResponse.Status.NOT_FOUND -> {
+                                ResponseStatus.UNAUTHORIZED -> {
                                     (response.data as APIErrorResponse).apply {
                                         uiState.postValue(message?.let { Timeout(it) })
                                     }
                                 }
-                                ApiResponse.Status.ERROR -> {
+                                ResponseStatus.FAILURE -> {
                                     (response.data as APIErrorResponse).apply {
                                         uiState.postValue(ErrorState)
                                     }
                                 }
-                                ApiResponse.Status.CONNECTION_ERROR -> {
+                                ResponseStatus.NO_NETWORK -> {
                                     uiState.postValue(ConnectionErrorState)
                                 }
-                                ApiResponse.Status.TIME_OUT -> {
+                                ResponseStatus.TIMEOUT -> {
                                     uiState.postValue(TimeoutHandledState)
                                 }
+                                else -> {}
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.viewmodel.BaseViewModel
 import app.livedata.SingleLiveEvent
-import com.zenmelin.core.data.BaseResponse
+import app.model.ResponseStatus
 import com.zenmelin.core.data.DataStore
 import app.broker.CentralizedEventBroker
 import app.broker.StaticQrPdfEventRelay
@@ -17,21 +17,28 @@ import app.events.AckGetStaticQrPdfEvent
 import app.events.GetStaticQrPdfEvent
 import app.model.Scope
 import app.glide.NetworkUtils
+import app.qr.dynamic.state.ConnectionErrorState
+import app.qr.dynamic.state.GetStaticPdfQrCode
+import app.qr.dynamic.state.LoadingState
+import app.qr.dynamic.state.ProgressState
+import app.qr.dynamic.state.QrState
+import app.qr.dynamic.state.Timeout
+import app.qr.dynamic.state.TimeoutHandledState
+import com.zenmelin.base.event.addTo
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import u.b0.v_2
 
 class QrCodeViewModel(val context: Context) : BaseViewModel() {
 
     var isRefreshing: Boolean = false
     var generated = false
-    var _qrCodeText = MutableLiveData("")
-    val _uiState = SingleLiveEvent<QrUIState>()
+    var qrCodeText = MutableLiveData("")
+    val uiState = SingleLiveEvent<QrState>()
 
     /**
      * Live data for state handling
      */
-    val uiStateData: LiveData<QrUIState> = _uiState
+    val uiStateData: LiveData<QrState> = uiState
 
     /**
      * Does nothing and posts no state when no outlet is selected. Otherwise it subscribes again if
@@ -44,7 +51,7 @@ class QrCodeViewModel(val context: Context) : BaseViewModel() {
         // A missing outlet or outlet id returns here, before any subscription or UI state, so the
         // screen keeps whatever it last showed.
         val outletId: Long = (DataStore.instance as DataStore).let {
-            it.selectedOutlet?.id?.toLong()
+            it.getSelectedOutlet()?.id?.toLong()
         } ?: return
 
         // Subscribe again once the previous subscriptions have been disposed
@@ -56,13 +63,13 @@ class QrCodeViewModel(val context: Context) : BaseViewModel() {
         }
 
         if (NetworkUtils.isNetworkAvailable(context)) {
-            _uiState.postValue(ProgressState)
+            uiState.postValue(ProgressState)
             // The request names this class as sender and Scope.CORE as scope. The answer comes
             // back as an AckGetStaticQrPdfEvent.
             RxBus.getInstance().post(GetStaticQrPdfEvent(outletId, QrCodeViewModel::class.java.simpleName, Scope.CORE))
         } else {
             // When offline, no event is sent. The UI gets the same state as a handled timeout.
-            _uiState.postValue(TimeoutHandledState)
+            uiState.postValue(TimeoutHandledState)
         }
     }
 
@@ -72,11 +79,11 @@ class QrCodeViewModel(val context: Context) : BaseViewModel() {
         }
         val eventBroker = CentralizedEventBroker.instance as CentralizedEventBroker
         CompositeDisposable().apply {
-            add(RxBus.getInstance().toObservable(lifecycleOwner, GetStaticQrPdfEvent::class.java)!!.subscribe(StaticQrPdfHandler(eventBroker)))
+            add(RxBus.getInstance().toObservable(lifecycleOwner, GetStaticQrPdfEvent::class.java)!!.subscribe(StaticQrPdfHandler<Any>(eventBroker)))
             // BUFFER keeps every ack until the relay takes it, instead of dropping any under load.
-            add(RxBus.getInstance().toObservable(lifecycleOwner, AckGetStaticQrPdfEvent::class.java)!!.toFlowable(BackpressureStrategy.BUFFER).subscribe(StaticQrPdfEventRelay.INSTANCE))
+            add(RxBus.getInstance().toObservable(lifecycleOwner, AckGetStaticQrPdfEvent::class.java)!!.toFlowable(BackpressureStrategy.BUFFER).subscribe(StaticQrPdfEventRelay))
         }.let { compositeDisposable ->
-            v_2.a(compositeDisposable, autoDisposable)
+            compositeDisposable.addTo(autoDisposable)
         }
 
         // Only acks addressed to Scope.VIEW_MODEL change UI state. Acks for any other scope are
@@ -84,41 +91,42 @@ class QrCodeViewModel(val context: Context) : BaseViewModel() {
         RxBus.getInstance().toObservable(lifecycleOwner, AckGetStaticQrPdfEvent::class.java)!!.toFlowable(BackpressureStrategy.BUFFER).subscribe { ev ->
             when (ev.receiver) {
                 Scope.VIEW_MODEL -> {
-                    when (ev.response.status) {
-                        BaseResponse.ResponseStatus.SUCCESS -> {
+                    when (ev.response.responseStatus) {
+                        ResponseStatus.SUCCESS -> {
                             // SUCCESS is expected to carry a QrCode payload. Any other payload
                             // type throws ClassCastException.
-                            val body = ev.response.payload as QrCode
+                            val body = ev.response.data as QrCode
                             val qrText = body.qrCode.toString()
                             // Empty QR text is treated as still loading, not as a result.
                             if (qrText.isNotEmpty()) {
-                                _uiState.postValue(GetStaticPdfQrCode(qrText))
+                                uiState.postValue(GetStaticPdfQrCode(qrText))
                             } else {
-                                _uiState.postValue(LoadingState)
+                                uiState.postValue(LoadingState)
                             }
                         }
-                        BaseResponse.ResponseStatus.FAILED -> {
-                            val error = ev.response.payload as APIErrorResponse
-                            _uiState.postValue(error.message?.let { Timeout(it) })
+                        ResponseStatus.FAILURE -> {
+                            val error = ev.response.data as APIErrorResponse
+                            uiState.postValue(error.message?.let { Timeout(it) })
                         }
-                        BaseResponse.ResponseStatus.PROGRESS -> {
-                            _uiState.postValue(LoadingState)
-                            // Only the PROGRESS status sets this flag. Nothing here clears it.
+                        ResponseStatus.NONE -> {
+                            uiState.postValue(LoadingState)
+                            // Only the NONE status sets this flag. Nothing here clears it.
                             generated = true
                         }
-                        BaseResponse.ResponseStatus.OFFLINE -> {
-                            _uiState.postValue(ConnectionErrorState)
+                        ResponseStatus.NO_NETWORK -> {
+                            uiState.postValue(ConnectionErrorState)
                         }
-                        BaseResponse.ResponseStatus.TIMEOUT -> {
-                            _uiState.postValue(TimeoutHandledState)
+                        ResponseStatus.TIMEOUT -> {
+                            uiState.postValue(TimeoutHandledState)
                         }
+                        else -> {}
                     }
                 }
                 else -> {
                 }
             }
         }.let { disposable ->
-            v_2.a(disposable, autoDisposable)
+            disposable.addTo(autoDisposable)
         }
     }
 }
