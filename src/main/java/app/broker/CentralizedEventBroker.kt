@@ -193,7 +193,7 @@ class CentralizedEventBroker(
     /*
     * SubChannel: LANDING HOME DATA
     * */
-    fun subscribeLandingHomeDataEvents(owner: LifecycleOwner): CompositeDisposable {
+    fun subscribeLandingHomeEvents(owner: LifecycleOwner): CompositeDisposable {
         // The caller owns the returned container and must dispose it, or both subscriptions stay
         // live.
         var compositeDisposable = CompositeDisposable()
@@ -271,7 +271,7 @@ class CentralizedEventBroker(
     /*
     * SubChannel: MAIL_BOX_SEARCH
     * */
-    fun subscribeMailBoxSearchEvents(owner: LifecycleOwner): CompositeDisposable {
+    fun subscribeMailBoxEvents(owner: LifecycleOwner): CompositeDisposable {
         // The caller owns the returned container. Each call adds another pair of subscriptions.
         var compositeDisposable = CompositeDisposable()
 

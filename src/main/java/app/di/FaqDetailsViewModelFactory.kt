@@ -2,10 +2,12 @@ package app.di
 
 import android.content.Context
 import com.zenmelin.support.view.details.FAQDetailsViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object FaqDetailsViewModelFactory : Function2<b0.c.c.p.a, b0.c.c.m.a, FAQDetailsViewModel> {
-    override fun invoke(scope: b0.c.c.p.a, params: b0.c.c.m.a): FAQDetailsViewModel {
+object FaqDetailsViewModelFactory : Function2<Scope, DefinitionParameters, FAQDetailsViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): FAQDetailsViewModel {
         // params is never read; the only constructor argument comes from scope.
-        return FAQDetailsViewModel(scope.a(Context::class, null, null))
+        return FAQDetailsViewModel(scope.get<Context>())
     }
 }

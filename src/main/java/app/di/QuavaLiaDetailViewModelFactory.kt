@@ -2,10 +2,12 @@ package app.di
 
 import android.content.Context
 import com.zenmelin.profile.views.quavalia.QuavaLiaDetailViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object QuavaLiaDetailViewModelFactory : Function2<b0.c.c.p.a, b0.c.c.m.a, QuavaLiaDetailViewModel> {
-    override fun invoke(scope: b0.c.c.p.a, params: b0.c.c.m.a): QuavaLiaDetailViewModel {
-        // params is unused; the view model gets scope.a's result for Context::class.
-        return QuavaLiaDetailViewModel(scope.a(Context::class, null, null))
+object QuavaLiaDetailViewModelFactory : Function2<Scope, DefinitionParameters, QuavaLiaDetailViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): QuavaLiaDetailViewModel {
+        // params is unused; the view model gets the scope's Context.
+        return QuavaLiaDetailViewModel(scope.get<Context>())
     }
 }

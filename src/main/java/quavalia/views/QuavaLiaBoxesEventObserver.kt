@@ -2,22 +2,22 @@ package quavalia.views
 
 import app.events.AckGetAllMailBoxListEvent
 import app.model.Scope
-import app.model.Status
+import app.model.ResponseStatus
 import com.zenmelin.apisdk.repository.data.remote.model.QuavaLiaBoxes
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.profile.views.quavalia.QuavaLiaViewModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Turns the mailbox list acknowledgement into UI states and the page count.
  */
-class QuavaLiaBoxesEventObserver<T>(private val viewModel: QuavaLiaViewModel): Consumer<T> {
+class QuavaLiaBoxesEventObserver<T : Any>(private val viewModel: QuavaLiaViewModel): Consumer<T> {
 
     override fun accept(t: T) {
         t as AckGetAllMailBoxListEvent
         if (t.receiver == Scope.VIEW_MODEL) {
-            when(t.response.status) {
-                Status.SUCCESS -> {
+            when(t.response.responseStatus) {
+                ResponseStatus.SUCCESS -> {
                     val mailBoxes = t.response.data as QuavaLiaBoxes
                     // The first-page state is posted on every success, whichever page was
                     // requested.
@@ -27,34 +27,35 @@ class QuavaLiaBoxesEventObserver<T>(private val viewModel: QuavaLiaViewModel): C
                     // a null list posts no count.
                     mailBoxes.mailboxes?.let{
                         val size = it.size
-                        viewModel.mutablePageCount?.postValue(size)
+                        viewModel.pageIndex.postValue(size)
                         // Loading is cleared only when at least one mailbox came back; an empty
                         // page leaves it set.
                         if (size > 0) {
-                            viewModel.setLoading(false)
+                            viewModel.isLoading = false
                         }
                     }
                 }
-                Status.ERROR -> {
+                ResponseStatus.FAILURE -> {
                     // the error payload must be present, although only the state is posted
                     t.response.data as APIErrorResponse
                     viewModel.mutableUiState.postValue(
                         RetryState)
                     // On error the page count resets to 0 together with the retry state.
-                    viewModel.mutablePageCount?.postValue(0)
+                    viewModel.pageIndex.postValue(0)
                 }
-                Status.TIMEOUT -> {
+                ResponseStatus.TIMEOUT -> {
                     viewModel.mutableUiState.postValue((t.response.data as APIErrorResponse).message
                         ?.let { QuavaLiaTimeoutState(it) })
                 }
-                Status.RETRY -> {
+                ResponseStatus.NO_NETWORK -> {
                     viewModel.mutableUiState.postValue(
                         QuavaLiaNoneState)
                 }
-                Status.INVALID_TOKEN -> {
+                ResponseStatus.UNAUTHORIZED -> {
                     viewModel.mutableUiState.postValue(
                         RefreshState)
                 }
+                else -> {}
             }
         }
     }

@@ -5,4 +5,4 @@ import com.zendesk.service.ErrorResponse
 /**
  * errorResponse may be null; equality follows this mutable field.
  */
-data class AttachmentUploadFailed(var errorResponse: ErrorResponse?) : ViewState()
+data class UploadFailedState(var errorResponse: ErrorResponse?) : ViewState()

@@ -6,4 +6,4 @@ import zendesk.support.UploadResponse
 /**
  * uploadResponse may be null even on success; equality uses both fields.
  */
-data class AttachmentUploadSuccess(var file: File, var uploadResponse: UploadResponse?) : ViewState()
+data class UploadSuccessState(var file: File, var uploadResponse: UploadResponse?) : ViewState()

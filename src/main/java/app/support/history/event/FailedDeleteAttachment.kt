@@ -3,4 +3,4 @@ package app.support.history.event
 /**
  * Two failures for the same attachment string compare equal.
  */
-data class FailedDeleteAttachment(var attachment: String) : ViewState()
+data class FailedDeleteAttachmentState(var attachment: String) : ViewState()

@@ -6,7 +6,7 @@ import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import zendesk.support.Section
 
-class SectionsCallback(val listener: FAQSharedViewModel.SectionsListener) :
+class SectionsCallback(val viewModel: FAQSharedViewModel) :
     ZendeskCallback<List<Section>>() {
 
     override fun onError(error: ErrorResponse) {}
@@ -17,13 +17,13 @@ class SectionsCallback(val listener: FAQSharedViewModel.SectionsListener) :
     override fun onSuccess(result: List<Section>) {
 
         // A fresh list each time, so earlier names do not carry over into attachmentUris.
-        listener.viewModel.attachmentUris = ArrayList()
+        viewModel.attachmentUris = ArrayList()
         result.forEach {
             // Sections with a null name are skipped entirely.
             it.name?.let { name ->
-                listener.viewModel.errorMessage.postValue(name)
-                listener.viewModel.attachmentUris?.add(name)
-                listener.viewModel.topics.add(SearchTopicsModel(name))
+                viewModel.errorMessage.postValue(name)
+                viewModel.attachmentUris?.add(name)
+                viewModel.topics.add(SearchTopicsModel(name))
             }
         }
     }

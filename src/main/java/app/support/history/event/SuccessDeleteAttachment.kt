@@ -3,4 +3,4 @@ package app.support.history.event
 /**
  * Two deletions of the same attachment string compare equal.
  */
-data class SuccessDeleteAttachment(var attachment: String) : ViewState()
+data class SuccessDeleteAttachmentState(var attachment: String) : ViewState()

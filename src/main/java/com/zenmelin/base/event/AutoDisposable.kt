@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 class AutoDisposable : LifecycleObserver {
     lateinit var compositeDisposable: CompositeDisposable
     private lateinit var autoLifecycle: Lifecycle
@@ -35,4 +36,13 @@ class AutoDisposable : LifecycleObserver {
         }
     }
 
+}
+
+/**
+ * Adds this disposable to the container of the last bindLifecycle call, so it is disposed on the
+ * next stop.
+ */
+fun Disposable.addTo(autoDisposable: AutoDisposable): Disposable {
+    autoDisposable.compositeDisposable.add(this)
+    return this
 }

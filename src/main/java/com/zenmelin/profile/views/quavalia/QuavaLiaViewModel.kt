@@ -17,7 +17,7 @@ import app.glide.NetworkUtils
 import quavalia.views.QuavaLiaBoxesEventObserver
 import quavalia.views.QuavaLiaBoxesObserver
 import quavalia.views.QuavaLiaMerchantObserver
-import app.modules.profile.views.quavalia.QuavaLiaUIState
+import quavalia.views.QuavaLiaState
 import quavalia.views.QuavaLiaViewModelEventObserver
 import quavalia.views.IdleState
 import quavalia.views.RefreshState
@@ -26,7 +26,7 @@ import com.zenmelin.base.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.jvm.internal.Ref
-import util.rx.addTo
+import com.zenmelin.base.event.addTo
 
 /**
  * Holds the business mail list state and wires its RxBus subscriptions to lifecycleOwner through
@@ -34,16 +34,16 @@ import util.rx.addTo
  */
 class QuavaLiaViewModel @JvmOverloads constructor(val context: Context) :
     BaseViewModel() {
-    val uiState = MutableLiveData<QuavaLiaUIState>()
-    val uiStateLive = uiState as LiveData<QuavaLiaUIState>
-    var loading = false
+    val mutableUiState = MutableLiveData<QuavaLiaState>()
+    val uiState = mutableUiState as LiveData<QuavaLiaState>
+    var isLoading = false
     var pageIndex = MutableLiveData(0)
     val loadData = SingleLiveEvent<Int>()
     var progressVisible: MutableLiveData<Boolean>? = MutableLiveData(false)
     val mailItems = ArrayList<Any>()
     val quavaLiaList = MutableLiveData(ArrayList<Any>())
 
-    override fun subscribeEvents() {
+    fun onViewStarted() {
         // Bound before any addTo below, so every subscription in this method is collected under
         // this lifecycle binding.
         autoDisposable.bindLifecycle(lifecycleOwner.lifecycle)
@@ -85,7 +85,7 @@ class QuavaLiaViewModel @JvmOverloads constructor(val context: Context) :
         searchFilterDisposables.add(
             RxBus.getInstance()
                 .toObservable(owner, GetSearchFilterListEvent::class.java)!!
-                .subscribe(SearchFilterHandler(searchFilterBroker))
+                .subscribe(SearchFilterHandler<Any>(searchFilterBroker))
         )
         searchFilterDisposables.add(
             RxBus.getInstance()
@@ -133,8 +133,8 @@ class QuavaLiaViewModel @JvmOverloads constructor(val context: Context) :
         // Offline, only RefreshState is posted and no request is sent. Online, the request is
         // always posted, but IdleState only when not already loading.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            if (!loading)
-                uiState.postValue(IdleState)
+            if (!isLoading)
+                mutableUiState.postValue(IdleState)
             RxBus.getInstance().post(
                 GetAllMailBoxListEvent(
                     keyword,
@@ -146,7 +146,7 @@ class QuavaLiaViewModel @JvmOverloads constructor(val context: Context) :
                 )
             )
         } else {
-            uiState.postValue(RefreshState)
+            mutableUiState.postValue(RefreshState)
         }
     }
 }

@@ -17,7 +17,6 @@ import app.events.GetFAQListEvent
 import app.events.ReceiveFAQListEvent
 import app.events.UpdateFAQListEvent
 import app.model.Scope
-import com.app.support.view.history.FAQSharedUIState
 import app.support.history.event.FailedDeleteAttachmentState
 import app.support.history.event.IdleState
 import app.support.history.event.LoadingState
@@ -30,13 +29,14 @@ import app.support.history.event.SectionsCallback
 import app.support.history.event.SuccessDeleteAttachmentState
 import app.support.history.event.UploadFailedState
 import app.support.history.event.UploadSuccessState
+import app.support.history.event.ViewState
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.core.ui.MerchantViewModel
 import com.zenmelin.support.model.SearchTopicsModel
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.SafeZendeskCallback
 import com.zendesk.service.ZendeskCallback
-import util.rx.addTo
+import com.zenmelin.base.event.addTo
 import java.io.File
 import java.util.Collections
 import zendesk.support.Category
@@ -58,8 +58,8 @@ class FAQSharedViewModel(context: Context) : MerchantViewModel(context) {
     var users: List<User>? = null
     var attachmentUris: ArrayList<String>? = null
 
-    private val uiState: MutableLiveData<FAQSharedUIState> = MutableLiveData()
-    val uiStateLive: LiveData<FAQSharedUIState> = uiState
+    private val uiState: MutableLiveData<ViewState> = MutableLiveData()
+    val uiStateLive: LiveData<ViewState> = uiState
     val unreadCount: SingleLiveEvent<Int> = SingleLiveEvent()
     /**
      * Passed to getRequests so tickets in every listed status are fetched, including solved and
@@ -184,7 +184,7 @@ class FAQSharedViewModel(context: Context) : MerchantViewModel(context) {
                     // null id throws here.
                     provider?.getSections(
                         categories[0].id!!,
-                        SafeZendeskCallback.from(SectionsCallback(this))
+                        SafeZendeskCallback.from(SectionsCallback(this@FAQSharedViewModel))
                     )
                 }
             })

@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.support.faq.FaqListEvent
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQGroupItem
 import com.zenmelin.core.ui.MerchantViewModel
 import com.zenmelin.support.model.FAQSearchModel
 
-class FAQListViewModel(val context: Context) : MerchantViewModel(context) {
+class FAQListViewModel(context: Context) : MerchantViewModel(context) {
 
     /**
      * Only this class posts through the mutable events. The activity observes the read-only
