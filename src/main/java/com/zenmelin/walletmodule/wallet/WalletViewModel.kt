@@ -146,7 +146,7 @@ class WalletViewModel(context: Context) : BaseViewModel() {
         if (CentralizedEventBroker.instance == null) {
             CentralizedEventBroker.instance = CentralizedEventBroker(appContext)
         }
-        (CentralizedEventBroker.instance as CentralizedEventBroker).subscribeLandingHomeDataEvents(lifecycleOwner)
+        (CentralizedEventBroker.instance as CentralizedEventBroker).subscribeLandingHomeEvents(lifecycleOwner)
             .addTo(autoDisposable)
 
         // subscription to ack get landing home data event
