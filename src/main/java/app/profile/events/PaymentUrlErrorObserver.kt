@@ -2,16 +2,16 @@ package app.profile.events
 
 import app.events.AckPostQrLinkGenerationLinkEvent
 import app.model.Scope
-import app.model.Status
+import app.model.ResponseStatus
 import com.zenmelin.apisdk.repository.data.remote.model.DeeplinkMessage
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.profile.views.paymenturl.PaymentUrlViewModel
-import x.a.b.d.b
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Observer for events from APIs.
  */
-class PaymentUrlErrorObserver(private val viewModel: PaymentUrlViewModel) : b {
+class PaymentUrlErrorObserver(private val viewModel: PaymentUrlViewModel) : Consumer<Any> {
 
     /**
      * Registered listener with the Event to listen and according to those events
@@ -19,14 +19,14 @@ class PaymentUrlErrorObserver(private val viewModel: PaymentUrlViewModel) : b {
      *
      * @param msg events registered for listening.
      */
-    override fun a(msg: Any?) {
+    override fun accept(msg: Any) {
         // Only AckPostQrLinkGenerationLinkEvent is accepted; any other message makes the cast
         // throw.
         val event = msg as AckPostQrLinkGenerationLinkEvent
 
         if (event.receiver == Scope.VIEW_MODEL) {
-            when (event.response.status) {
-                Status.SUCCESS -> {
+            when (event.response.responseStatus) {
+                ResponseStatus.SUCCESS -> {
                     // Length comes from toString(), so a null message counts as "null", length 4,
                     // and passes.
                     val responseLength = (event.response.data as DeeplinkMessage).deepLinkMessage.toString().length
@@ -44,16 +44,17 @@ class PaymentUrlErrorObserver(private val viewModel: PaymentUrlViewModel) : b {
 
                 }
                 // A null timeout message posts null rather than a state.
-                Status.TIMEOUT -> viewModel.mutableUiState.postValue(
+                ResponseStatus.TIMEOUT -> viewModel.mutableUiState.postValue(
                     (event.response.data as APIErrorResponse).message?.let { TimeoutEvent(it) }
                 )
-                Status.ERROR -> {
+                ResponseStatus.FAILURE -> {
                     event.response.data as APIErrorResponse
                     viewModel.mutableUiState.postValue(PaymentUrlFailedState)
                 }
-                // FAILED posts Idle, which the fragment turns into an unauthorized broadcast.
-                Status.FAILED -> viewModel.mutableUiState.postValue(Idle)
-                Status.LOADING -> viewModel.mutableUiState.postValue(PaymentUrlLoadingState)
+                // UNAUTHORIZED posts Idle, which the fragment turns into an unauthorized broadcast.
+                ResponseStatus.UNAUTHORIZED -> viewModel.mutableUiState.postValue(Idle)
+                ResponseStatus.NO_NETWORK -> viewModel.mutableUiState.postValue(PaymentUrlLoadingState)
+                else -> {}
             }
         }
     }

@@ -3,4 +3,4 @@ package app.profile.events
 /**
  * The message is nullable, so a timeout can arrive without any text.
  */
-data class Timeout(val timeoutMsg: String?) : PaymentUrlState()
+data class TimeoutEvent(val timeoutMsg: String?) : PaymentUrlState()

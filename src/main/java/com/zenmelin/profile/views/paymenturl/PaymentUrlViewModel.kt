@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenmelin.base.viewmodel.BaseViewModel
 import app.livedata.SingleLiveEvent
+import app.profile.events.PaymentUrlState
 
 class PaymentUrlViewModel(val context: Context): BaseViewModel(){
 

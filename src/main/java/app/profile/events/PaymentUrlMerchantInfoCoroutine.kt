@@ -8,7 +8,7 @@ import com.zenmelin.profile.views.paymenturl.PaymentUrlViewModel
  */
 internal suspend fun PaymentUrlViewModel.getMerchantInfoNoLc() {
     val merchantInfo =
-        DatabaseManager.getInstance(context).fetchMerchantInfoNoLiveData()
+        DatabaseManager.getInstance(context).fetchMerchantInfoNoLiveData()!!
 
     // The merchant values are read but not stored anywhere.
     merchantInfo.merchantIdentifier.toString()
