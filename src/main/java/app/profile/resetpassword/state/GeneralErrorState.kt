@@ -1,6 +1,6 @@
 package app.profile.resetpassword.state
 
 /**
- * Posted for an ERROR response whose status code is non-null and not 3113.
+ * Posted for a FAILURE response whose status code is non-null and not 3113.
  */
 object GeneralErrorState : ResetPasswordState()

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.profile.resetpassword.state.ResetPasswordState
 import com.zenmelin.base.viewmodel.BaseViewModel
 
 class ResetPasswordViewModel(val appContext: Context) : BaseViewModel() {
@@ -13,8 +14,8 @@ class ResetPasswordViewModel(val appContext: Context) : BaseViewModel() {
     /**
      * Writers use mutableUiState, and the fragment observes only the read-only uiState.
      */
-    val mutableUiState = MutableLiveData<ResetPasswordUIState>()
-    val uiState: LiveData<ResetPasswordUIState> = mutableUiState
+    val mutableUiState = MutableLiveData<ResetPasswordState>()
+    val uiState: LiveData<ResetPasswordState> = mutableUiState
 
     val email = MutableLiveData("")
     var currentPassword = MutableLiveData("")

@@ -12,7 +12,7 @@ class FetchMerchantInfoCoroutine(
      */
     suspend operator fun invoke() {
         val merchantDetails =
-            DatabaseManager.getInstance(viewModel.context).fetchMerchantInfoNoLiveData()
-        viewModel.mutableEmail.postValue(merchantDetails.email)
+            DatabaseManager.getInstance(viewModel.context).fetchMerchantInfoNoLiveData()!!
+        viewModel.email.postValue(merchantDetails.email)
     }
 }

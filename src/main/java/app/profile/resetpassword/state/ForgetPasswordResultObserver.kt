@@ -3,7 +3,7 @@ package app.profile.resetpassword.state
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.profile.views.resetpassword.ResetPasswordViewModel
 import app.events.AckPostForgotPasswordEvent
-import app.model.CallStatus
+import app.model.ResponseStatus
 import app.model.Scope
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -17,37 +17,38 @@ class ForgetPasswordResultObserver(private val viewModel: ResetPasswordViewModel
         val e = t as AckPostForgotPasswordEvent
         // Events addressed to any other scope are ignored.
         if (e.receiver == Scope.VIEW_MODEL) {
-            when (e.response.status) {
-                CallStatus.SUCCESS -> {
-                    // The email comes from the current mutableEmail value, not from the response.
+            when (e.response.responseStatus) {
+                ResponseStatus.SUCCESS -> {
+                    // The email comes from the current email value, not from the response.
                     viewModel.mutableUiState.postValue(
                         ForgetPasswordEmailSentState(
-                            viewModel.mutableEmail.value.toString()
+                            viewModel.email.value.toString()
                         )
                     )
                 }
-                // API_ERROR and ERROR are handled the same way, and error must be an
+                // TIMEOUT and FAILURE are handled the same way, and data must be an
                 // APIErrorResponse.
-                CallStatus.API_ERROR -> {
+                ResponseStatus.TIMEOUT -> {
                     viewModel.mutableUiState.postValue(
-                        (e.response.error as APIErrorResponse).message?.let {
+                        (e.response.data as APIErrorResponse).message?.let {
                             ForgetPasswordEmailFailedState(it)
                         }
                     )
                 }
-                CallStatus.ERROR -> {
+                ResponseStatus.FAILURE -> {
                     viewModel.mutableUiState.postValue(
-                        (e.response.error as APIErrorResponse).message?.let {
+                        (e.response.data as APIErrorResponse).message?.let {
                             ForgetPasswordEmailFailedState(it)
                         }
                     )
                 }
-                CallStatus.UNAUTHORIZED -> {
+                ResponseStatus.UNAUTHORIZED -> {
                     viewModel.mutableUiState.postValue(UnauthorizedState)
                 }
-                CallStatus.INVALID_EMAIL -> {
+                ResponseStatus.NO_NETWORK -> {
                     viewModel.mutableUiState.postValue(InvalidEmailState)
                 }
+                else -> {}
             }
         }
     }

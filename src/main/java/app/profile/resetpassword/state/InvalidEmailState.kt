@@ -1,6 +1,6 @@
 package app.profile.resetpassword.state
 
 /**
- * Posted for an INVALID_EMAIL status, and also when no network is available.
+ * Posted for a NO_NETWORK status, and also when no network is available.
  */
 object InvalidEmailState : ResetPasswordState()

@@ -2,6 +2,7 @@ package com.zenmelin.profile.views.resetpassword
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -33,8 +34,8 @@ class PasswordValidator(private val result: MediatorLiveData<Boolean>, private v
 
             // The text must differ from both its upper- and lower-case forms. "Ab1!" passes, while
             // "abc1!" and "1234!" fail. Case mapping uses the default locale.
-            if (model.newPassword.value!! != model.newPassword.value!!.toUpperCase() &&
-                model.newPassword.value!! != model.newPassword.value!!.toLowerCase()
+            if (model.newPassword.value!! != model.newPassword.value!!.uppercase(Locale.getDefault()) &&
+                model.newPassword.value!! != model.newPassword.value!!.lowercase(Locale.getDefault())
             ) {
                 model.hasMixedCase.postValue(true)
                 hasMixedCase = true

@@ -1,6 +1,6 @@
 package app.profile.resetpassword.state
 
 /**
- * Posted when an ERROR response carries status code 3113.
+ * Posted when a FAILURE response carries status code 3113.
  */
 object InvalidPasswordState : ResetPasswordState()

@@ -3,7 +3,7 @@ package app.profile.resetpassword.state
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.profile.views.resetpassword.ResetPasswordViewModel
 import app.events.AckPostVerifyPasswordEvent
-import app.model.CallStatus
+import app.model.ResponseStatus
 import app.model.Scope
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -16,15 +16,15 @@ class ForgetPasswordStatusObserver(private val viewModel: ResetPasswordViewModel
     override fun accept(t: Any) {
         val e = t as AckPostVerifyPasswordEvent
         if (e.receiver == Scope.VIEW_MODEL) {
-            when (e.response.status) {
+            when (e.response.responseStatus) {
                 // A successful verification returns to idle and enables submit.
-                CallStatus.SUCCESS -> {
+                ResponseStatus.SUCCESS -> {
                     viewModel.mutableUiState.postValue(IdleState)
-                    viewModel.mutableIsSubmitEnabled.postValue(true)
+                    viewModel.isSubmitEnabled.postValue(true)
                 }
-                CallStatus.API_ERROR -> {
+                ResponseStatus.TIMEOUT -> {
                     viewModel.mutableUiState.postValue(
-                        (e.response.error as APIErrorResponse).message?.let {
+                        (e.response.data as APIErrorResponse).message?.let {
                             TimeoutState(
                                 it
                             )
@@ -33,13 +33,13 @@ class ForgetPasswordStatusObserver(private val viewModel: ResetPasswordViewModel
                 }
                 // Uses the same code mapping as the reset observer, except that 3113 also disables
                 // submit.
-                CallStatus.ERROR -> {
-                    val isValidPwd = (e.response.error as APIErrorResponse).statusCode
+                ResponseStatus.FAILURE -> {
+                    val isValidPwd = (e.response.data as APIErrorResponse).statusCode
                     if (isValidPwd != null) {
                         when (isValidPwd) {
                             3113 -> {
                                 // Submit is disabled before the invalid state is posted.
-                                viewModel.mutableIsSubmitEnabled.postValue(false)
+                                viewModel.isSubmitEnabled.postValue(false)
                                 viewModel.mutableUiState.postValue(InvalidPasswordState)
                             }
                             else -> {
@@ -48,7 +48,7 @@ class ForgetPasswordStatusObserver(private val viewModel: ResetPasswordViewModel
                         }
                     }
                 }
-                CallStatus.INVALID_EMAIL -> {
+                ResponseStatus.NO_NETWORK -> {
                     viewModel.mutableUiState.postValue(InvalidEmailState)
                 }
                 else -> {}

@@ -3,7 +3,7 @@ package app.profile.resetpassword.state
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.profile.views.resetpassword.ResetPasswordViewModel
 import app.events.AckResetPasswordEvent
-import app.model.CallStatus
+import app.model.ResponseStatus
 import app.model.Scope
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -15,24 +15,24 @@ class ForgetPasswordErrorObserver(private val viewModel: ResetPasswordViewModel)
     override fun accept(t: Any) {
         val e = t as AckResetPasswordEvent
         if (e.receiver == Scope.VIEW_MODEL) {
-            when (e.response.status) {
-                CallStatus.SUCCESS -> {
+            when (e.response.responseStatus) {
+                ResponseStatus.SUCCESS -> {
                     viewModel.mutableUiState.postValue(SuccessState)
                 }
-                // An API_ERROR message is shown as a timeout.
-                CallStatus.API_ERROR -> {
+                // A TIMEOUT message is shown as a timeout.
+                ResponseStatus.TIMEOUT -> {
                     viewModel.mutableUiState.postValue(
-                        (e.response.error as APIErrorResponse).message?.let {
+                        (e.response.data as APIErrorResponse).message?.let {
                             TimeoutState(
                                 it
                             )
                         }
                     )
                 }
-                CallStatus.ERROR -> {
+                ResponseStatus.FAILURE -> {
                     // Status code 3113 marks the password invalid, and any other non-null code is
                     // a general error.
-                    val isValidPwd = (e.response.error as APIErrorResponse).statusCode
+                    val isValidPwd = (e.response.data as APIErrorResponse).statusCode
                     if (isValidPwd != null) {
                         when (isValidPwd) {
                             3113 -> {
@@ -44,14 +44,14 @@ class ForgetPasswordErrorObserver(private val viewModel: ResetPasswordViewModel)
                         }
                     }
                 }
-                CallStatus.INVALID_EMAIL -> {
+                ResponseStatus.NO_NETWORK -> {
                     viewModel.mutableUiState.postValue(InvalidEmailState)
                 }
                 else -> {}
             }
             // This runs after every VIEW_MODEL status, including ones not handled above, and
             // disposes all of the view model's subscriptions.
-            viewModel.autoDisposable.disposables().dispose()
+            viewModel.autoDisposable.compositeDisposable.dispose()
         }
     }
 }
