@@ -2,18 +2,18 @@ package com.zenmelin.profile.views.editprofile
 
 import android.content.Context
 import android.telephony.PhoneNumberUtils
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import profile.validation.ProfileFieldError
-import app.profile.editprofile.EditProfileMerchantInfoCoroutine
+import app.profile.editprofile.getMerchantInfo
 import app.profile.editprofile.EditProfileState
 import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
 import com.zenmelin.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import u.k.j
 
 class EditProfileViewModel @JvmOverloads constructor(val context: Context) :
     BaseViewModel() {
@@ -26,13 +26,15 @@ class EditProfileViewModel @JvmOverloads constructor(val context: Context) :
     val newPassword = MutableLiveData<String>()
     val name = MutableLiveData<String>("")
     val email = MutableLiveData<String>("")
+    val displayName = MutableLiveData<String>()
+    val userRole = MutableLiveData<String>()
 
     val phoneNumber : MutableLiveData<String> = MutableLiveData<String>("")
 
     /**
      * Refilled on each validation. It holds at most one phone error after validatePhone.
      */
-    val validationErrors = j<ProfileFieldError>()
+    val validationErrors = ObservableArrayList<ProfileFieldError>()
     /**
      * Recomputed whenever name, email or phone changes, but every index runs the same phone-only
      * check.
@@ -50,7 +52,7 @@ class EditProfileViewModel @JvmOverloads constructor(val context: Context) :
         private val mediator: MediatorLiveData<Boolean>,
         private val viewModel: EditProfileViewModel
     ) : Observer<Any> {
-        override fun onChanged(o: Any?) {
+        override fun onChanged(o: Any) {
             when (index) {
                 0, 1,2 -> {
 
@@ -94,7 +96,7 @@ class EditProfileViewModel @JvmOverloads constructor(val context: Context) :
         loading.postValue(false)
         // Launched in viewModelScope, so the load is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            EditProfileMerchantInfoCoroutine(this@EditProfileViewModel).process()
+            getMerchantInfo()
 
         }
     }

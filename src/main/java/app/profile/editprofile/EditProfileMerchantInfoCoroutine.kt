@@ -5,13 +5,13 @@ import com.zenmelin.profile.views.editprofile.EditProfileViewModel
 
 internal suspend fun EditProfileViewModel.getMerchantInfo() {
     val merchantInfo =
-        DatabaseManager.getInstance(context).fetchMerchantInfoNoLiveData()
+        DatabaseManager.getInstance(context).fetchMerchantInfoNoLiveData()!!
 
     // A null name part appears as the text "null" in both names.
-    fullName.postValue("${merchantInfo.firstName} ${merchantInfo.lastName}")
+    name.postValue("${merchantInfo.firstName} ${merchantInfo.lastName}")
     displayName.postValue("${merchantInfo.firstName} ${merchantInfo.lastName}")
     email.postValue(merchantInfo.email)
-    phoneNo.postValue(merchantInfo.phoneNo)
+    phoneNumber.postValue(merchantInfo.phoneNo)
 
     this.merchantInfo.postValue(merchantInfo)
 
