@@ -1,0 +1,62 @@
+package app.profile.events
+
+import app.events.AckPostQrLinkGenerationLinkEvent
+import app.model.Scope
+import app.model.ResponseStatus
+import com.zenmelin.apisdk.repository.data.remote.model.DeeplinkMessage
+import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
+import com.zenmelin.profile.views.paymenturl.PaymentUrlViewModel
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Observer for events from APIs.
+ */
+class PaymentUrlErrorObserver(private val viewModel: PaymentUrlViewModel) : Consumer<Any> {
+
+    /**
+     * Registered listener with the Event to listen and according to those events
+     * the code will be executed.
+     *
+     * @param msg events registered for listening.
+     */
+    override fun accept(msg: Any) {
+        // Only AckPostQrLinkGenerationLinkEvent is accepted; any other message makes the cast
+        // throw.
+        val event = msg as AckPostQrLinkGenerationLinkEvent
+
+        if (event.receiver == Scope.VIEW_MODEL) {
+            when (event.response.responseStatus) {
+                ResponseStatus.SUCCESS -> {
+                    // Length comes from toString(), so a null message counts as "null", length 4,
+                    // and passes.
+                    val responseLength = (event.response.data as DeeplinkMessage).deepLinkMessage.toString().length
+
+                    if (responseLength > 0) {
+                        var msg = (event.response.data as DeeplinkMessage).deepLinkMessage
+                        // The regex matches either bracket, so every < and > is removed.
+                        msg = msg?.replace(">|<".toRegex(), "")
+                        // outletName must be set before success arrives, or this throws.
+                        msg = msg?.replace("Merchant Outlet", viewModel.outletName!!)
+                        viewModel.mutableUiState.postValue(PaymentLinkSharedState(msg.toString()))
+                    } else {
+                        viewModel.mutableUiState.postValue(PaymentUrlFailedState)
+                    }
+
+                }
+                // A null timeout message posts null rather than a state.
+                ResponseStatus.TIMEOUT -> viewModel.mutableUiState.postValue(
+                    (event.response.data as APIErrorResponse).message?.let { TimeoutEvent(it) }
+                )
+                ResponseStatus.FAILURE -> {
+                    event.response.data as APIErrorResponse
+                    viewModel.mutableUiState.postValue(PaymentUrlFailedState)
+                }
+                // UNAUTHORIZED posts Idle, which the fragment turns into an unauthorized broadcast.
+                ResponseStatus.UNAUTHORIZED -> viewModel.mutableUiState.postValue(Idle)
+                ResponseStatus.NO_NETWORK -> viewModel.mutableUiState.postValue(PaymentUrlLoadingState)
+                else -> {}
+            }
+        }
+    }
+
+}

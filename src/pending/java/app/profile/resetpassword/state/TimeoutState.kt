@@ -1,8 +1,0 @@
-package app.profile.resetpassword.state
-
-/**
- * Built from an API_ERROR message. toString prints the label Timeout.
- */
-data class TimeoutState(val timeoutMsg: String?) : ResetPasswordState() {
-    override fun toString() = "Timeout(timeoutMsg=$timeoutMsg)"
-}
