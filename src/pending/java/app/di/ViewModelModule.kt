@@ -1,7 +1,6 @@
 package app.di
 
 import android.content.Context
-import android.os.Bundle
 import com.zenmelin.core.ui.ErrorViewModel
 import com.zenmelin.core.ui.MerchantViewModel
 import com.zenmelin.core.ui.webview.WebViewViewModel
@@ -62,55 +61,21 @@ object ViewModelModule {
                 )
             }
 
-            // The destructured Bundle is the first parameter the caller passes when resolving,
-            // usually through parametersOf. Resolving this type without one fails at creation
-            // time, and so does every definition below that takes (params:Bundle).
-            module.viewModel<FAQDetailsViewModel>() { (params:Bundle) ->
-                FAQDetailsViewModel(
-                    get<Context>(),
-                    params = params
-                )
-            }
+            module.viewModel(definition = FaqDetailsViewModelFactory)
 
-            // Takes no dependencies. Each resolution builds a new instance, so whether screens
+            // Each resolution builds a new instance, so whether screens
             // share one depends on which ViewModelStoreOwner the caller resolves it from.
-            module.viewModel<FAQSharedViewModel>() {
-                FAQSharedViewModel()
-            }
+            module.viewModel(definition = FaqSharedViewModelFactory)
 
-            module.viewModel<SplashViewModel>() { (params:Bundle) ->
-                SplashViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = SplashViewModelFactory)
 
-            module.viewModel<ForgotPasswordViewModel>() { (params:Bundle) ->
-                ForgotPasswordViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = ForgotPasswordViewModelFactory)
 
-            module.viewModel<LoginViewModel>() { (params:Bundle) ->
-                LoginViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = LoginViewModelFactory)
 
-            module.viewModel<OnboardingViewModel>() { (params:Bundle) ->
-                OnboardingViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = OnboardingViewModelFactory)
 
-            module.viewModel<HomeViewModel>() {
-                // The untyped get() takes its type from the second constructor parameter. That
-                // type must be defined in a module loaded alongside this one, or resolution fails
-                // when the view model is created.
-                HomeViewModel(
-                    get<Context>(),
-                    get()
-                )
-            }
+            module.viewModel(definition = HomeViewModelFactory)
 
             module.viewModel<WalletViewModel>() {
                 WalletViewModel(
@@ -118,35 +83,15 @@ object ViewModelModule {
                 )
             }
 
-            module.viewModel<QrCodeViewModel>() { (params:Bundle) ->
-                QrCodeViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = QrCodeViewModelFactory)
 
-            module.viewModel<PaymentStatusViewModel>() { (params:Bundle) ->
-                PaymentStatusViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = PaymentStatusViewModelFactory)
 
-            module.viewModel<ReceiptViewModel>() { (params:Bundle) ->
-                ReceiptViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = ReceiptViewModelFactory)
 
-            module.viewModel<DynamicQrFormViewModel>() { (params:Bundle) ->
-                DynamicQrFormViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = DynamicQrFormViewModelFactory)
 
-            module.viewModel<DynamicQrCodeViewModel>() { (params:Bundle) ->
-                DynamicQrCodeViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = DynamicQrCodeViewModelFactory)
 
             module.viewModel<WalletActivityHostViewModel>() {
                 WalletActivityHostViewModel(
@@ -154,20 +99,9 @@ object ViewModelModule {
                 )
             }
 
-            module.viewModel<TutorialWalletViewModel>() { (params:Bundle) ->
-                TutorialWalletViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = TutorialWalletViewModelFactory)
 
-            // The Context comes from the graph and the Bundle from the caller. Both must be
-            // present, in that order of constructor arguments.
-            module.viewModel<TransactionViewModel>() { (params:Bundle) ->
-                TransactionViewModel(
-                    get<Context>(),
-                    params = params
-                )
-            }
+            module.viewModel(definition = TransactionViewModelFactory)
 
             module.viewModel<TransactionHistoryViewModel>() {
                 TransactionHistoryViewModel(
@@ -187,11 +121,7 @@ object ViewModelModule {
                 )
             }
 
-            module.viewModel<TutorialTransactionViewModel>() { (params:Bundle) ->
-                TutorialTransactionViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = TutorialTransactionViewModelFactory)
 
             module.viewModel<ProfileViewModel>() {
                 ProfileViewModel(
@@ -217,18 +147,9 @@ object ViewModelModule {
                 )
             }
 
-            module.viewModel<AboutBoostViewModel>() { (params:Bundle) ->
-                AboutBoostViewModel(
-                    get<Context>(),
-                    params = params
-                )
-            }
+            module.viewModel(definition = AboutBoostViewModelFactory)
 
-            module.viewModel<PaymentUrlViewModel>() { (params:Bundle) ->
-                PaymentUrlViewModel(
-                    params = params
-                )
-            }
+            module.viewModel(definition = PaymentUrlViewModelFactory)
 
             module.viewModel<QuavaLiaViewModel>() {
                 QuavaLiaViewModel(
@@ -256,14 +177,7 @@ object ViewModelModule {
                 )
             }
 
-            // Needs both the Context and a caller-supplied Bundle. Resolving it without parameters
-            // fails like the other Bundle definitions.
-            module.viewModel<ErrorViewModel>() { (params:Bundle) ->
-                ErrorViewModel(
-                    get<Context>(),
-                    params = params
-                )
-            }
+            module.viewModel(definition = ErrorViewModelFactory)
 
             module.viewModel<MerchantViewModel>() {
                 MerchantViewModel(
