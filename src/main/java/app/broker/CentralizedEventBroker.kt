@@ -35,7 +35,11 @@ class CentralizedEventBroker(
 
     companion object {
         @Volatile
-        private var instance: CentralizedEventBroker? = null
+        var instance: CentralizedEventBroker? = null
+
+        fun getInstance(context: Context): CentralizedEventBroker {
+            return instance ?: CentralizedEventBroker(context).also { instance = it }
+        }
     }
 
     /*
