@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 class AutoDisposable : LifecycleObserver {
     lateinit var compositeDisposable: CompositeDisposable
     private lateinit var autoLifecycle: Lifecycle
@@ -35,4 +36,8 @@ class AutoDisposable : LifecycleObserver {
         }
     }
 
+}
+
+fun Disposable.addTo(autoDisposable: AutoDisposable) {
+    autoDisposable.compositeDisposable.add(this)
 }
