@@ -249,7 +249,7 @@ class TransactionHistoryFragment :
      * Turns each view model event into UI work; every branch except the permission ones hides the
      * progress indicator first.
      */
-    internal fun handleEvent(event: HistoryEvent) {
+    internal fun handleEvent(event: OverlayMessage) {
         when (event) {
             is Processing -> {
                 showProgress()

@@ -201,7 +201,7 @@ class SettlementStatementFragment :
     /**
      * Events not listed here are ignored.
      */
-    private fun handleState(it: StatementEvent) {
+    private fun handleState(it: StatementState) {
         when (it) {
             is ValidationErrorState -> {
                 showProgress()

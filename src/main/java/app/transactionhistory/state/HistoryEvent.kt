@@ -3,4 +3,4 @@ package app.transactionhistory.state
 /**
  * Sealed, so `when` over it in handleEvent must cover each event type.
  */
-sealed class HistoryEvent
+sealed class OverlayMessage
