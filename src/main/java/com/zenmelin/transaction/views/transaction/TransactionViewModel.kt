@@ -13,6 +13,8 @@ import app.livedata.SingleLiveEvent
 import app.events.GetWalletBalanceEvent
 import app.model.Scope
 import app.glide.NetworkUtils
+import f.a.h.h.transaction.TransactionState
+import f.a.h.h.transaction.WalletBalanceObserver
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -63,7 +65,7 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
     endDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(endOfDay)
   }
 
-  private fun formatAmount(amount: Double?): String {
+  fun formatAmount(amount: Double?): String {
     var formatted: String? = null
     if (amount != null) {
       val doubleValue: Double = amount

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
@@ -21,7 +22,7 @@ import app.events.PostGetMiniStatement
 import app.model.Scope
 import app.glide.NetworkUtils
 import app.transactionhistory.state.Loading
-import app.core.transaction.history.state.OverlayMessage
+import app.transactionhistory.state.OverlayMessage
 import app.transaction.model.FilterTransaction
 import app.transaction.model.SearchTransactionResult
 import app.transaction.paging.TransactionBoundaryCallback
@@ -46,7 +47,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
      * is not reused.
      */
     private val searchResult: LiveData<SearchTransactionResult> =
-        Transformations.map(filter) { input ->
+        filter.map { input ->
 
             val boundaryCallback = TransactionBoundaryCallback(this)
 
@@ -91,7 +92,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
      * switchMap follows only the latest filter's paged list and drops the earlier one.
      */
     val items: LiveData<PagedList<MiniStatementInfo>> =
-        Transformations.switchMap(searchResult, PagedItemsMapper)
+        searchResult.switchMap(PagedItemsMapper::apply)
 
     private object PagedItemsMapper :
         Function<SearchTransactionResult, LiveData<PagedList<MiniStatementInfo>>> {
@@ -151,7 +152,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
     /**
      * Returns early while a request is in flight or after the end is reached.
      */
-    fun fetchMiniStatement() {
+    fun fetchTransactionHistory() {
         if (isFetching) {
             return
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
 import com.zenmelin.transaction.views.transaction.TransactionViewModel
 
-class WalletBalanceObserver(val viewModel: TransactionViewModel) : Observer<MerchantInfo> {
+class WalletBalanceObserver(val viewModel: TransactionViewModel) : Observer<MerchantInfo?> {
     override fun onChanged(merchantInfo: MerchantInfo?) {
         // A null info or a null walletValue both post a formatted 0.0, so a value is always
         // posted.

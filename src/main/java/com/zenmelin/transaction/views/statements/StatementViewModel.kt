@@ -9,7 +9,8 @@ import androidx.arch.core.util.Function
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.livedata.SingleLiveEvent
@@ -31,7 +32,7 @@ import app.transaction.statement.state.LoadingState
 import app.transaction.statement.state.NoDataState
 import app.transaction.statement.state.OfflineState
 import app.transaction.statement.state.RefreshingState
-import app.feature.transaction.statement.state.StatementState
+import app.transaction.statement.state.StatementState
 import app.transaction.statement.state.TimeoutState
 import app.transaction.statement.state.UnauthorizedState
 import app.transaction.statement.state.ValidationErrorState
@@ -54,28 +55,29 @@ import java.io.InputStream
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import u.b0.v_2
+import com.zenmelin.base.event.addTo
 
 class StatementViewModel(private val mContext: Context) : BaseViewModel() {
 
-    private val statusEvents = SingleLiveEvent<StatementState>()
+    val statusEvents = SingleLiveEvent<StatementState>()
     val status: LiveData<StatementState> = statusEvents
 
     private val _histories = MutableLiveData<DailySettlementHistory>()
     private val _filter = MutableLiveData<FilterTransaction>()
-    private var pageNumber = 1
+    var pageNumber = 1
 
     private lateinit var startDate: String
     private lateinit var endDate: String
 
-    private var isLoading = false
+    var isLoading = false
 
     private lateinit var settlementDate: String
     private lateinit var settlementDateText: String
 
     private var permissionRationale = false
     private var exportedFile: File? = null
-    private var selectedOutlet: Outlet = Outlet()
+    var selectedOutlet: Outlet = Outlet()
+        private set
 
     /**
      * All four dates are fixed to yesterday when the view model is created and are never
@@ -133,10 +135,10 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
      * status filter, and isAllOutlet makes the query ignore outletId.
      */
     private val _searchResult =
-        Transformations.map(_filter) {
+        _filter.map {
             val repository = DatabaseManager(mContext)
             val dataSourceFactory = when {
-                it.paymentType.isEmpty() -> {
+                it.filterPaymentType.isEmpty() -> {
                     if (it.isAllOutlet) {
                         repository.fetchAllDailySettlementHistoryWithDataSource(it.startDate, it.endDate)
                     } else {
@@ -145,9 +147,9 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
                 }
                 else -> {
                     if (it.isAllOutlet) {
-                        repository.fetchAllDailySettlementHistoryByStatusWithDataSource(it.paymentType, it.startDate, it.endDate)
+                        repository.fetchAllDailySettlementHistoryByStatusWithDataSource(it.filterPaymentType, it.startDate, it.endDate)
                     } else {
-                        repository.fetchAllDailySettlementHistoryByOutletAndStatusWithDataSource(it.paymentType, it.outletId, it.startDate, it.endDate)
+                        repository.fetchAllDailySettlementHistoryByOutletAndStatusWithDataSource(it.filterPaymentType, it.outletId, it.startDate, it.endDate)
                     }
                 }
             }
@@ -177,7 +179,7 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
      * switchMap moves observers to the list built for the latest filter, so results from an older
      * filter stop arriving.
      */
-    private val pagedHistories = Transformations.switchMap(pagedList, ListingDataMapper)
+    private val pagedHistories = pagedList.switchMap(ListingDataMapper::apply)
 
     fun getPagedHistories() = pagedHistories
 
@@ -352,13 +354,13 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
 
         disposables.add(RxBus.getInstance()
             .toObservable(this.lifecycleOwner, GetDownloadSettlementEvent::class.java)!!
-            .subscribe(GetDownloadSettlementHandler(eventBroker)))
+            .subscribe(GetDownloadSettlementHandler<GetDownloadSettlementEvent>(eventBroker)))
 
         disposables.add(RxBus.getInstance()
             .toObservable(this.lifecycleOwner, AckDownloadSettlementEvent::class.java)!!
             .toFlowable(BackpressureStrategy.BUFFER).subscribe(DownloadSettlementFailureForwarder))
 
-        v_2.a(disposables, this.autoDisposable)
+        disposables.addTo(this.autoDisposable)
 
         // A second subscriber to the same ack event. It acts only on acks addressed to
         // Scope.VIEW_MODEL.
@@ -368,7 +370,7 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
                 when (ackGetDownloadSettlementEvent.receiver) {
                     Scope.VIEW_MODEL -> {
                         // Dispatch on the ordinal of the response status
-                        when (ackGetDownloadSettlementEvent.response.status.ordinal) {
+                        when (ackGetDownloadSettlementEvent.response.responseStatus.ordinal) {
                             0 -> {
                                 // This is an unchecked cast, so a different payload type fails
                                 // only when a member of response is first used.
@@ -469,10 +471,11 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
-        v_2.a(listingDisposable, autoDisposable)
+        listingDisposable.addTo(autoDisposable)
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.transaction.model.CalendarFilter
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.base.viewmodel.BaseViewModel
-import o.t_2
 
 /**
  * Each LiveData starts with no value until a screen posts to it.
@@ -15,5 +14,5 @@ class TransactionSharedViewModel : BaseViewModel() {
 
     val event = MutableLiveData<CalendarFilter>()
 
-    val message = MutableLiveData<t_2>()
+    val message = MutableLiveData<Unit>()
 }
