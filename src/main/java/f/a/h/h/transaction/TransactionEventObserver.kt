@@ -12,27 +12,27 @@ import kotlin.jvm.internal.Ref
  * Maps wallet-balance acknowledgements to transaction states. The counter is shared by reference,
  * so the error count persists across calls.
  */
-class TransactionEventObserver<T> (val viewModel: TransactionViewModel, val counter: Ref.IntRef): Consumer<T> {
+class TransactionEventObserver<T : Any> (val viewModel: TransactionViewModel, val counter: Ref.IntRef): Consumer<T> {
     override fun accept(value: T) {
         val event = value as AckGetWalletBalanceEvent
         // Events addressed to any other scope are ignored.
         if (event.receiver == Scope.VIEW_MODEL) {
             // Branches follow the declaration order of the response status
-            when (event.response.status.ordinal) {
+            when (event.response.responseStatus.ordinal) {
                 3 -> {
                     viewModel.stateSource.postValue(LoadingState)
                 }
                 2 -> {
                     // Only the first error response is reported
                     if (counter.element == 0) {
-                        val payload = event.response.payload as APIErrorResponse
+                        val payload = event.response.data as APIErrorResponse
                         viewModel.stateSource.postValue(TransactionStateDefault)
                     }
                     // Counted on every error, so from the second error on nothing is posted.
                     counter.element++
                 }
                 0 -> {
-                    val data = event.response.payload as BalanceInfo
+                    val data = event.response.data as BalanceInfo
                     viewModel.stateSource.postValue(TransactionStateRetry)
                 }
                 1 -> {

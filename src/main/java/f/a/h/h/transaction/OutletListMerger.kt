@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.transaction.views.transaction.TransactionViewModel
 
-class OutletListMerger(val viewModel: TransactionViewModel, val merge: Boolean) : Observer<List<Outlet>> {
+class OutletListMerger(val viewModel: TransactionViewModel, val merge: Boolean) : Observer<List<Outlet>?> {
     override fun onChanged(outlets: List<Outlet>?) {
         val outletList = arrayListOf<Outlet>()
         outletList.run {
@@ -16,6 +16,6 @@ class OutletListMerger(val viewModel: TransactionViewModel, val merge: Boolean) 
             // outlets must be non-null, because !! throws on null.
             addAll(outlets!!)
         }
-        viewModel.outletList.postValue(outletList)
+        viewModel.outletListLiveData.postValue(outletList)
     }
 }

@@ -1,7 +1,7 @@
 package app.transaction.statement.state
 
 import app.events.AckGetDailySettlementEvent
-import app.core.events.ResponseEntity
+import app.model.ResponseStatus
 import app.model.Scope
 import com.zenmelin.apisdk.repository.data.remote.model.DailySettlement
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
@@ -22,9 +22,9 @@ class SettlementEventConsumer (
 
     override fun accept(it: AckGetDailySettlementEvent) {
 
-        if (it.scope == Scope.VIEW_MODEL) {
-            when (it.response.status) {
-                ResponseEntity.SUCCESS -> {
+        if (it.receiver == Scope.VIEW_MODEL) {
+            when (it.response.responseStatus) {
+                ResponseStatus.SUCCESS -> {
                     // A null totPages leaves state as it is. Otherwise, going past the last page
                     // sets isDestroyed; for example, pageNumber 4 with totPages 3.
                     val totPages = (it.response.data as DailySettlement).totPages
@@ -34,32 +34,32 @@ class SettlementEventConsumer (
                         }
                     }
                 }
-                ResponseEntity.TIMEOUT -> {
+                ResponseStatus.TIMEOUT -> {
 
                     // Timeout and error acks are expected to carry an APIErrorResponse. Any other
                     // type fails the cast.
                     val response = it.response.data as APIErrorResponse
                     val message = response.message
 
-                    viewModel.mutableStatusEvents.postValue(
+                    viewModel.statusEvents.postValue(
                         if (message != null) Timeout(message) else null
                     )
                 }
-                ResponseEntity.ERROR -> {
+                ResponseStatus.FAILURE -> {
                     // Only the first ERROR after a fresh counter posts ErrorState; later ones are
                     // just counted. For example, counter 0 posts and becomes 1, then 1 becomes 2
                     // with no post.
                     if (pageCounter.element == 0) {
                         val response = it.response.data as APIErrorResponse
 
-                        viewModel.mutableStatusEvents.postValue(ErrorState)
+                        viewModel.statusEvents.postValue(ErrorState)
                     }
                     pageCounter.element += 1
 
                 }
 
-                ResponseEntity.EMPTY_RESULT -> {
-                    viewModel.mutableStatusEvents.postValue(EmptyState)
+                ResponseStatus.UNAUTHORIZED -> {
+                    viewModel.statusEvents.postValue(EmptyState)
 
                 }
                 else -> {
