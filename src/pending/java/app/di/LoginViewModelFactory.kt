@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import com.zenmelin.merchant.view.login.LoginViewModel
 import org.koin.core.parameter.DefinitionParameters
-import app.model.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new LoginViewModel each call, passing only the scope's Context.

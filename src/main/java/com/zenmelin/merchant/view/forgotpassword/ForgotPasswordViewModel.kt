@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.SingleLiveEvent
+import f.a.e.i.forgotpassword.ForgotPasswordState
 import com.zenmelin.base.viewmodel.BaseViewModel
 
 class ForgotPasswordViewModel(val context: Context) : BaseViewModel() {
@@ -12,10 +13,10 @@ class ForgotPasswordViewModel(val context: Context) : BaseViewModel() {
     var emailError: MutableLiveData<String> = MutableLiveData("")
 
      /**
-      * Written only here; callers see the read-only uiState.
+      * Written here and by ForgotPasswordEventObserver; callers see the read-only uiState.
       */
-     private val mutableUiState = SingleLiveEvent<ForgotPwdUIState>()
-    internal val uiState: LiveData<ForgotPwdUIState> = mutableUiState
+     internal val mutableUiState = SingleLiveEvent<ForgotPasswordState>()
+    internal val uiState: LiveData<ForgotPasswordState> = mutableUiState
 
     /**
      * Recomputed by EmailValidationObserver on each change of email, which also updates

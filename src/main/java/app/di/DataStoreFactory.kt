@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.session.SessionManager2
 import org.koin.core.parameter.DefinitionParameters
-import app.model.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Reuses the process-wide SessionManager2, creating it on first request.

@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import com.zenmelin.core.ui.ErrorViewModel
 import org.koin.core.parameter.DefinitionParameters
-import app.model.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new ErrorViewModel from the scope's Context on each call.

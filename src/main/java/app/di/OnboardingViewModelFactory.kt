@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import com.zenmelin.merchant.view.onboarding.OnboardingViewModel
 import org.koin.core.parameter.DefinitionParameters
-import app.model.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new OnboardingViewModel each call, passing only the scope's Context.

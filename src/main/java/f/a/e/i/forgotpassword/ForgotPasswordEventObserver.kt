@@ -13,7 +13,7 @@ class ForgotPasswordEventObserver(private val viewModel: ForgotPasswordViewModel
         event as AckPostForgotPasswordEvent
         if (event.receiver == Scope.VIEW_MODEL) {
             // branches on the position of the response status in its enum
-            when (event.response.status.ordinal) {
+            when (event.response.responseStatus.ordinal) {
                 // These ordinals follow the enum's declaration order; reordering it changes which
                 // branch runs.
                 4 -> {
