@@ -19,7 +19,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver, Observable {
 
     private val mDataBindingLiveDataSource: MutableMap<Any, Any> = HashMap()
 
-    private val autoDisposable = AutoDisposable()
+    val autoDisposable = AutoDisposable()
 
     private val propertyChangedRegistry = PropertyChangeRegistry()
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
