@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenmelin.apisdk.repository.data.model.payload.LoginPayload
 import app.livedata.SingleLiveEvent
+import app.merchant.login.state.LoginState
 import com.zenmelin.core.ui.MerchantViewModel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -16,8 +17,8 @@ class LoginViewModel(val mContext: Context) : MerchantViewModel(mContext) {
     var password = MutableLiveData("")
     var otp = MutableLiveData("")
     lateinit var loginPayload: LoginPayload
-    private val mutableUiState: SingleLiveEvent<LoginUIState> = SingleLiveEvent<LoginUIState>()
-    val uiState: LiveData<LoginUIState> = mutableUiState
+    private val mutableUiState: SingleLiveEvent<LoginState> = SingleLiveEvent<LoginState>()
+    val uiState: LiveData<LoginState> = mutableUiState
     val adIdClient = AdvertisingIdClient(mContext)
     var storedToken: String? = null
     var deviceId: String? = null

@@ -14,7 +14,12 @@ import app.broker.ServiceEventBroker
 import app.model.Scope
 import com.zenmelin.core.ui.MerchantViewModel
 import app.glide.NetworkUtils
-import u.b0.v_2
+import app.splash.state.LoadingState
+import app.splash.state.SplashConfigObserver
+import app.splash.state.SplashState
+import com.zenmelin.base.event.addTo
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Loads app config over RxBus events and reports the outcome through uiState.
@@ -23,10 +28,10 @@ class SplashViewModel(private val mContext: Context) : MerchantViewModel(mContex
 
     lateinit var appConfig: AppConfig
 
-    private val mutableUiState = SingleLiveEvent<SplashUIState>()
-    val uiState: LiveData<SplashUIState> = mutableUiState
+    internal val mutableUiState = SingleLiveEvent<SplashState>()
+    val uiState: LiveData<SplashState> = mutableUiState
 
-    private val isLoading = MutableLiveData<Boolean>(false)
+    internal val isLoading = MutableLiveData<Boolean>(false)
 
     /**
      * lifecycleOwner must be set first (initViews does this). All subscriptions are registered
@@ -41,22 +46,22 @@ class SplashViewModel(private val mContext: Context) : MerchantViewModel(mContex
         }
         val broker = CentralizedEventBroker.instance as CentralizedEventBroker
         val owner = lifecycleOwner
-        val disposables = x.a.b.b.a()
-        disposables.c(
+        val disposables = CompositeDisposable()
+        disposables.add(
             RxBus.getInstance().toObservable(owner, GetAppConfigEvent::class.java)!!
-                .e(AppConfigSubscriber(broker))
+                .subscribe(AppConfigSubscriber<Any>(broker))
         )
-        disposables.c(
+        disposables.add(
             RxBus.getInstance().toObservable(owner, AckGetAppConfigEvent::class.java)!!
-                .h(x.a.b.a.a.BUFFER).b(ServiceEventBroker)
+                .toFlowable(BackpressureStrategy.BUFFER).subscribe(ServiceEventBroker)
         )
-        v_2.a(disposables, autoDisposable)
+        disposables.addTo(autoDisposable)
 
         // A separate subscription to the same acknowledgment; this one drives the splash UI state.
         val configDisposable = RxBus.getInstance().toObservable(lifecycleOwner, AckGetAppConfigEvent::class.java)!!
-            .h(x.a.b.a.a.BUFFER)
-            .b(SplashConfigObserver(this))
-        v_2.a(configDisposable, autoDisposable)
+            .toFlowable(BackpressureStrategy.BUFFER)
+            .subscribe(SplashConfigObserver(this))
+        configDisposable.addTo(autoDisposable)
 
         with(NetworkUtils) {
             if (isNetworkAvailable(mContext)) {

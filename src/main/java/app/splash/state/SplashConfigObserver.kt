@@ -2,17 +2,19 @@ package app.splash.state
 
 import app.events.AckGetAppConfigEvent
 import app.model.Scope
-import app.model.Status
+import app.model.ResponseStatus
 import app.state.AppState
 import com.zenmelin.apisdk.repository.data.model.config.AppConfig
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.apisdk.utils.BoostLog
 import com.zenmelin.merchant.view.splash.SplashViewModel
-import x.a.b.d.b
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import io.reactivex.rxjava3.functions.Consumer
 
-class SplashConfigObserver<T>(private val viewModel: SplashViewModel) : b<T> {
+class SplashConfigObserver<T : Any>(private val viewModel: SplashViewModel) : Consumer<T> {
 
-    override fun a(event: T) {
+    override fun accept(event: T) {
         // Unchecked cast: any other event type throws ClassCastException.
         event as AckGetAppConfigEvent
         
@@ -20,11 +22,11 @@ class SplashConfigObserver<T>(private val viewModel: SplashViewModel) : b<T> {
         if (event.receiver != Scope.VIEW_MODEL)
             return
             
-        val payload = event.response.payload
-        val status = event.response.status
+        val payload = event.response.data
+        val status = event.response.responseStatus
         
         when (status) {
-            Status.SUCCESS -> {
+            ResponseStatus.SUCCESS -> {
 
                 viewModel.appConfig = payload as AppConfig
                 AppState.buildInfo = viewModel.appConfig!!.buildInfo
@@ -51,29 +53,29 @@ class SplashConfigObserver<T>(private val viewModel: SplashViewModel) : b<T> {
                     AppState.defaultTitle = viewModel.appConfig!!.buildInfo.messageText
                     AppState.userId = viewModel.appConfig!!.buildInfo.messageSubTitle
 
-                    val context = viewModel.context3
+                    val context = viewModel.context
 
                     // With no context, or when the check returns nonzero, ExitState is posted.
                     viewModel.mutableUiState.postValue(
-                        if (context != null && f.f.a.b.c.c.d_3.c(context, f.f.a.b.c.d.a_4) == 0)
+                        if (context != null && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0)
                             UpdateRequiredState else ExitState
                     )
                 }
                 // Loading is cleared after the UI state has been posted.
                 viewModel.isLoading.postValue(false)
             }
-            Status.NO_NETWORK -> {
+            ResponseStatus.NO_NETWORK -> {
                 viewModel.mutableUiState.postValue(LoadingState)
                 viewModel.isLoading.postValue(false)
             }
-            Status.TIME_OUT -> {
+            ResponseStatus.TIMEOUT -> {
                 val errorResponse = payload as APIErrorResponse
 
                 // When message is null, null is posted, and the observer's when matches nothing.
                 viewModel.mutableUiState.postValue(errorResponse.message?.let { Timeout(it) })
                 viewModel.isLoading.postValue(false)
             }
-            Status.ERROR -> {
+            ResponseStatus.FAILURE -> {
                 val errorResponse = payload as APIErrorResponse
 
                 viewModel.mutableUiState.postValue(ApiErrorState)
