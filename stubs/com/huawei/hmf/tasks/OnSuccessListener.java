@@ -1,0 +1,6 @@
+// Stand-in for Huawei's HMF tasks OnSuccessListener (com.huawei.hmf.tasks, not served).
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
