@@ -17,8 +17,8 @@ class PushInitializer(val context: Context) {
             val instance = HmsInstanceId.getInstance(context)
             val aaid = instance.aaid
 
-            aaid.c(AaidSuccessListener)
-            aaid.b(AaidFailureListener)
+            aaid.addOnSuccessListener(AaidSuccessListener)
+            aaid.addOnFailureListener(AaidFailureListener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -31,7 +31,7 @@ class PushInitializer(val context: Context) {
 
             // Exceptions thrown here are reported. The later outcome is handled by
             // SubscribeListener.
-            messaging.subscribe(topic).a(SubscribeListener(this))
+            messaging.subscribe(topic).addOnCompleteListener(SubscribeListener(this))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
