@@ -12,7 +12,7 @@ class AppUpdateSuccessListener<ResultT>(private val updateManager: InAppUpdateMa
      */
     override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
         // Saved on every success, even when neither resume branch runs.
-        updateManager.updateStatus.appUpdateInfo = appUpdateInfo
+        updateManager.updateStatus.binder = appUpdateInfo
 
         // 11: the flexible update has already been downloaded
         if (appUpdateInfo.installStatus() == 11) {

@@ -1,10 +1,10 @@
 package app.binding.base;
 
-import app.core.binding.Binder;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * A mutable holder. The binder field stays null until something assigns it.
  */
 public class BindingHolder {
-    public Binder binder;
+    public AppUpdateInfo binder;
 }
