@@ -12,6 +12,6 @@ internal class AdapterObserver(private val indicator: SpringPageIndicator) : Dat
     override fun onChanged() {
         super.onChanged()
         // Rebuilds the dots whenever the adapter reports a data change.
-        indicator.refreshIndicator()
+        SpringPageIndicator.refreshIndicator(indicator)
     }
 }

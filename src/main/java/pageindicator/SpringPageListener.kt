@@ -45,7 +45,7 @@ class SpringPageListener(val indicator: SpringPageIndicator) : AbstractPageListe
 
         // Shrinks from dotSize * dotsWidthFactor at offset 0 to dotSize at offset 1. With dotSize
         // 10, factor 3 and offset 0.5, this gives 20.
-        indicator.setDotViewWidth(
+        SpringPageIndicator.setDotViewWidth(indicator,
             previousLayer,
             ((1f - positionOffset) * (indicator.dotSize * (indicator.dotsWidthFactor - 1)) +
                     indicator.dotSize).toInt()
@@ -97,7 +97,7 @@ class SpringPageListener(val indicator: SpringPageIndicator) : AbstractPageListe
     }
 
     override fun resetDot(previousIndex: Int) {
-        indicator.setDotViewWidth(
+        SpringPageIndicator.setDotViewWidth(indicator,
             indicator.dots!![previousIndex % indicator.numberOfDots],
             indicator.dotSize.toInt()
         )

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 open class ImeAwareEditText(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet?
 ) : TextInputEditText(ContextThemeWrapper(context, R.style.AppTheme_LighterEditText), attrs) {
 
     var mOnImeBack: OnImeBackListener? = null
@@ -23,7 +23,7 @@ open class ImeAwareEditText(
 
     init {
         try {
-            setHintTextColor(ColorStateList.valueOf(u.h.b.a.c(this.context, R.color.G100)))
+            setHintTextColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.context, R.color.G100)))
             // Starts with a no-op. Setting a listener replaces it rather than adding another.
             setOnEditTextImeBackListener(NoOpImeBackListener())
             // Replacing onFocusChangeListener drops EditFocusListener, and editFocus is then never

@@ -7,12 +7,12 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import app.ui.style.api.TextStyleTarget
 import com.zenmelin.boostuisdk.R
-import u.b.e.j
+import androidx.appcompat.widget.AppCompatEditText
 
 open class StyledEditText(
     context: Context,
-    attrs: AttributeSet
-) : j(context, attrs), TextStyleTarget {
+    attrs: AttributeSet?
+) : AppCompatEditText(context, attrs), TextStyleTarget {
 
     /**
      * Obtained and recycled during construction, so this array must not be read afterwards.

@@ -4,8 +4,8 @@ import android.content.res.ColorStateList
 import android.view.View
 import com.zenmelin.boostuisdk.R
 import com.zenmelin.boostuisdk.component.edittext.EditTextPlain
-import u.h.b.a
-import u.h.i.m
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Acts on the EditTextPlain given at construction and ignores the `v` argument.
@@ -14,14 +14,14 @@ class EditTextFocusListener(private val editText: EditTextPlain): View.OnFocusCh
     override fun onFocusChange(v: View?, focus: Boolean) {
         if (focus) {
             // A single-colour ColorStateList gives colorPrimary to every state.
-            m.d0(
+            ViewCompat.setBackgroundTintList(
                 editText,
                 ColorStateList.valueOf(
-                    a.c(editText.context, R.color.colorPrimary)
+                    ContextCompat.getColor(editText.context, R.color.colorPrimary)
                 )
             )
         } else {
-            var defaultColor:Int = a.c(editText.context, R.color.G50)
+            var defaultColor:Int = ContextCompat.getColor(editText.context, R.color.G50)
             // Restores the styled textColorHint. If that attribute is unset, G50 is used.
             var hintTextColor = editText.typedArray.getColor(
                 R.styleable.EditText_android_textColorHint,

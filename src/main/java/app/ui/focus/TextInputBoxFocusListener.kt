@@ -3,7 +3,7 @@ package app.ui.focus
 import app.ui.edit.ImeAwareEditText
 import com.zenmelin.boostuisdk.R
 import com.zenmelin.boostuisdk.component.edittext.TextInputEditTextBox
-import u.h.b.a
+import androidx.core.content.ContextCompat
 
 class TextInputBoxFocusListener(private val editText: TextInputEditTextBox): ImeAwareEditText.OnEditFocusListener{
     /**
@@ -12,7 +12,7 @@ class TextInputBoxFocusListener(private val editText: TextInputEditTextBox): Ime
     override fun onEditFocusChanged(focus: Boolean) {
         if (focus) {
             editText.setTextColor(
-                a.c(editText.context, R.color.G50)
+                ContextCompat.getColor(editText.context, R.color.G50)
             )
         }
     }

@@ -8,11 +8,11 @@ import com.zenmelin.boostuisdk.R
 
 open class StyledDatePicker(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet?
 ) : DatePicker(context, attrs) {
 
     val SEPARATOR_COLOR: Int =
-        u.h.b.a.c(context, R.color.colorPrimary)
+        androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary)
     var mSeparatorColor = 0
     var typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.DatePicker, 0, 0)
 

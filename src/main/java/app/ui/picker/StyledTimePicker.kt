@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.widget.TimePicker
 import com.zenmelin.boostuisdk.R
 
-internal open class StyledTimePicker(
-    context: Context, attrs: AttributeSet
+open class StyledTimePicker(
+    context: Context, attrs: AttributeSet?
 ) : TimePicker(context, attrs) {
 
     /**

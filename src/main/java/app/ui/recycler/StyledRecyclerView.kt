@@ -8,7 +8,7 @@ import com.zenmelin.boostuisdk.R
 
 open class StyledRecyclerView(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet?
 ) : RecyclerView(context, attrs) {
 
     /**

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.style.api.TextStyleTarget
 import com.zenmelin.boostuisdk.R
-import t.a.a.a.a
+import androidx.core.content.res.ResourcesCompat
 
 class ViewStyler(
     private val context: Context,
@@ -28,14 +28,14 @@ class ViewStyler(
         target: TextStyleTarget, styleIndex: Int, defaultFontId: Int,
         fontIndex: Int
     ) {
-        val font = a.G(context, defaultFontId)
+        val font = ResourcesCompat.getFont(context, defaultFontId)
         var customFont: Typeface? = null
         // The custom font is read only below API 26; otherwise the default font is used, and
         // `font!!` throws if it is null.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val customFontId = typedArray.getResourceId(fontIndex, -1)
             if (customFontId != -1)
-                customFont = a.G(context, customFontId)
+                customFont = ResourcesCompat.getFont(context, customFontId)
         }
         // 0 when unset, which is Typeface.NORMAL.
         val style = typedArray.getResourceId(styleIndex, 0)

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import app.view.style.ViewStyler
 import app.view.style.widget.StyledButton
 import com.zenmelin.boostuisdk.R
-import common.ui.binding.util.BindingAdapters
+import androidx.core.content.res.ResourcesCompat
 
 open class PrimaryButton(
     context: Context ,
@@ -76,13 +76,13 @@ open class PrimaryButton(
             setTextAllCaps(textAllCaps)
 
             // overpass_regular is the fallback face whenever no family face is resolved below.
-            val typeFace: Typeface? = BindingAdapters.getFont(this.context, R.font.overpass_regular)
+            val typeFace: Typeface? = ResourcesCompat.getFont(this.context, R.font.overpass_regular)
 
             // Below API 26 the font family attribute is resolved here
             val familyTypeface: Typeface? = if (Build.VERSION.SDK_INT < 26) {
                 // -1 means no fontFamily attribute, so the regular face is used.
                 val fontFamilyId = typedArray.getResourceId(R.styleable.Button_android_fontFamily, -1)
-                if (fontFamilyId != -1) BindingAdapters.getFont(this.context, fontFamilyId) else typeFace
+                if (fontFamilyId != -1) ResourcesCompat.getFont(this.context, fontFamilyId) else typeFace
             } else {
                 // On API 26 and later overpass_regular is therefore always applied, whatever
                 // android:fontFamily says.

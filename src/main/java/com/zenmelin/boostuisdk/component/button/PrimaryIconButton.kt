@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.binding.BindingAdapters
+import androidx.core.content.res.ResourcesCompat
 import app.view.style.SizeOnPreDraw
 import app.view.style.ViewStyler
 import app.ui.style.api.StyleAttributeSink
@@ -44,7 +44,7 @@ open class PrimaryIconButton : MaterialButton, TextStyleTarget, StyleAttributeSi
             } else {
                 this.context.resources.getDrawable(R.drawable.grey)
             }
-            setTypeface(BindingAdapters.getFont(this.context,R.font.overpass_regular),0)
+            setTypeface(ResourcesCompat.getFont(this.context,R.font.overpass_regular),0)
             setTextTextSize(14f)
             viewTreeObserver.addOnPreDrawListener(
                 SizeOnPreDraw(

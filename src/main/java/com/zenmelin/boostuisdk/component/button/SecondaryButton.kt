@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import app.binding.BindingAdapters
+import androidx.core.content.res.ResourcesCompat
 import app.view.style.ViewStyler
 import app.view.style.widget.StyledButton
 import com.zenmelin.boostuisdk.R
@@ -72,14 +72,14 @@ open class SecondaryButton : StyledButton {
             setTextAllCaps(allCaps)
 
             // below API 26 the font family attribute is resolved here
-            val overpassRegular = BindingAdapters.getFont(this.context, R.font.overpass_regular)
+            val overpassRegular = ResourcesCompat.getFont(this.context, R.font.overpass_regular)
             var typefaceApi: Typeface? = null
             // On API 26 and above typefaceApi stays null, so overpass_regular is the typeface
             // passed.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 var fontResId = typedArray.getResourceId(R.styleable.Button_android_fontFamily, -1)
                 typefaceApi =
-                    if (fontResId != -1) BindingAdapters.getFont(this.context, fontResId) else overpassRegular
+                    if (fontResId != -1) ResourcesCompat.getFont(this.context, fontResId) else overpassRegular
             }
             // 0 is used when no textStyle is given.
             val textStyle = typedArray.getResourceId(R.styleable.Button_android_textStyle, 0)

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
 import android.util.AttributeSet
-import app.binding.BindingAdapters
+import androidx.core.content.res.ResourcesCompat
 import app.view.style.ViewStyler
 import app.view.style.widget.StyledButton
 import com.zenmelin.boostuisdk.R
@@ -44,12 +44,12 @@ open class StateButton : StyledButton{
             val allCaps = typedArray.getBoolean(R.styleable.Button_android_textAllCaps, false)
             setTextAllCaps(allCaps)
             // below API 26 the font family attribute is resolved here
-            val overpassRegular = BindingAdapters.getFont(this.context, R.font.overpass_regular)
+            val overpassRegular = ResourcesCompat.getFont(this.context, R.font.overpass_regular)
             var typefaceApi: Typeface? = null
             // Only below API 26 is fontFamily read here. Otherwise overpass_regular is used.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 var fontResId = typedArray.getResourceId(R.styleable.Button_android_fontFamily, -1)
-                typefaceApi = if (fontResId != -1) BindingAdapters.getFont(this.context, fontResId) else overpassRegular
+                typefaceApi = if (fontResId != -1) ResourcesCompat.getFont(this.context, fontResId) else overpassRegular
             }
             val textStyle = typedArray.getResourceId(R.styleable.Button_android_textStyle, 0)
             if (typefaceApi != null) {

@@ -11,7 +11,7 @@ import app.ui.focus.EditTextFocusListener
 import app.view.style.ViewStyler
 import app.ui.edit.StyledEditText
 import com.zenmelin.boostuisdk.R
-import util.ui.binding.adapters.BindingAdapters
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * This class holds the style for typical simple EditText in the design.
@@ -32,14 +32,14 @@ class EditTextPlain(context: Context, attrs: AttributeSet?): StyledEditText(cont
             )
         }
 
-        val defaultTypeface = BindingAdapters.loadTypeface(context, R.font.overpass_bold)
+        val defaultTypeface = ResourcesCompat.getFont(context, R.font.overpass_bold)
         val edittextTypeface: android.graphics.Typeface?
         if (Build.VERSION.SDK_INT < 26) {
             val fontFamyId = typedArray.getResourceId(R.styleable.EditText_android_fontFamily, -1)
             // Without a fontFamily attribute the getResourceId call returns -1, and the default
             // font is used.
             if (fontFamyId != -1) {
-                edittextTypeface = BindingAdapters.loadTypeface(context, fontFamyId)
+                edittextTypeface = ResourcesCompat.getFont(context, fontFamyId)
             } else {
                 edittextTypeface = defaultTypeface // Sets the default font
             }

@@ -27,7 +27,7 @@ open class TextInputEditTextBox(context:Context, attributeSet: AttributeSet?): I
         try {
              view = this
 
-            onClickItem = TextInputBoxFocusListener(this)
+            setOnClickItem(TextInputBoxFocusListener(this))
 
         } finally {
             // Recycled in finally, so the array is released even if creating the listener throws.

@@ -32,7 +32,7 @@ class TextInputEdittext(context: Context, attrs: AttributeSet?): ImeAwareEditTex
             setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             view = this
 
-            onClickItem = TextInputEditTextFocusListener(this)
+            setOnClickItem(TextInputEditTextFocusListener(this))
 
         } finally {
             // Recycled in finally, so the array is released on every path out of the block.

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.zenmelin.boostuisdk.R
-import widget.OverlayMessage
+import com.google.android.material.textfield.TextInputLayout as OverlayMessage
 
 class TextInputLayout(context: Context, attrs: AttributeSet?): OverlayMessage(context, attrs) {
     init {
-        typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextInputLayout, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextInputLayout, 0, 0)
         try {
             this.isCounterEnabled = typedArray.getBoolean(R.styleable.TextInputLayout_counter_enable, false)
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import com.zenmelin.boostuisdk.R
-import widget.OverlayMessage
+import com.google.android.material.textfield.TextInputLayout as OverlayMessage
 
 /**
  * The context is wrapped in TextInputLayoutDense so the superclass is built with that dense style.
@@ -16,7 +16,7 @@ class TextInputLayoutBox(context: Context, attrs: AttributeSet?): OverlayMessage
 
         // this.context is the wrapped one, so attributes resolve against the dense theme.
         // icon_left_drawable is not read here.
-        typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.TextInputLayout, 0, 0)
+        val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.TextInputLayout, 0, 0)
 
         try {
             this.isCounterEnabled = typedArray.getBoolean(R.styleable.TextInputLayout_counter_enable, false)

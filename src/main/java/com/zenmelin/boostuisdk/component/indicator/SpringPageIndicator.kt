@@ -26,7 +26,7 @@ import pageindicator.SpringPageListener
 class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
     /** The ViewPager the indicator follows.  */
-    private var viewPager: ViewPager? = null
+    internal var viewPager: ViewPager? = null
 
     /**
      * Kept so the previous listener can be removed before a new one is added; repeated calls then
@@ -38,7 +38,7 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
      * Parallel to the child views, in the same order; removal takes the last entry of both, which
      * assumes this layout has no other children.
      */
-    private val dots: MutableList<ImageView> = ArrayList()
+    internal val dots: MutableList<ImageView> = ArrayList()
 
     /** The dot diameter in px.  */
     var dotSize = dpToPx(6).toFloat()
@@ -53,7 +53,7 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
         private set
 
     /** The factor to increase the dots width when they are populated.  */
-    private var dotsWidthFactor = defaultWidthFactor
+    internal var dotsWidthFactor = defaultWidthFactor
 
     /** The color of the indicator dots  */
     var pointsColor = defaultDotColor
@@ -79,9 +79,9 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
     /**
      * Changes the number of dots to display.
      */
-    private var numberOfDots = 5
+    internal var numberOfDots = 5
 
-    private fun setDotWidth(view: ImageView, width: Int) {
+    internal fun setDotWidth(view: ImageView, width: Int) {
         val layoutParams = view.layoutParams
         layoutParams.width = width
         view.layoutParams = layoutParams
@@ -143,11 +143,11 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
                Increment or decrement the number of dots if the adapters count has
                changed.
             */
-            if (dots.size < viewPager!!.adapter!!.c()) {
+            if (dots.size < viewPager!!.adapter!!.count) {
                 // Grows or shrinks by a whole batch of numberOfDots, not by the difference. With 5
                 // dots, a count of 7 and numberOfDots 5, this gives 10 dots.
                 addDots(numberOfDots)
-            } else if (dots.size > viewPager!!.adapter!!.c()) {
+            } else if (dots.size > viewPager!!.adapter!!.count) {
                 for (i in 0 until numberOfDots) {
                     removeViewAt(childCount - 1)
                     dots.removeAt(dots.size - 1)
@@ -162,7 +162,7 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
                 if (numberOfDots == 0) {
                     // Avoids modulo by zero below. The adapter count is stored as the new
                     // numberOfDots, and the loop is skipped if there is no adapter.
-                    numberOfDots = viewPager?.adapter?.c() ?: return@findCurrentDot
+                    numberOfDots = viewPager?.adapter?.count ?: return@findCurrentDot
                 }
 
                 // The page wraps onto the dots: page 7 with 5 dots marks dot 2.
@@ -179,15 +179,15 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
                 return@post
             }
 
-            val dotsCount: Int = viewPager!!.adapter!!.c()
+            val dotsCount: Int = viewPager!!.adapter!!.count
             if (dotsCount > 0) {
                 if (pageChangeListener != null) //if exist previous listener
                 {
                     //remove it
-                    viewPager?.W?.remove(pageChangeListener)
+                    viewPager?.removeOnPageChangeListener(pageChangeListener!!)
                 }
                 pageChangeListener = SpringPageListener(this)
-                viewPager?.b(pageChangeListener!!)
+                viewPager?.addOnPageChangeListener(pageChangeListener!!)
 
                 //Sync the listener with the current page
                 pageChangeListener?.updateDots(viewPager!!.currentItem, STATIC_DOT, 0f)
@@ -236,7 +236,7 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
         if (viewPager != null && viewPager.adapter != null) {
             viewPager.adapter?.let {
                 val observer = AdapterObserver(this)
-                it.a_4.registerObserver(observer)
+                it.registerDataSetObserver(observer)
             }
         }
         attachPageListener()

@@ -24,8 +24,8 @@ class TextViewPlain : TextViewBase {
                     this,
                     appearanceResId,
                     typedArray.hasValue(R.styleable.TextView_android_textColor),
-                    fontId = R.font.overpass_bold,
-                    themeFontFamilyAttr = R.styleable.TextView_android_fontFamily
+                    defaultFontId = R.font.overpass_bold,
+                    fontIndex = R.styleable.TextView_android_fontFamily
                 )
             }
             // Called after the text appearance is applied; G100 is used when android:textColor is

@@ -3,4 +3,4 @@ package com.zenmelin.boostuisdk.component.util
 import com.bumptech.glide.annotation.GlideModule
 
 @GlideModule
-class AppGlideModule : com.zenmelin.boostuisdk.component.util.AppGlideModule()
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

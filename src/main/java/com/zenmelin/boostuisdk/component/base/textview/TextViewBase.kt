@@ -51,11 +51,11 @@ open class TextViewBase(
         setTypeface(typeface, style)
     }
 
-    override fun applyWidth(typedArray: TypedArray, defaultWidth: Int) {
+    override fun applyAttributesOnly(typedArray: TypedArray, defaultWidth: Int) {
         ViewStyler(context, typedArray).applyWidth(this, defaultWidth)
     }
 
-    override fun applyHeight(typedArray: TypedArray, defaultHeight: Int) {
+    override fun applyAttributes(typedArray: TypedArray, defaultHeight: Int) {
         ViewStyler(context, typedArray).applyHeight(this, defaultHeight)
     }
 
