@@ -1,16 +1,16 @@
 package galvetro
 
 /**
- * CalendarPickerDrawerModal
+ * CalendarPickerDrawerModel
  * calendarPickerImplementation
  * @property titleTop headerTitle
  * @property titleBig bodyTitle
  * @property description bodyDescription
  * @property minDate minimum date
  * @property maxDate maximum date
- * @constructor CalendarPickerDrawerModal
+ * @constructor CalendarPickerDrawerModel
  */
-data class CalendarPickerDrawerModal (
+data class CalendarPickerDrawerModel (
     var titleTop: String,
     var titleBig: String? = null,
     var description: String? = null,

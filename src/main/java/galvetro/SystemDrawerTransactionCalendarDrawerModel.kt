@@ -1,15 +1,15 @@
 package galvetro
 
 /**
- * SystemDrawerTransactionCalendarDrawerModel
+ * TransactionCalendarDrawerModel
  * transactionCalendarImplementation
  * @property titleTop headerTitle
  * @property titleBig bodyTitle
  * @property description bodyDescription
  * @property calendarSelectionModel [CalendarSelectionModel]
- * @constructor SystemDrawerTransactionCalendarDrawerModel
+ * @constructor TransactionCalendarDrawerModel
  */
-data class SystemDrawerTransactionCalendarDrawerModel(
+data class TransactionCalendarDrawerModel(
     var titleTop: String? = null,
     var titleBig: String? = null,
     var description: String? = null,
