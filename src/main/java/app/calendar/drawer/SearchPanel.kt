@@ -6,6 +6,7 @@ import android.view.View
 import app.search.list.OutletAdapter
 import app.search.list.SearchTopicsModel2
 import galvetro.ItemListModel
+import unnamed.SearchToggleClickListener
 
 class SearchPanel(var context: Context?, var inflater: LayoutInflater?, var listener: SearchPanelListener?, var model: ItemListModel, type: String) {
 
@@ -20,6 +21,9 @@ class SearchPanel(var context: Context?, var inflater: LayoutInflater?, var list
      * This is the filter source; the watcher rewrites item text but never adds or removes items.
      */
     val items= ArrayList<SearchTopicsModel2>()
+
+    /** Runs the action with this code, as BottomSheetDrawerDialog numbers this drawer's controls. */
+    fun confirmUserAction(kind: Int) = SearchToggleClickListener(kind, this).onClick(view)
 
     interface SearchPanelListener {
         fun onDismiss()

@@ -3,18 +3,22 @@ package app.calendar.drawer
 import android.view.LayoutInflater
 import android.view.View
 import galvetro.TwoButtonDrawerModel
+import unnamed.CallbackClickListener
 
 /**
  * enum is only a constructor argument and is not kept.
  */
 class DrawerView(
     private val layoutInflater: LayoutInflater,
-    private val listener: DrawerListener?,
-    private val model: TwoButtonDrawerModel,
+    val listener: DrawerListener?,
+    val model: TwoButtonDrawerModel,
     enum: String
 ) {
 
-    private var view: View? = null
+    var view: View? = null
+
+    /** Runs the action with this code, as BottomSheetDrawerDialog numbers this drawer's controls. */
+    fun confirmUserAction(kind: Int) = CallbackClickListener(kind, this).onClick(view)
 
     /**
      * Callbacks for the primary and secondary buttons and for closing.

@@ -12,6 +12,6 @@ internal class BottomSheetExpander(private val dialog: DrawerDialog) : DialogInt
         // show, not only the first.
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.l(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

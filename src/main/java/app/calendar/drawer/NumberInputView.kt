@@ -10,21 +10,21 @@ class NumberInputView(
     private val layoutInflater: LayoutInflater,
     private var listener: NumberInputListener?,
     private val context: Context,
-    private val model: ItemListModel
+    val model: ItemListModel
 ) : StringListAdapter.StringSelectListener {
 
     interface NumberInputListener {
-        fun onValueChanged(amount: String, position: Int?)
+        fun onValueChanged(amount: String?, position: Int?)
     }
 
 
-    private var view: View? = null
+    var view: View? = null
 
     /**
      * Forwards the list choice to the listener; position is never null here although the listener
      * allows it. With no listener the choice is dropped.
      */
-    override fun onItemSelected(value: String, position: Int) {
+    override fun onItemSelected(value: String?, position: Int) {
         listener?.onValueChanged(value, position)
 
     }

@@ -6,12 +6,12 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 import com.zenmelin.boostuisdk.R
-import f.f.a.c.f.b
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 open class DrawerDialog(
     context: Context,
     themeResId: Int
-) : b(context, themeResId) {
+) : BottomSheetDialog(context, themeResId) {
 
     protected lateinit var dialogLayout: View
 

@@ -17,28 +17,28 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // The listener is read at click time. A null listener makes the click do nothing.
-                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).listener;
+                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).getListener();
                 if (listener != null) {
                     listener.onFirstOption();
                 }
                 break;
             }
             case 1: {
-                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).listener;
+                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).getListener();
                 if (listener != null) {
                     listener.onSecondOption();
                 }
                 break;
             }
             case 2: {
-                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).listener;
+                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).getListener();
                 if (listener != null) {
                     listener.onFirstOption();
                 }
                 break;
             }
             case 3: {
-                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).listener;
+                SubTypeDrawerPresenter.SubTypeOptionListener listener = ((SubTypeDrawerPresenter) this.owner).getListener();
                 if (listener != null) {
                     listener.onSecondOption();
                 }

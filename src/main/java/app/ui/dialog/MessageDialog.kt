@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.content.Context
 import android.view.View
-import app.calendar.drawer.OverlayMessage
+import app.calendar.drawer.SubTypeDrawerPresenter
 import com.zenmelin.boostuisdk.R
 import com.zenmelin.boostuisdk.component.button.CircleButton
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain
@@ -11,7 +11,7 @@ import unnamed.ButtonClickListener
 
 class MessageDialog(
     context: Context?,
-    var listener: OverlayMessage.OverlayConfig?,
+    var listener: SubTypeDrawerPresenter.SubTypeOptionListener?,
     var messages: String
 ) : v.a.a(context, 0) {
 
@@ -26,7 +26,7 @@ class MessageDialog(
         )
         // The overlay tag is fixed to "TRY_AGAIN", and `messages` is shown verbatim as the
         // description.
-        val overlay = OverlayMessage(layoutInflater, listener, model, "TRY_AGAIN")
+        val overlay = SubTypeDrawerPresenter(layoutInflater, listener, model, "TRY_AGAIN")
         // Inflated with a null root, so the layout has no parent until setContentView attaches it.
         overlay.view = overlay.layoutInflater.inflate(R.layout.overlay_dialog_without_image, null)
         overlay.view.findViewById<TextViewPlain>(R.id.tvTitle).text = overlay.model.title

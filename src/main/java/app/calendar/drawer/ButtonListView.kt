@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import app.options.SupportOption
 import galvetro.ItemListModel
+import unnamed.ContactOptionClickListener
 
 /**
  * context is only a constructor argument and is not kept.
  */
 class ButtonListView(private val layoutInflater: LayoutInflater,
-                     private val listener: ButtonListListener?,
+                     val listener: ButtonListListener?,
                      context: Context,
-                     private val model: ItemListModel, private val buttonList: List<SupportOption>) {
+                     val model: ItemListModel, val buttonList: List<SupportOption>) {
 
     interface ButtonListListener {
         /**
@@ -22,5 +23,8 @@ class ButtonListView(private val layoutInflater: LayoutInflater,
     }
 
 
-    private var view: View? = null
+    var view: View? = null
+
+    /** Runs the action with this code, as BottomSheetDrawerDialog numbers this drawer's controls. */
+    fun confirmUserAction(kind: Int) = ContactOptionClickListener(kind, this).onClick(view)
 }

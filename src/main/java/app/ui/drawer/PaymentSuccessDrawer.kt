@@ -12,7 +12,7 @@ import galvetro.PaymentStatus
 import unnamed.ActionClickListener
 
 open class PaymentSuccessDrawer constructor(
-    context: Context?,
+    context: Context,
     var listener: DrawerPanel.DrawerListener?,
     var drawerModel: PaymentStatus
 
@@ -22,18 +22,18 @@ open class PaymentSuccessDrawer constructor(
     init {
 
         val panel = DrawerPanel(layoutInflater, listener, drawerModel)
-        panel.view = panel.layoutInflater.inflate(R.layout.system_drawer_payment_success, null)
+        panel.view = layoutInflater.inflate(R.layout.system_drawer_payment_success, null)
         // All fields are copied from `drawerModel` once, in init. Reassigning `drawerModel` later
         // does not refresh the shown text.
-        panel.view.findViewById<TextViewPlain>(R.id.tvPaymentStatus).text = panel.model.status
+        panel.view.findViewById<TextViewPlain>(R.id.tvPaymentStatus).text = panel.model.header
         panel.view.findViewById<TextViewPlain>(R.id.tv_title_key).text = panel.model.titleKey
-        panel.view.findViewById<TextViewPlain>(R.id.tvAmount).text = panel.model.amount
-        panel.view.findViewById<PrimaryIconButton>(R.id.btn_primary).text = panel.model.primaryButtonText
-        panel.view.findViewById<SecondaryButton>(R.id.btn_secondary).text = panel.model.secondaryButtonText
+        panel.view.findViewById<TextViewPlain>(R.id.tvAmount).text = panel.model.titleValue
+        panel.view.findViewById<PrimaryIconButton>(R.id.btn_primary).text = panel.model.primaryButtonTitle
+        panel.view.findViewById<SecondaryButton>(R.id.btn_secondary).text = panel.model.secondaryButtonTitle
         panel.view.findViewById<TextViewPlain>(R.id.tvValueTransactionId).text = panel.model.transactionId
         panel.view.findViewById<TextViewPlain>(R.id.tvValuePaidBy).text = panel.model.paidBy
-        panel.view.findViewById<TextViewPlain>(R.id.tvValuePaidByPhone).text = panel.model.paidByPhone
-        panel.view.findViewById<TextViewPlain>(R.id.tvValueOutlet).text = panel.model.outlet
+        panel.view.findViewById<TextViewPlain>(R.id.tvValuePaidByPhone).text = panel.model.phoneNum
+        panel.view.findViewById<TextViewPlain>(R.id.tvValueOutlet).text = panel.model.outletName
         panel.view.findViewById<TextViewPlain>(R.id.tvValueDate).text = panel.model.date
         panel.view.findViewById<TextViewPlain>(R.id.tvValueNotes).text = panel.model.notes
 

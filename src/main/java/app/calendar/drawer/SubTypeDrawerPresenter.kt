@@ -6,10 +6,10 @@ import galvetro.DrawerTextModel
 
 class SubTypeDrawerPresenter(
 
-    val inflater: LayoutInflater?,
+    val layoutInflater: LayoutInflater,
     val listener: SubTypeOptionListener?,
-    val drawerModel: DrawerTextModel?,
-    val subType: String
+    val model: DrawerTextModel,
+    val type: String
 ) {
 
     /**
@@ -20,5 +20,5 @@ class SubTypeDrawerPresenter(
         fun onSecondOption()
     }
 
-    var view : View? = null
+    lateinit var view : View
 }

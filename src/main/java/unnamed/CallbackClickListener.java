@@ -18,21 +18,21 @@ public final class CallbackClickListener implements View.OnClickListener {
             case 0: {
                 // The listener is read on every click. When it is null the click is silently
                 // dropped.
-                DrawerView.DrawerListener listener = ((DrawerView) this.owner).listener;
+                DrawerView.DrawerListener listener = ((DrawerView) this.owner).getListener();
                 if (listener != null) {
                     listener.onPrimaryClick();
                 }
                 break;
             }
             case 1: {
-                DrawerView.DrawerListener listener = ((DrawerView) this.owner).listener;
+                DrawerView.DrawerListener listener = ((DrawerView) this.owner).getListener();
                 if (listener != null) {
                     listener.onClose();
                 }
                 break;
             }
             case 2: {
-                DrawerView.DrawerListener listener = ((DrawerView) this.owner).listener;
+                DrawerView.DrawerListener listener = ((DrawerView) this.owner).getListener();
                 if (listener != null) {
                     listener.onSecondaryClick();
                 }

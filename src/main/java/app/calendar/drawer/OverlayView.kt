@@ -81,7 +81,7 @@ class OverlayView(
         // returns 0 when no drawable has that name.
         val resId =
             context.resources.getIdentifier(
-                "img_" + enumSubType.toLowerCase(),
+                "img_" + enumSubType.lowercase(),
                 "drawable",
                 context.packageName
             )

@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TimePicker
-import app.ui.binding.BindingAdapters
+import androidx.core.content.res.ResourcesCompat
 import com.zenmelin.boostuisdk.R
 import com.zenmelin.boostuisdk.component.button.PrimaryButton
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain
@@ -91,7 +91,7 @@ class CalendarView(private val layoutInflater: LayoutInflater,
                                 selectorWheelPaintField.isAccessible = true
                                 try {
                                     (selectorWheelPaintField[numberPicker] as Paint).typeface =
-                                        BindingAdapters.getTypeface(
+                                        ResourcesCompat.getFont(
                                             view.context,
                                             R.font.overpass_regular
                                         )
@@ -100,7 +100,7 @@ class CalendarView(private val layoutInflater: LayoutInflater,
                                         16f
                                     )
                                     child.typeface =
-                                        BindingAdapters.getTypeface(
+                                        ResourcesCompat.getFont(
                                             view.context,
                                             R.font.overpass_regular
                                         )

@@ -17,21 +17,21 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // The listener is read on each click. When it is null the click is ignored.
-                PeriodDrawerPresenter.PeriodOptionListener listener = ((PeriodDrawerPresenter) this.owner).listener;
+                PeriodDrawerPresenter.PeriodOptionListener listener = ((PeriodDrawerPresenter) this.owner).getListener();
                 if (listener != null) {
                     listener.onFirstOption();
                 }
                 break;
             }
             case 1: {
-                PeriodDrawerPresenter.PeriodOptionListener listener = ((PeriodDrawerPresenter) this.owner).listener;
+                PeriodDrawerPresenter.PeriodOptionListener listener = ((PeriodDrawerPresenter) this.owner).getListener();
                 if (listener != null) {
                     listener.onThirdOption();
                 }
                 break;
             }
             case 2: {
-                PeriodDrawerPresenter.PeriodOptionListener listener = ((PeriodDrawerPresenter) this.owner).listener;
+                PeriodDrawerPresenter.PeriodOptionListener listener = ((PeriodDrawerPresenter) this.owner).getListener();
                 if (listener != null) {
                     listener.onSecondOption();
                 }

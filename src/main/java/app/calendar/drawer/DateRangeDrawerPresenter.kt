@@ -14,6 +14,7 @@ import app.options.StatementPeriod
 import galvetro.CalendarPickerDrawerModel
 import galvetro.CalendarSelectionModel
 import galvetro.TransactionCalendarDrawerModel
+import unnamed.FormClickListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,7 +39,7 @@ class DateRangeDrawerPresenter(
     val listener: SelectionListener?,
     val drawerModel: TransactionCalendarDrawerModel,
     val mContext: Context?
-) : CalendarListener{
+) : CalendarView.CalendarListener{
 
     // interface callback
     interface SelectionListener {
@@ -49,13 +50,13 @@ class DateRangeDrawerPresenter(
      * Must be assigned before any selection method runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var rootView:View
+    lateinit var rootView:View
 
     /**
      * When true, the next pick fills From and enables To. The flag is then reset, so later picks
      * go to To.
      */
-    private var awaitingFrom  = false
+    var awaitingFrom  = false
     /**
      * Epoch millis of the chosen From day. The non-monthly picker uses it as its earliest
      * selectable time, and 0 leaves that bound at the epoch.
@@ -65,9 +66,9 @@ class DateRangeDrawerPresenter(
      * Held as "yyyy-MM-dd'T'HH:mm:ssZ". The start is at 00:00:00 and the end at 23:59:59 of its
      * day.
      */
-    private var startDate = ""
-    private var endDate = ""
-    private var periodType = StatementPeriod.YESTERDAY
+    var startDate = ""
+    var endDate = ""
+    var periodType = StatementPeriod.YESTERDAY
 
     /**
      * Assigned by showCalendarDialog. onDateSelected dismisses it, so a pick before the dialog is
@@ -75,11 +76,16 @@ class DateRangeDrawerPresenter(
      */
     private lateinit var calendarDialog:BottomSheetDrawerDialog
 
+    var currentTimeMillis: Long = 0
+
+    /** Runs the action with this code, as BottomSheetDrawerDialog numbers this drawer's controls. */
+    fun confirmUserAction(kind: Int) = FormClickListener(kind, this).onClick(rootView)
+
 
     /**
      * calendar listener
      */
-    override fun onDateSelected(dateText: String?, time: Long) {
+    override fun onDateSelected(dateText: String, time: Long) {
         // Any manual pick turns the range into CUSTOM, and the preset buttons are deselected
         // below.
         periodType = StatementPeriod.CUSTOM
@@ -156,11 +162,11 @@ class DateRangeDrawerPresenter(
      * These formatters, and the ISO one below, format in the device's default zone and locale, not
      * in GMT+8.
      */
-    private fun displayDateFormat() = SimpleDateFormat("dd MMM")
+    fun displayDateFormat() = SimpleDateFormat("dd MMM")
 
-    private fun dayFormat() = SimpleDateFormat("dd")
+    fun dayFormat() = SimpleDateFormat("dd")
 
-    private fun fullDateFormat() = SimpleDateFormat("dd MMM yyyy")
+    fun fullDateFormat() = SimpleDateFormat("dd MMM yyyy")
 
     /**
      * The hour is set in GMT+8, but the output's offset is the device zone's. On a GMT+8 device
@@ -188,7 +194,7 @@ class DateRangeDrawerPresenter(
     /**
      * Unparseable input is only logged, and the result falls back to the current time.
      */
-    private fun parseDate(dateString:String) : Date{
+    fun parseDate(dateString:String) : Date{
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
         var date = gmt8Calendar().time
         try {
@@ -212,7 +218,7 @@ class DateRangeDrawerPresenter(
     /**
      * clear the selected text value
      */
-    private fun clearInputs(){
+    fun clearInputs(){
         rootView.findViewById<TextInputEdittext>(R.id.etFrom).setText("")
         rootView.findViewById<TextInputEdittext>(R.id.etTo).setText("")
     }
@@ -220,7 +226,7 @@ class DateRangeDrawerPresenter(
     /**
      * clear button state
      */
-    private fun clearButtonSelection(){
+    fun clearButtonSelection(){
         rootView.findViewById<StateButton>(R.id.btnOne).isSelected = false
         rootView.findViewById<StateButton>(R.id.btnSec).isSelected = false
         rootView.findViewById<StateButton>(R.id.btnThird).isSelected = false
@@ -229,7 +235,7 @@ class DateRangeDrawerPresenter(
     /**
      * selection option for yesterday button
      */
-    private fun selectYesterday(){
+    fun selectYesterday(){
         periodType = StatementPeriod.YESTERDAY
         clearButtonSelection()
         clearInputs()
@@ -252,7 +258,7 @@ class DateRangeDrawerPresenter(
         textview.text = displayDateFormat().format(yesterdayCalendar().time)
     }
 
-    private fun selectWeekly(){
+    fun selectWeekly(){
         periodType = StatementPeriod.WEEKLY
 
         clearButtonSelection()
@@ -304,7 +310,7 @@ class DateRangeDrawerPresenter(
     /**
      * select option for monthly
      */
-    private fun selectMonthly(){
+    fun selectMonthly(){
         periodType = StatementPeriod.MONTHLY
         clearButtonSelection()
         clearInputs()
@@ -340,7 +346,7 @@ class DateRangeDrawerPresenter(
      * if the start date is in same month of current month
      * we display different format
      */
-    private fun isSameMonth(startDate:Date) : Boolean{
+    fun isSameMonth(startDate:Date) : Boolean{
         // Compares against the current year and month in GMT+8.
         val currentMonth = gmt8Calendar()
         val startMonth = gmt8Calendar()
@@ -355,8 +361,9 @@ class DateRangeDrawerPresenter(
          * Monthly picks may span from 90 days ago to 24 hours ago. Other picks start no earlier
          * than fromTime.
          */
+        @JvmStatic
         fun showCalendarDialog(
-            presenter: DateRangeDrawerPresenter, title: String?, isMonthly: Boolean
+            presenter: DateRangeDrawerPresenter, title: String, isMonthly: Boolean
         ) {
             val calendarPickerDrawerModel: CalendarPickerDrawerModel = if (isMonthly) {
                 val startDate = presenter.gmt8Calendar()
@@ -379,7 +386,7 @@ class DateRangeDrawerPresenter(
             }
             // The presenter is passed as the CalendarListener, so picks arrive in onDateSelected.
             presenter.calendarDialog = BottomSheetDrawerDialog(
-                presenter.mContext,
+                presenter.mContext!!,
                 presenter,
                 "TYPE_PICKER_CALENDAR_DRAWER",
                 calendarPickerDrawerModel

@@ -7,7 +7,7 @@ import app.calendar.drawer.DateRangeDrawerPresenter;
 import galvetro.CalendarSelectionModel;
 import com.zenmelin.boostuisdk.R;
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
-import o.a0.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for the date range drawer. kind picks the action, and owner must be a
@@ -24,7 +24,7 @@ public final class FormClickListener implements View.OnClickListener {
                 final DateRangeDrawerPresenter presenter = (DateRangeDrawerPresenter) this.owner;
                 // awaitingFrom is set before the dialog opens, so it already marks the "From" side
                 // while that dialog is showing.
-                presenter.awaitingFrom = true;
+                presenter.setAwaitingFrom(true);
                 DateRangeDrawerPresenter.showCalendarDialog(presenter, "From", true);
                 return;
             }
@@ -32,7 +32,7 @@ public final class FormClickListener implements View.OnClickListener {
                 final DateRangeDrawerPresenter presenter = (DateRangeDrawerPresenter) this.owner;
                 // Cleared before opening the "To" dialog, so a value left over from an earlier
                 // "From" click cannot carry over.
-                presenter.awaitingFrom = false;
+                presenter.setAwaitingFrom(false);
                 DateRangeDrawerPresenter.showCalendarDialog(presenter, "To", false);
                 return;
             }
@@ -50,48 +50,48 @@ public final class FormClickListener implements View.OnClickListener {
                 // Hands the selected range and period type to the listener
                 final DateRangeDrawerPresenter presenter = (DateRangeDrawerPresenter) this.owner;
                 // With no listener set, the click does nothing and no view is read.
-                final DateRangeDrawerPresenter.SelectionListener listener = presenter.listener;
+                final DateRangeDrawerPresenter.SelectionListener listener = presenter.getListener();
                 if (listener != null) {
-                    String startDate = presenter.startDate;
-                    String endDate = presenter.endDate;
+                    String startDate = presenter.getStartDate();
+                    String endDate = presenter.getEndDate();
                     // rootView is read three times below, and each read must be non-null or the
                     // click ends in an exception instead of the callback.
-                    View view = presenter.rootView;
+                    View view = presenter.getRootView();
                     if (view == null) {
-                        i.i("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
 
                     TextView yearsView = (TextViewPlain) view.findViewById(R.id.tvRight);
-                    i.b(yearsView, "view.tvRight");
+                    Intrinsics.checkNotNullExpressionValue(yearsView, "view.tvRight");
                     String years = yearsView.getText().toString();
-                    View dateRoot = presenter.rootView;
+                    View dateRoot = presenter.getRootView();
                     if (dateRoot == null) {
-                        i.i("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
 
                     TextView dateView = (TextViewPlain) dateRoot.findViewById(R.id.tvCurrentDate);
-                    i.b(dateView, "view.tvCurrentDate");
+                    Intrinsics.checkNotNullExpressionValue(dateView, "view.tvCurrentDate");
                     String currentDate;
                     // 0 is View.VISIBLE. A hidden current-date label is passed on as "", never as
                     // its leftover text.
                     if (dateView.getVisibility() == 0) {
-                        View visibleRoot = presenter.rootView;
+                        View visibleRoot = presenter.getRootView();
                         if (visibleRoot == null) {
-                            i.i("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
 
                         TextView visibleDateView = (TextViewPlain) visibleRoot.findViewById(R.id.tvCurrentDate);
-                        i.b(visibleDateView, "view.tvCurrentDate");
+                        Intrinsics.checkNotNullExpressionValue(visibleDateView, "view.tvCurrentDate");
                         currentDate = visibleDateView.getText().toString();
                     } else {
                         currentDate = "";
                     }
                     // The period type goes out as its enum constant name, so renaming a constant
                     // changes the string listeners receive.
-                    String type = ((DateRangeDrawerPresenter) this.owner).periodType.name();
+                    String type = ((DateRangeDrawerPresenter) this.owner).getPeriodType().name();
                     listener.onSelected(new CalendarSelectionModel(startDate, endDate, years, currentDate, type));
                 }
                 return;

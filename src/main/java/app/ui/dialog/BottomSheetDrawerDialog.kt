@@ -208,7 +208,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                 val customPresenter =
                     ActionPanel(layoutInflater, null, drawerModel, drawerType)
                 val systemViews =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_search, null)
+                    layoutInflater.inflate(R.layout.system_drawer_search, null)
                 customPresenter.view = systemViews
                 systemViews.findViewById<ImageView>(R.id.img_cancel)
                     .setOnClickListener(ActionClickHandler(customPresenter))
@@ -222,7 +222,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                 val customPresenter =
                     NumberInputView(layoutInflater, listModel, context, drawerModel)
                 val systemViews =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_list, null)
+                    layoutInflater.inflate(R.layout.system_drawer_list, null)
                 customPresenter.view = systemViews
                 systemViews.findViewById<TextViewPlain>(R.id.tv_title).setText(customPresenter.model.title)
                 systemViews.findViewById<com.zenmelin.boostuisdk.component.list.RecyclerView>(R.id.recyclerview).adapter =
@@ -238,7 +238,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                 val customPresenter =
                     SearchPanel(context, layoutInflater, stringPickerModel, drawerModel, drawerType)
                 val systemViews =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_circle_button, null)
+                    layoutInflater.inflate(R.layout.system_drawer_circle_button, null)
                 customPresenter.view = systemViews
                 val arrayList = customPresenter.model.items
                 // A null or empty item list leaves the header, the picker and the search adapter
@@ -264,13 +264,13 @@ class BottomSheetDrawerDialog : DrawerDialog {
                         customPresenter.items.add(topic)
                     }
                     customPresenter.adapter =
-                        OutletAdapter(customPresenter.context, SearchItemClickHandler(customPresenter))
+                        OutletAdapter(context, SearchItemClickHandler(customPresenter))
                     customPresenter.adapter.filteredItems = customPresenter.items
                 }
 
                 // The subtitle and body views change only when their text is non-empty. Otherwise
                 // they keep whatever visibility the layout gives them.
-                if (customPresenter.model.subtitle.isNotEmpty()) {
+                if (!customPresenter.model.subtitle.isNullOrEmpty()) {
                     systemViews.findViewById<TextViewPlain>(R.id.tv_title_second).setVisibility(
                         View.VISIBLE
                     )
@@ -287,7 +287,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                 systemViews.findViewById<ImageView>(R.id.img_title_second_right).setOnClickListener {
                     customPresenter.confirmUserAction(1)
                 }
-                if (customPresenter.model.body.isNotEmpty()) {
+                if (!customPresenter.model.body.isNullOrEmpty()) {
                     systemViews.findViewById<TextViewPlain>(R.id.tv_description).setVisibility(
                         View.VISIBLE
                     )
@@ -333,13 +333,13 @@ class BottomSheetDrawerDialog : DrawerDialog {
                 val customPresenter =
                     PeriodDrawerPresenter(layoutInflater, twoButtonListener, twoButtonModel, drawerType)
                 val systemViews =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_two_button, null)
+                    layoutInflater.inflate(R.layout.system_drawer_two_button, null)
                 customPresenter.view = systemViews
 
 
                 // Shows the top title row when titleTop has text. Otherwise the left title image
                 // is shown in its place.
-                if (customPresenter.drawerModel.titleTop.isNotEmpty() && customPresenter.drawerModel.titleTop != "") {
+                if (!customPresenter.drawerModel.titleTop.isNullOrEmpty() && customPresenter.drawerModel.titleTop != "") {
                     systemViews.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.relative_first).setVisibility(
                         View.VISIBLE
                     )
@@ -354,7 +354,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
 
                 // The second header row is shown only when titleBig and titleTop are both
                 // non-empty.
-                if (customPresenter.drawerModel.titleBig.isNotEmpty() && customPresenter.drawerModel.titleTop != "") {
+                if (!customPresenter.drawerModel.titleBig.isNullOrEmpty() && customPresenter.drawerModel.titleTop != "") {
                     systemViews.findViewById<LinearLayout>(R.id.relative_title_second)
                         .setVisibility(View.VISIBLE)
                     systemViews.findViewById<TextViewPlain>(R.id.tv_title_big)
@@ -403,7 +403,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                     drawerType
                 )
                 val systemViews =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_round_button, null)
+                    layoutInflater.inflate(R.layout.system_drawer_round_button, null)
                 customPresenter.view = systemViews
                 systemViews.findViewById<TextViewPlain>(R.id.tv_title_top)
                     .setText(customPresenter.model.title)
@@ -427,13 +427,13 @@ class BottomSheetDrawerDialog : DrawerDialog {
                         drawerType
                     )
                 val systemViews =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_business_payment_link, null)
+                    layoutInflater.inflate(R.layout.system_drawer_business_payment_link, null)
                 customPresenter.view = systemViews
 
 
                 // Unlike the two-button drawer, each header row here depends only on its own
                 // field, and no fallback image is shown when titleTop is empty.
-                if (customPresenter.model.titleTop.isNotEmpty()) {
+                if (!customPresenter.model.titleTop.isNullOrEmpty()) {
                     systemViews.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.relative_first).setVisibility(
                         View.VISIBLE
                     )
@@ -442,7 +442,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                     )
                 }
 
-                if (customPresenter.model.titleBig.isNotEmpty()) {
+                if (!customPresenter.model.titleBig.isNullOrEmpty()) {
                     systemViews.findViewById<LinearLayout>(R.id.relative_title_second)
                         .setVisibility(View.VISIBLE)
                     systemViews.findViewById<TextViewPlain>(R.id.tv_title_big)
@@ -481,7 +481,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                         context
                     )
                 val systemView =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_transaction_calendar, null)
+                    layoutInflater.inflate(R.layout.system_drawer_transaction_calendar, null)
                 customPresenter.rootView = systemView
                 // The current time is stored before the saved selection is restored below, so
                 // those calls run with it already set.
@@ -540,7 +540,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                         customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text = ""
 
 
-                        val startDateReal: Date? =
+                        val startDateReal: Date =
                             customPresenter.parseDate(startDate)
                         val endDateReal: Date? = customPresenter.parseDate(endDate)
                         // The raw strings are kept as the presenter's range. The parsed dates are
@@ -615,12 +615,12 @@ class BottomSheetDrawerDialog : DrawerDialog {
                         context, drawerModel, buttonList
                     )
                 val systemView =
-                    customPresenter.layoutInflater.inflate(R.layout.system_drawer_help_button, null)
+                    layoutInflater.inflate(R.layout.system_drawer_help_button, null)
                 customPresenter.view = systemView
 
 
                 // This local shadows the buttonList field and reads the presenter's list instead.
-                val buttonList = customPresenter.buttons
+                val buttonList = customPresenter.buttonList
                 // All four entries are hidden first, so an empty list shows none. Each option can
                 // only reveal entries, which makes order and duplicates irrelevant.
                 systemView.findViewById<DrawerMenuView>(R.id.dmvCall).visibility = View.GONE
@@ -629,8 +629,8 @@ class BottomSheetDrawerDialog : DrawerDialog {
                 systemView.findViewById<DrawerMenuView>(R.id.dmvTutorial).visibility = View.GONE
                 buttonList.forEach { button ->
                     when (button) {
-                        // ALL reveals every entry, whatever else is in the list.
-                        SupportOption.ALL -> {
+                        // ENABLE_ALL reveals every entry, whatever else is in the list.
+                        SupportOption.ENABLE_ALL -> {
                             systemView.findViewById<DrawerMenuView>(R.id.dmvCall).visibility =
                                 View.VISIBLE
                             systemView.findViewById<DrawerMenuView>(R.id.dmvEmail).visibility =
@@ -640,7 +640,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                             systemView.findViewById<DrawerMenuView>(R.id.dmvTutorial).visibility =
                                 View.VISIBLE
                         }
-                        SupportOption.PHONE -> {
+                        SupportOption.CALL -> {
                             systemView.findViewById<DrawerMenuView>(R.id.dmvCall).visibility =
                                 View.VISIBLE
                         }

@@ -18,28 +18,28 @@ public final class ContactOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // The listener is looked up at click time. When it is null the click does nothing.
-                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).listener;
+                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).getListener();
                 if (listener != null) {
                     listener.onButtonClick(SupportOption.CALL);
                 }
                 break;
             }
             case 1: {
-                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).listener;
+                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).getListener();
                 if (listener != null) {
                     listener.onButtonClick(SupportOption.EMAIL);
                 }
                 break;
             }
             case 2: {
-                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).listener;
+                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).getListener();
                 if (listener != null) {
                     listener.onButtonClick(SupportOption.FAQ);
                 }
                 break;
             }
             case 3: {
-                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).listener;
+                ButtonListView.ButtonListListener listener = ((ButtonListView) this.owner).getListener();
                 if (listener != null) {
                     listener.onButtonClick(SupportOption.TUTORIAL);
                 }

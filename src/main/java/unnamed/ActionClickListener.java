@@ -18,21 +18,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // The listener is read at click time, so one set after this handler was attached
                 // is still called. A null listener makes the click a no-op.
-                DrawerPanel.DrawerListener listener = ((DrawerPanel) this.owner).listener;
+                DrawerPanel.DrawerListener listener = ((DrawerPanel) this.owner).getListener();
                 if (listener != null) {
                     listener.onShow();
                 }
                 break;
             }
             case 1: {
-                DrawerPanel.DrawerListener listener = ((DrawerPanel) this.owner).listener;
+                DrawerPanel.DrawerListener listener = ((DrawerPanel) this.owner).getListener();
                 if (listener != null) {
                     listener.onHide();
                 }
                 break;
             }
             case 2: {
-                DrawerPanel.DrawerListener listener = ((DrawerPanel) this.owner).listener;
+                DrawerPanel.DrawerListener listener = ((DrawerPanel) this.owner).getListener();
                 if (listener != null) {
                     listener.onReset();
                 }
