@@ -22,7 +22,7 @@ class ProgressDialog(private val context: Context) : Dialog(context) {
     private val dialog: Dialog = Dialog(context)
     private val messageView: TextView
     private val imageView: ImageView
-    private var showing: Boolean = false
+    var showing: Boolean = false
 
     init {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

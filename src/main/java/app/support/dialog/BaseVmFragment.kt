@@ -10,9 +10,9 @@ import app.base.BaseFragment
 import app.ui.dialog.BottomSheetDrawerDialog
 import app.ui.dialog.LowConnectivityDialog
 import app.calendar.drawer.ProgressDialog
-import app.ui.drawer.bottomsheet.BottomSheetPanelListener
-import app.calendar.drawer.ItemSelectListener
-import app.calendar.drawer.OverlayListener
+import app.calendar.drawer.SearchPanel.SearchPanelListener
+import app.calendar.drawer.DrawerItemPanel.ItemSelectListener
+import app.calendar.drawer.OverlayView.OverlayListener
 import galvetro.ItemListModel
 import com.zenmelin.base.viewmodel.BaseViewModel
 import com.zenmelin.core.R
@@ -127,7 +127,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : BaseViewModel>(
 
         lateinit var drawerSelection: BottomSheetDrawerDialog
 
-        drawerSelection = BottomSheetDrawerDialog(requireContext(), object : BottomSheetPanelListener {
+        drawerSelection = BottomSheetDrawerDialog(requireContext(), object : SearchPanelListener {
 
             override fun onDismiss() {
                 drawerSelection.dismiss()

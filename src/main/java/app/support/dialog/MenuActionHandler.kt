@@ -3,7 +3,7 @@ package app.support.dialog
 import android.content.Intent
 import android.net.Uri
 import app.ui.dialog.BottomSheetDrawerDialog
-import app.calendar.drawer.ButtonListListener
+import app.calendar.drawer.ButtonListView.ButtonListListener
 import app.options.SupportOption
 import com.zenmelin.core.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -21,7 +21,7 @@ class MenuActionHandler(
     override fun onButtonClick(menu: SupportOption) {
         when (menu) {
             // A failure to start the dialer is recorded in Crashlytics instead of crashing.
-            SupportOption.DIAL -> try {
+            SupportOption.CALL -> try {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse(fragment.getString(R.string.boost_contact_number))
                 }
@@ -53,14 +53,14 @@ class MenuActionHandler(
                 e.printStackTrace()
             }
 
-            SupportOption.FREQUENTLY_ASKED_QUESTIONS -> {
+            SupportOption.FAQ -> {
                 // Class.forName throws ClassNotFoundException when this class is absent, and this
                 // branch has no catch.
                 val intent = Intent(fragment.requireContext(), Class.forName("com.zenmelin.support.view.list.FAQListActivity"))
                 fragment.startActivity(intent)
             }
 
-            SupportOption.TELEGRAM -> {
+            SupportOption.TUTORIAL -> {
                 fragment.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,

@@ -30,11 +30,11 @@ import kotlin.reflect.KClass
  * Base screen with an optional toolbar, one shared loading dialog, a help menu and a push
  * receiver.
  */
-abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>(
+abstract class BaseActivity<B : ViewDataBinding, VM : MerchantViewModel>(
     @LayoutRes
     layoutId: Int,
-    viewModelClass: KClass<@UnsafeVariance VM>
-) : com.zenmelin.core.ui.base.BaseActivity<B, VM>(layoutId, viewModelClass) {
+    viewModelClass: KClass<VM>
+) : app.base.BaseActivity<B, VM>(layoutId, viewModelClass) {
 
     var loadingDialog: ProgressDialog? = null
 
@@ -172,9 +172,9 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
         if (intent.resolveActivity(packageManager) == null) {
             val itemModel = ItemListModel(
                 title = getString(R.string.error),
-                message = getString(R.string.no_application_found),
-                confirmLabel = getString(R.string.not_exist),
-                cancelLabel = null
+                subtitle = getString(R.string.no_application_found),
+                body = getString(R.string.not_exist),
+                items = null
             )
             // The listener gets the dialog through this holder once it has been built
             val dialogRef = Ref.ObjectRef<BottomSheetDrawerDialog?>()
@@ -184,7 +184,7 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
                     this,
                     listener,
                     "TYPE_ROUNDED_BUTTON_DRAWER",
-                    item = itemModel
+                    drawerModel = itemModel
                 )
             // Must be set before show, because the listener dereferences it with !! when an item
             // is selected.
@@ -203,9 +203,9 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
 
         val itemModel = ItemListModel(
             title = getString(R.string.how_can_we_help_label),
-            message = "",
-            confirmLabel = "",
-            cancelLabel = null
+            subtitle = "",
+            body = "",
+            items = null
         )
 
         val buttonListListener = object :
@@ -224,7 +224,7 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
                                 AnalyticsRegistry.onboardingAnalytics =
                                     OnboardingAnalytics(this@BaseActivity)
                             }
-                            AnalyticsRegistry.onboardingAnalytics?.trackSupportType("CALL")
+                            AnalyticsRegistry.onboardingAnalytics?.onboarding("CALL")
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
                             e.printStackTrace()
@@ -250,13 +250,13 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
                                 AnalyticsRegistry.onboardingAnalytics =
                                     OnboardingAnalytics(this@BaseActivity)
                             }
-                            AnalyticsRegistry.onboardingAnalytics?.trackSupportType("EMAIL")
+                            AnalyticsRegistry.onboardingAnalytics?.onboarding("EMAIL")
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
                             e.printStackTrace()
                         }
                     }
-                    SupportOption.FAQS -> {
+                    SupportOption.FAQ -> {
                         // This screen finishes before the FAQ list starts, so going back from the
                         // FAQ list does not return here.
                         finish()
@@ -270,9 +270,9 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
                             AnalyticsRegistry.onboardingAnalytics =
                                 OnboardingAnalytics(this@BaseActivity)
                         }
-                        AnalyticsRegistry.onboardingAnalytics?.trackSupportType("FAQ")
+                        AnalyticsRegistry.onboardingAnalytics?.onboarding("FAQ")
                     }
-                    SupportOption.TUTORIALS -> {
+                    SupportOption.TUTORIAL -> {
                         val browserIntent =
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -283,7 +283,7 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
                             AnalyticsRegistry.onboardingAnalytics =
                                 OnboardingAnalytics(this@BaseActivity)
                         }
-                        AnalyticsRegistry.onboardingAnalytics?.trackSupportType("TUTORIAL")
+                        AnalyticsRegistry.onboardingAnalytics?.onboarding("TUTORIAL")
                     }
                     else -> {
                     }
@@ -299,7 +299,7 @@ abstract class BaseActivity<out B : ViewDataBinding, out VM : MerchantViewModel>
                 buttonListListener,
                 "TYPE_FOUR_BUTTON_DRAWER",
                 buttonList = listOf(SupportOption.ENABLE_ALL),
-                item = itemModel
+                drawerModel = itemModel
             )
         drawerDialog?.show()
     }
