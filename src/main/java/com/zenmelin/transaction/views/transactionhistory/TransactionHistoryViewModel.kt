@@ -35,19 +35,22 @@ import kotlin.math.abs
 
 class TransactionHistoryViewModel constructor(private val mContext: Context) : BaseViewModel() {
 
-    private val overlayEvent = SingleLiveEvent<OverlayMessage>()
-    val overlayMessage: LiveData<OverlayMessage> = overlayEvent
+    val context: Context
+        get() = mContext
 
-    private val selectedItem = MutableLiveData<MiniStatementInfo>()
+    val state = SingleLiveEvent<OverlayMessage>()
+    val overlayMessage: LiveData<OverlayMessage> = state
 
-    private val filter = MutableLiveData<FilterTransaction>()
+    val selectedStatement = MutableLiveData<MiniStatementInfo>()
+
+    val filterLiveData = MutableLiveData<FilterTransaction>()
 
     /**
      * Each new filter value builds a fresh boundary callback and paged list, so the previous query
      * is not reused.
      */
     private val searchResult: LiveData<SearchTransactionResult> =
-        filter.map { input ->
+        filterLiveData.map { input ->
 
             val boundaryCallback = TransactionBoundaryCallback(this)
 
@@ -106,11 +109,11 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
 
     var isEndReached: Boolean = false
 
-    private val loadingState = MutableLiveData<Boolean>()
+    val toggle = MutableLiveData<Boolean>()
 
-    var page = 1
+    var currentPage = 1
 
-    var outlet = Outlet()
+    var selectedOutlet = Outlet()
 
     /*
     * Today's date at the given time of day, formatted for the mini statement queries
@@ -161,11 +164,11 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
         }
         isFetching = true
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        val payload = MiniStatementPayload(simpleDateFormat.format(Date()), "$page", "80", "1")
+        val payload = MiniStatementPayload(simpleDateFormat.format(Date()), "$currentPage", "80", "1")
         if (NetworkUtils.isNetworkAvailable(mContext)) {
             // The page advances only when a request is actually posted, so an offline call asks
             // for the same page next time.
-            page += 1
+            currentPage += 1
             RxBus.getInstance().post(
                 PostGetMiniStatement(
                     payload,
@@ -174,7 +177,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
                 )
             )
         } else {
-            overlayEvent.postValue(Loading)
+            state.postValue(Loading)
         }
     }
 

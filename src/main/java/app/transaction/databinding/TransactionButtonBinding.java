@@ -1,5 +1,8 @@
 package app.transaction.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -109,10 +112,10 @@ public class TransactionButtonBinding extends AmountDetailsBindingBase implement
         // Slots 0 and 1 are the LiveData registered in executeBindings; slot 2 is the view model.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelYesterdayDateLiveData((u.p.t_2) object, fieldId);
+                return onChangeViewModelYesterdayDateLiveData((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelYesterdayLabelLiveData((u.p.t_2) object, fieldId);
+                return onChangeViewModelYesterdayLabelLiveData((MutableLiveData) object, fieldId);
             }
             case 2: {
                 return onChangeViewModel((TransactionViewModel) object, fieldId);
@@ -121,7 +124,7 @@ public class TransactionButtonBinding extends AmountDetailsBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelYesterdayDateLiveData(u.p.t_2 ViewModelYesterdayDateLiveData,
+    private boolean onChangeViewModelYesterdayDateLiveData(MutableLiveData ViewModelYesterdayDateLiveData,
         int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false.
         if (fieldId == 0) {
@@ -133,7 +136,7 @@ public class TransactionButtonBinding extends AmountDetailsBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelYesterdayLabelLiveData(u.p.t_2 ViewModelYesterdayLabelLiveData,
+    private boolean onChangeViewModelYesterdayLabelLiveData(MutableLiveData ViewModelYesterdayLabelLiveData,
         int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -180,7 +183,7 @@ public class TransactionButtonBinding extends AmountDetailsBindingBase implement
 
                     if (viewModel != null) {
                         // read viewModel.yesterdayDateLiveData
-                        viewModelYesterdayDateLiveData = viewModel.yesterdayDateLiveData;
+                        viewModelYesterdayDateLiveData = viewModel.getYesterdayDateLiveData();
                     }
                     // Also runs when the LiveData is null, so whatever slot 0 observed before is
                     // replaced.
@@ -197,7 +200,7 @@ public class TransactionButtonBinding extends AmountDetailsBindingBase implement
 
                     if (viewModel != null) {
                         // read viewModel.yesterdayLabelLiveData
-                        viewModelYesterdayLabelLiveData = viewModel.yesterdayLabelLiveData;
+                        viewModelYesterdayLabelLiveData = viewModel.getYesterdayLabelLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelYesterdayLabelLiveData);
 
@@ -235,24 +238,24 @@ public class TransactionButtonBinding extends AmountDetailsBindingBase implement
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            t.a.a.a.a.s0(this.amountView, viewModelYesterdayLabelLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.amountView, viewModelYesterdayLabelLiveDataGetValue);
             this.amountView.setVisibility(viewModelYesterdayLabelLiveDataGetValueViewMODEGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            t.a.a.a.a.s0(this.detailView, viewModelYesterdayDateLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.detailView, viewModelYesterdayDateLiveDataGetValue);
         }
     }
 
     @Override
-    public final void onCallbackClick(int argX1, View argX2) {
+    public final void onItemClick(int argX1, View argX2) {
         TransactionViewModel viewModel = this.viewModel;
         // True when a view model is present. Clicks before setViewModel do nothing.
         boolean viewModelNull = (viewModel) != (null);
         if (viewModelNull) {
             // postValue delivers later on the main thread. Of several posts made before delivery,
             // only the last is seen.
-            viewModel.stateSource.postValue(TransactionStateLoaded.INSTANCE);
+            viewModel.getStateSource().postValue(TransactionStateLoaded.INSTANCE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.transaction.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -26,7 +28,7 @@ public class ToolbarDetailsBinding extends ToolbarDetailsBindingBase {
 
     // Receives the views mapped once by the public constructor
     private ToolbarDetailsBinding(DataBindingComponent component, View root, Object[] views) {
-        // Local field count 0 means nothing is observed, so m() always returns false.
+        // Local field count 0 means nothing is observed, so onFieldChange() always returns false.
         super(component, root, 0, (TextViewPlain) views[2],
                 (TextViewPlain) views[1]);
         this.rootLayout = (ConstraintLayout) views[0];
@@ -34,11 +36,11 @@ public class ToolbarDetailsBinding extends ToolbarDetailsBindingBase {
         this.titleView.setTag(null);
         this.valueView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         String title = null;
         String outletName = null;
@@ -50,16 +52,16 @@ public class ToolbarDetailsBinding extends ToolbarDetailsBindingBase {
         outletName = this.outletName;
         // 5 = 4 | 1: the title is written on a full rebind or after setTitle.
         if ((flags & 5L) != 0) {
-            t.a.a.a.a.s0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // 6 = 4 | 2: the outlet name is written on a full rebind or after setOutletName.
         if ((flags & 6L) != 0) {
-            t.a.a.a.a.s0(this.valueView, outletName);
+            TextViewBindingAdapter.setText(this.valueView, outletName);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,15 +71,15 @@ public class ToolbarDetailsBinding extends ToolbarDetailsBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +87,7 @@ public class ToolbarDetailsBinding extends ToolbarDetailsBindingBase {
      * Variable 1 is the title and 14 the outlet name; other ids return false.
      */
     @Override
-    public boolean t(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean result = true;
         if (1 == variableId) {
             setTitle((String) object);
@@ -103,7 +105,7 @@ public class ToolbarDetailsBinding extends ToolbarDetailsBindingBase {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
@@ -113,6 +115,6 @@ public class ToolbarDetailsBinding extends ToolbarDetailsBindingBase {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(14);
-        super.p();
+        super.requestRebind();
     }
 }

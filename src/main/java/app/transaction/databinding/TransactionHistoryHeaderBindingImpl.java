@@ -16,7 +16,7 @@ import app.ui.listener.PositionClickListener;
 import app.transactionhistory.state.Completed;
 
 /**
- * Dirty bits: 1 means the view model changed, 2 means full rebind. d() acts only on bit 2, so
+ * Dirty bits: 1 means the view model changed, 2 means full rebind. executeBindings() acts only on bit 2, so
  * swapping the view model redraws nothing. A click reads the field at click time.
  */
 public class TransactionHistoryHeaderBindingImpl extends TransactionHistoryHeaderBinding implements PositionClickListener.Callback {
@@ -47,19 +47,19 @@ public class TransactionHistoryHeaderBindingImpl extends TransactionHistoryHeade
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // There is only one listener, with id 1. onViewClick never checks the id.
         this.mboundView1 = new PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override // app.ui.listener.PositionClickListener.Callback
-    public final void onViewClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         TransactionHistoryViewModel transactionHistoryViewModel = this.mTransactionHistoryViewModel;
         if (transactionHistoryViewModel != null) {
-            transactionHistoryViewModel.completedEvents.postValue(Completed.INSTANCE);
+            transactionHistoryViewModel.getState().postValue(Completed.INSTANCE);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -72,23 +72,23 @@ public class TransactionHistoryHeaderBindingImpl extends TransactionHistoryHeade
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit here, and not 4 as in the other bindings.
             this.mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -109,11 +109,11 @@ public class TransactionHistoryHeaderBindingImpl extends TransactionHistoryHeade
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.p();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (30 != variableId) {
             return false;
         }

@@ -1,5 +1,9 @@
 package app.transaction.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 
@@ -14,11 +18,11 @@ import com.zenmelin.transaction.views.statements.StatementViewModel;
 
 import java.text.DecimalFormat;
 
-import app.main.core.util.DateFormatter;
+import app.glide.DateUtils;
 
 /**
  * Dirty bits: 1 means the view model changed, 2 means the settlement history changed, 4 means a
- * full rebind was requested by i(). d() reads the bits and clears them.
+ * full rebind was requested by invalidateAll(). executeBindings() reads the bits and clears them.
  */
 public class StatementDetailBindingImpl extends StatementDetailBinding {
 
@@ -31,7 +35,7 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
 
     private StatementDetailBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (TextViewPlain) bindings[3], (TextViewPlain) bindings[1], (TextViewPlain) bindings[2], (TextViewPlain) bindings[4]);
-        // Starting at -1 sets every bit, so the first pass of d() treats every input as changed.
+        // Starting at -1 sets every bit, so the first pass of executeBindings() treats every input as changed.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
@@ -43,11 +47,11 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
         // Storing this binding on the root view under the dataBinding id links the root view back
         // to its binding.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the same lock the setters use. A bit set during
         // the redraw is kept for the next pass.
@@ -76,7 +80,7 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
                 String formattedAmount;
                 if (amountToFormat != null) {
                     double value = amountToFormat;
-                    if (o.f0.h.H(String.valueOf(value), "0", false, 2)) {
+                    if (StringsKt.startsWith(String.valueOf(value), "0", false)) {
                         formattedAmount = String.format("%.2f", value);
                     } else {
                         // This drops the sign, because the prefix already carries it. Grouping
@@ -93,7 +97,7 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
             String transactionDate = settlementHistory != null ? settlementHistory.getTransactionDate() : null;
             // The date is formatted only while a view model is set, even though it comes from the
             // history.
-            dateValue = statementViewModel != null ? DateFormatter.formatDate(transactionDate) : null;
+            dateValue = statementViewModel != null ? DateUtils.INSTANCE.formatDisplayDateTimeOrEmpty(transactionDate) : null;
             // Status and recipient are read only for a history change (2) or a full rebind (4). A
             // change to the view model alone leaves them null.
             if ((dirtyFlags & 6) != 0 && settlementHistory != null) {
@@ -110,8 +114,8 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
             recipientName = null;
         }
         if (changedFlags != 0) {
-            t.a.a.a.a.s0(this.amountText, amountValue);
-            t.a.a.a.a.s0(this.dateText, dateValue);
+            TextViewBindingAdapter.setText(this.amountText, amountValue);
+            TextViewBindingAdapter.setText(this.dateText, dateValue);
         }
         // Colour, recipient and badge update only on bit 2 or 4, so a change to the view model
         // alone keeps the previous values.
@@ -119,14 +123,14 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
             // A null status leaves the amount colour and the badge as the last bind set them.
             if (transactionStatus != null) {
                 if (transactionStatus.equals("completed-void")) {
-                    this.amountText.setTextColor(u.h.b.a.c(this.amountText.getContext(), R.color.colorPaymentVoid));
+                    this.amountText.setTextColor(ContextCompat.getColor(this.amountText.getContext(), R.color.colorPaymentVoid));
                 } else {
-                    this.amountText.setTextColor(u.h.b.a.c(this.amountText.getContext(), R.color.colorPaymentSuccess));
+                    this.amountText.setTextColor(ContextCompat.getColor(this.amountText.getContext(), R.color.colorPaymentSuccess));
                 }
             }
-            t.a.a.a.a.s0(this.recipientText, recipientName);
+            TextViewBindingAdapter.setText(this.recipientText, recipientName);
             if (transactionStatus != null) {
-                int badgeColor = u.h.b.a.c(this.voidLabel.getContext(), R.color.colorRedBadge);
+                int badgeColor = ContextCompat.getColor(this.voidLabel.getContext(), R.color.colorRedBadge);
                 // A single empty state set makes the tint apply in every view state.
                 ColorStateList badgeTint = new ColorStateList(new int[][]{new int[0]}, new int[]{badgeColor});
                 // Only "completed-void" shows the badge. Any other status hides it.
@@ -142,22 +146,22 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -176,25 +180,25 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        // Ids 7 and 30 are the same variable ids that t() dispatches on.
+        // Ids 7 and 30 are the same variable ids that setVariable() dispatches on.
         notifyPropertyChanged(7);
-        super.p();
+        super.requestRebind();
     }
 
     @Override // app.transaction.databinding.StatementDetailBinding
     public void setStatementViewModel(StatementViewModel statementViewModel) {
-        // Slot 0 links later changes in the view model to m(), which sets bit 1.
+        // Slot 0 links later changes in the view model to onFieldChange(), which sets bit 1.
         updateRegistration(0, statementViewModel);
         this.mStatementViewModel = statementViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.p();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (30 == variableId) {
             setStatementViewModel((StatementViewModel) value);
             return true;

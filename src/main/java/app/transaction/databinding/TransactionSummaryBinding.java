@@ -1,5 +1,7 @@
 package app.transaction.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -37,7 +39,7 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
         this.secondaryText = (TextViewPlain) views[2];
         this.secondaryText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -45,7 +47,7 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
      * next one.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         String voidCount = null;
         String receivedCount = null;
@@ -61,7 +63,7 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
             if ((flags & 11L) != 0) {
                 LiveData receivedCountLiveData = null;
                 if (viewModel != null) {
-                    receivedCountLiveData = viewModel.receivedCountLiveData;
+                    receivedCountLiveData = viewModel.getReceivedCountLiveData();
                 }
                 updateLiveDataRegistration(1, receivedCountLiveData);
                 if (receivedCountLiveData != null) {
@@ -72,7 +74,7 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
             if ((flags & 13L) != 0) {
                 LiveData voidCountLiveData = null;
                 if (viewModel != null) {
-                    voidCountLiveData = viewModel.voidCountLiveData;
+                    voidCountLiveData = viewModel.getVoidCountLiveData();
                 }
                 updateLiveDataRegistration(2, voidCountLiveData);
                 if (voidCountLiveData != null) {
@@ -83,15 +85,15 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
         // Each text is written only when its own source may have changed, so a void-count update
         // leaves the primary text alone.
         if ((flags & 11L) != 0) {
-            t.a.a.a.a.s0(this.primaryText, receivedCount);
+            TextViewBindingAdapter.setText(this.primaryText, receivedCount);
         }
         if ((flags & 13L) != 0) {
-            t.a.a.a.a.s0(this.secondaryText, voidCount);
+            TextViewBindingAdapter.setText(this.secondaryText, voidCount);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -101,18 +103,18 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        super.p();
+        super.requestRebind();
     }
 
     /**
      * Local field n sets bit 1 << n. Only field id 0 counts as a change.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 TransactionViewModel viewModel = (TransactionViewModel) object;
@@ -149,7 +151,7 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
     }
 
     @Override
-    public boolean t(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         if (30 != variableId) {
             return false;
         }
@@ -166,6 +168,6 @@ public class TransactionSummaryBinding extends TransactionSummaryBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.p();
+        super.requestRebind();
     }
 }

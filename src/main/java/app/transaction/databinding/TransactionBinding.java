@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Dirty bits: 1 today date, 2 wallet value, 4/16/32/64/256 the included bindings, 8 view model,
- * 128 net amount, 512 outlet name, 1024 expanded, 2048 full rebind. d() derives 16384 and 32768 to
+ * 128 net amount, 512 outlet name, 1024 expanded, 2048 full rebind. executeBindings() derives 16384 and 32768 to
  * pick which amount to read.
  */
 public class TransactionBinding extends TransactionBindingBase {
@@ -45,7 +45,7 @@ public class TransactionBinding extends TransactionBindingBase {
     private TransactionBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Indices must follow the static tables: 3–6 are the includes inside view 1 in listed
         // order, 7 is the include inside the toolbar, and 8–11 come from viewIds. Local field
-        // count 9 covers the ids 0–8 handled in m().
+        // count 9 covers the ids 0–8 handled in onFieldChange().
         super(bindingComponent, root, 9,
                 (AppBarLayout) views[8],
                 (CollapsingToolbarLayout) views[9],
@@ -63,7 +63,7 @@ public class TransactionBinding extends TransactionBindingBase {
         this.mboundView1.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -71,7 +71,7 @@ public class TransactionBinding extends TransactionBindingBase {
      * arriving mid-pass sets a fresh bit for the next pass instead of being lost.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         String todayDate = null;
         int pos4 = 0;
@@ -91,7 +91,7 @@ public class TransactionBinding extends TransactionBindingBase {
         if ((dirtyFlags & 2057L) != 0L) {
             LiveData todayDateLiveData = null;
             if (viewModel2 != null) {
-                todayDateLiveData = viewModel2.todayDateLiveData;
+                todayDateLiveData = viewModel2.getTodayDateLiveData();
             }
             updateLiveDataRegistration(0, todayDateLiveData);
             if (todayDateLiveData != null) {
@@ -132,7 +132,7 @@ public class TransactionBinding extends TransactionBindingBase {
             if ((dirtyFlags & 16384L) != 0L) {
                 LiveData walletValueLiveData = null;
                 if (viewModel2 != null) {
-                    walletValueLiveData = viewModel2.walletValueLiveData;
+                    walletValueLiveData = viewModel2.getWalletValueLiveData();
                 }
                 updateLiveDataRegistration(1, walletValueLiveData);
                 if (walletValueLiveData != null) {
@@ -142,7 +142,7 @@ public class TransactionBinding extends TransactionBindingBase {
             if ((dirtyFlags & 32768L) != 0L) {
                 LiveData netAmountLiveData = null;
                 if (viewModel2 != null) {
-                    netAmountLiveData = viewModel2.netAmountLiveData;
+                    netAmountLiveData = viewModel2.getNetAmountLiveData();
                 }
                 updateLiveDataRegistration(7, netAmountLiveData);
                 if (netAmountLiveData != null) {
@@ -178,18 +178,18 @@ public class TransactionBinding extends TransactionBindingBase {
             amountBindingBase.setViewModel(viewModel2);
         }
         if ((dirtyFlags & 3072L) != 0L) {
-            this.statementTopSection.e_3.setVisibility(pos3);
-            this.transactionAmountDetails.e_3.setVisibility(pos4);
+            this.statementTopSection.getRoot().setVisibility(pos3);
+            this.transactionAmountDetails.getRoot().setVisibility(pos4);
         }
         if ((dirtyFlags & 2057L) != 0L) {
             this.transactionAmountDetails.setLabel(todayDate);
         }
         // Called on every pass, whatever the flags, after the setters above have run.
-        this.transactionAmountDetails.e();
-        this.statementTopSection.e();
-        this.statementRecordHistory.e();
-        this.transactionTopSection.e();
-        this.toolbarDetails.e();
+        this.transactionAmountDetails.executePendingBindings();
+        this.statementTopSection.executePendingBindings();
+        this.statementRecordHistory.executePendingBindings();
+        this.transactionTopSection.executePendingBindings();
+        this.toolbarDetails.executePendingBindings();
     }
 
     /**
@@ -197,44 +197,44 @@ public class TransactionBinding extends TransactionBindingBase {
      * hit.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.transactionAmountDetails.h()) {
+        if (this.transactionAmountDetails.hasPendingBindings()) {
             return true;
         }
-        if (this.statementTopSection.h()) {
+        if (this.statementTopSection.hasPendingBindings()) {
             return true;
         }
-        if (this.statementRecordHistory.h()) {
+        if (this.statementRecordHistory.hasPendingBindings()) {
             return true;
         }
-        if (this.transactionTopSection.h()) {
+        if (this.transactionTopSection.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarDetails.h()) {
+        if (this.toolbarDetails.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Resets to the full-rebind bit alone and calls i() on each included binding before p().
+     * Resets to the full-rebind bit alone and calls invalidateAll() on each included binding before requestRebind().
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
-        this.transactionAmountDetails.i();
-        this.statementTopSection.i();
-        this.statementRecordHistory.i();
-        this.transactionTopSection.i();
-        this.toolbarDetails.i();
-        super.p();
+        this.transactionAmountDetails.invalidateAll();
+        this.statementTopSection.invalidateAll();
+        this.statementRecordHistory.invalidateAll();
+        this.transactionTopSection.invalidateAll();
+        this.toolbarDetails.invalidateAll();
+        super.requestRebind();
     }
 
     /**
@@ -242,7 +242,7 @@ public class TransactionBinding extends TransactionBindingBase {
      * counts as a change; any other id returns false.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 MutableLiveData<String> todayDateLiveData = (MutableLiveData<String>) object;
@@ -339,17 +339,17 @@ public class TransactionBinding extends TransactionBindingBase {
     }
 
     @Override
-    public void s(LifecycleOwner owner) {
-        super.s(owner);
-        this.transactionAmountDetails.s(owner);
-        this.statementTopSection.s(owner);
-        this.statementRecordHistory.s(owner);
-        this.transactionTopSection.s(owner);
-        this.toolbarDetails.s(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.transactionAmountDetails.setLifecycleOwner(owner);
+        this.statementTopSection.setLifecycleOwner(owner);
+        this.statementRecordHistory.setLifecycleOwner(owner);
+        this.transactionTopSection.setLifecycleOwner(owner);
+        this.toolbarDetails.setLifecycleOwner(owner);
     }
 
     /**
-     * Bit 512; d() passes the name to the toolbar and record history. Variable id 14.
+     * Bit 512; executeBindings() passes the name to the toolbar and record history. Variable id 14.
      */
     @Override
     public void setOutletName(String outletName) {
@@ -358,7 +358,7 @@ public class TransactionBinding extends TransactionBindingBase {
             this.dirtyFlags |= 512L;
         }
         notifyPropertyChanged(14);
-        super.p();
+        super.requestRebind();
     }
 
     /**
@@ -367,7 +367,7 @@ public class TransactionBinding extends TransactionBindingBase {
      * NullPointerException.
      */
     @Override
-    public boolean t(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean result = true;
         if (14 == variableId) {
             setOutletName((String) object);
@@ -381,7 +381,7 @@ public class TransactionBinding extends TransactionBindingBase {
                 dirtyFlags |= 8;
             }
             notifyPropertyChanged(30);
-            super.p();
+            super.requestRebind();
         } else if (6 == variableId) {
             setExpanded((boolean) object);
         } else
@@ -390,7 +390,7 @@ public class TransactionBinding extends TransactionBindingBase {
     }
 
     /**
-     * Bit 1024; d() uses it for section visibility and for choosing the amount source. Variable id
+     * Bit 1024; executeBindings() uses it for section visibility and for choosing the amount source. Variable id
      * 6.
      */
     @Override
@@ -400,7 +400,7 @@ public class TransactionBinding extends TransactionBindingBase {
             this.dirtyFlags |= 1024L;
         }
         notifyPropertyChanged(6);
-        super.p();
+        super.requestRebind();
     }
 
     static {

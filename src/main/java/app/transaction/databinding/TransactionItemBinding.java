@@ -31,7 +31,7 @@ public abstract class TransactionItemBinding extends ViewDataBinding {
 
     public final TextView voidButton;
 
-    public final SwipeLayout swipeLayout;
+    public final SwipeLayout swipe;
 
     /**
      * bottomLayout is accepted but not stored. voidButton is kept so callers can attach their own
@@ -40,7 +40,7 @@ public abstract class TransactionItemBinding extends ViewDataBinding {
     public TransactionItemBinding(Object bindingComponent, View view, int fieldCount, LinearLayout bottomLayout, TextView voidButton, SwipeLayout swipeLayout, TextViewPlain amountText, TextViewPlain recipientText, TextViewPlain dateText, TextViewPlain voidLabel) {
         super(bindingComponent, view, fieldCount);
         this.voidButton = voidButton;
-        this.swipeLayout = swipeLayout;
+        this.swipe = swipeLayout;
         this.amountText = amountText;
         this.recipientText = recipientText;
         this.dateText = dateText;

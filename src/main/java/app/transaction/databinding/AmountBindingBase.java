@@ -9,11 +9,12 @@ import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
 import com.zenmelin.transaction.views.transaction.TransactionViewModel;
 
 /**
- * Base for the amount row: location icon, amount and outlet name views, plus the viewModel, amount
- * and outletName variables. locationIcon1 and tvCurrency are accepted but not kept.
+ * Base for the amount row: expand icon, location icon (arrowView), amount and outlet name views, plus
+ * the viewModel, amount and outletName variables. tvCurrency is accepted but not kept.
  */
 public abstract class AmountBindingBase extends ViewDataBinding {
     public final ImageView locationIcon;
+    public final ImageView arrowView;
     public final TextViewPlain amountView;
     public final TextViewPlain outletNameView;
     public TransactionViewModel viewModel;
@@ -25,6 +26,7 @@ public abstract class AmountBindingBase extends ViewDataBinding {
             TextViewPlain tvCurrency, TextViewPlain outletNameView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.locationIcon = locationIcon;
+        this.arrowView = locationIcon1;
         this.amountView = amountView;
         this.outletNameView = outletNameView;
     }

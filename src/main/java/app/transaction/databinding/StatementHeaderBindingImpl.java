@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHistory;
 import com.zenmelin.boostuisdk.component.imageview.ImageView;
@@ -20,7 +21,7 @@ import app.transaction.statement.state.SuccessState;
 
 /**
  * Dirty bits: 1 means the view model changed, 2 means the pagedHistories LiveData changed, 4 means
- * full rebind. d() also ORs in 8 or 16 from the emptiness check, but those bits are never read.
+ * full rebind. executeBindings() also ORs in 8 or 16 from the emptiness check, but those bits are never read.
  */
 public class StatementHeaderBindingImpl extends StatementHeaderBinding implements PositionClickListener.Callback {
 
@@ -57,16 +58,16 @@ public class StatementHeaderBindingImpl extends StatementHeaderBinding implement
         // MaintenanceState.
         this.mboundView1 = new PositionClickListener(this, 1);
         this.mboundView2 = new PositionClickListener(this, 2);
-        i();
+        invalidateAll();
     }
 
     @Override // app.ui.listener.PositionClickListener.Callback
-    public final void onViewClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 StatementViewModel statementViewModel = this.mStatementViewModel;
                 if (statementViewModel != null) {
-                    statementViewModel.statusEvents.postValue(MaintenanceState.INSTANCE);
+                    statementViewModel.getStatusEvents().postValue(MaintenanceState.INSTANCE);
                     return;
                 }
                 return;
@@ -75,12 +76,12 @@ public class StatementHeaderBindingImpl extends StatementHeaderBinding implement
         }
         StatementViewModel statementViewModel2 = this.mStatementViewModel;
         if (statementViewModel2 != null) {
-            statementViewModel2.statusEvents.postValue(SuccessState.INSTANCE);
+            statementViewModel2.getStatusEvents().postValue(SuccessState.INSTANCE);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -90,10 +91,10 @@ public class StatementHeaderBindingImpl extends StatementHeaderBinding implement
         int iconVisibility = 0;
         long changedFlags = dirtyFlags & 7;
         if (changedFlags != 0) {
-            u.u.i<DailySettlementHistory> histories = null;
-            LiveData<u.u.i<DailySettlementHistory>> pagedHistories = statementViewModel != null ? statementViewModel.pagedHistories : null;
+            PagedList<DailySettlementHistory> histories = null;
+            LiveData<PagedList<DailySettlementHistory>> pagedHistories = statementViewModel != null ? statementViewModel.getPagedHistories() : null;
             // Registering on every pass keeps slot 1 on the current view model's LiveData. A new
-            // list value then comes back through m() as bit 2.
+            // list value then comes back through onFieldChange() as bit 2.
             updateLiveDataRegistration(1, pagedHistories);
             if (pagedHistories != null) {
                 histories = pagedHistories.getValue();
@@ -119,22 +120,22 @@ public class StatementHeaderBindingImpl extends StatementHeaderBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;
@@ -164,11 +165,11 @@ public class StatementHeaderBindingImpl extends StatementHeaderBinding implement
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.p();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (30 != variableId) {
             return false;
         }

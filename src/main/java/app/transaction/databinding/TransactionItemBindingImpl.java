@@ -1,5 +1,9 @@
 package app.transaction.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +21,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import java.text.DecimalFormat;
 
-import app.main.core.util.DateFormatter;
+import app.glide.DateUtils;
 
 /**
  * The bits are ordered differently from the statement row: 1 means MiniStatementInfo changed, 2
@@ -44,17 +48,17 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
     private TransactionItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (LinearLayout) bindings[5], (TextView) bindings[6], (SwipeLayout) bindings[0], (TextViewPlain) bindings[3], (TextViewPlain) bindings[1], (TextViewPlain) bindings[2], (TextViewPlain) bindings[4]);
         this.mDirtyFlags = -1L;
-        this.swipeLayout.setTag(null);
+        this.swipe.setTag(null);
         this.amountText.setTag(null);
         this.recipientText.setTag(null);
         this.dateText.setTag(null);
         this.voidLabel.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -88,7 +92,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
                 String formattedAmount;
                 if (amountToFormat != null) {
                     double value = amountToFormat;
-                    if (o.f0.h.H(String.valueOf(value), "0", false, 2)) {
+                    if (StringsKt.startsWith(String.valueOf(value), "0", false)) {
                         formattedAmount = String.format("%.2f", value);
                     } else {
                         formattedAmount = new DecimalFormat("#,##0.00").format(Math.abs(value));
@@ -100,7 +104,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
             } else {
                 amountValue = null;
             }
-            dateValue = transactionHistoryViewModel != null ? DateFormatter.formatDate(transactionDate) : null;
+            dateValue = transactionHistoryViewModel != null ? DateUtils.INSTANCE.formatDisplayDateTimeOrEmpty(transactionDate) : null;
         } else {
             amountValue = null;
             transactionStatus = null;
@@ -108,8 +112,8 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
             dateValue = null;
         }
         if (changedFlags != 0) {
-            t.a.a.a.a.s0(this.amountText, amountValue);
-            t.a.a.a.a.s0(this.dateText, dateValue);
+            TextViewBindingAdapter.setText(this.amountText, amountValue);
+            TextViewBindingAdapter.setText(this.dateText, dateValue);
         }
         // Colour and badge update only on bit 1 or 4. A null status leaves the previous colour and
         // badge in place.
@@ -118,14 +122,14 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
                 // This is the reverse of the statement row's test. Only "TX_SUCCESS" gets the
                 // success colour, and every other status gets the void colour.
                 if (transactionStatus.equals("TX_SUCCESS")) {
-                    this.amountText.setTextColor(u.h.b.a.c(this.amountText.getContext(), R.color.colorPaymentSuccess));
+                    this.amountText.setTextColor(ContextCompat.getColor(this.amountText.getContext(), R.color.colorPaymentSuccess));
                 } else {
-                    this.amountText.setTextColor(u.h.b.a.c(this.amountText.getContext(), R.color.colorPaymentVoid));
+                    this.amountText.setTextColor(ContextCompat.getColor(this.amountText.getContext(), R.color.colorPaymentVoid));
                 }
             }
-            t.a.a.a.a.s0(this.recipientText, recipientName);
+            TextViewBindingAdapter.setText(this.recipientText, recipientName);
             if (transactionStatus != null) {
-                int badgeColor = u.h.b.a.c(this.voidLabel.getContext(), R.color.colorRedBadge);
+                int badgeColor = ContextCompat.getColor(this.voidLabel.getContext(), R.color.colorRedBadge);
                 this.voidLabel.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{badgeColor}));
                 // There are three cases: "TX_SUCCESS" hides the badge, "TX_SUCCESS_REVERSED" shows
                 // the voided text, and any other status shows the void text.
@@ -146,22 +150,22 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;
@@ -185,30 +189,30 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
 
     @Override // app.transaction.databinding.TransactionItemBinding
     public void setMiniStatementInfo(MiniStatementInfo miniStatementInfo) {
-        // Slot 0 links later changes in the info to m(), which sets bit 1.
+        // Slot 0 links later changes in the info to onFieldChange(), which sets bit 1.
         updateRegistration(0, miniStatementInfo);
         this.mMiniStatementInfo = miniStatementInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(7);
-        super.p();
+        super.requestRebind();
     }
 
     @Override // app.transaction.databinding.TransactionItemBinding
     public void setTransactionHistoryViewModel(TransactionHistoryViewModel transactionHistoryViewModel) {
-        // Slot 1 links later changes in the view model to m(), which sets bit 2.
+        // Slot 1 links later changes in the view model to onFieldChange(), which sets bit 2.
         updateRegistration(1, transactionHistoryViewModel);
         this.mTransactionHistoryViewModel = transactionHistoryViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(30);
-        super.p();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean t(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Id 7 goes to the statement info and id 30 to the view model. Other ids return false.
         if (7 == variableId) {
             setMiniStatementInfo((MiniStatementInfo) value);

@@ -1,5 +1,7 @@
 package app.transaction.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -102,7 +104,7 @@ public class DayLabelBinding extends LabelBinding {
         // 0x3 = label (0x1) | invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-            t.a.a.a.a.s0(this.dayLabel, label);
+            TextViewBindingAdapter.setText(this.dayLabel, label);
         }
     }
     // dirty flag

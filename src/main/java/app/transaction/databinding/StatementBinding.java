@@ -11,13 +11,13 @@ import com.zenmelin.boostuisdk.component.list.RecyclerView;
 import com.zenmelin.transaction.views.statements.StatementViewModel;
 
 /**
- * Binding for a layout with one mapped view, the list. d() binds nothing and only clears the dirty
+ * Binding for a layout with one mapped view, the list. executeBindings() binds nothing and only clears the dirty
  * flags.
  */
 public class StatementBinding extends RecyclerBinding {
 
     /**
-     * Starts with every bit set. The constructor's call to i() then replaces this with the single
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with the single
      * full-rebind bit 2.
      */
     public long dirtyFlags = -1L;
@@ -29,18 +29,18 @@ public class StatementBinding extends RecyclerBinding {
         this.recyclerView.setTag(null);
         // Lets this binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -48,15 +48,15 @@ public class StatementBinding extends RecyclerBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 StatementViewModel statementViewModel = (StatementViewModel) object;
@@ -73,7 +73,7 @@ public class StatementBinding extends RecyclerBinding {
     }
 
     @Override
-    public boolean t(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean result = true;
         if (30 != variableId) {
             result = false;

@@ -37,7 +37,7 @@ public abstract class TransactionBindingBase extends ViewDataBinding {
 
     /**
      * Change these through the setters. In TransactionBinding a bare field write sets no dirty
-     * bit, so d() would skip the views that depend on it.
+     * bit, so executeBindings() would skip the views that depend on it.
      */
     public String outletName;
 
@@ -58,19 +58,19 @@ public abstract class TransactionBindingBase extends ViewDataBinding {
         this.appBar = appBar;
 
         this.toolbarDetails = toolbarDetails;
-        if (toolbarDetails != null) toolbarDetails.j = this;
+        setContainedBinding(toolbarDetails);
 
         this.transactionTopSection = transactionTopSection;
-        if (transactionTopSection != null) transactionTopSection.j = this;
+        setContainedBinding(transactionTopSection);
 
         this.statementTopSection = statementTopSection;
-        if (statementTopSection != null) statementTopSection.j = this;
+        setContainedBinding(statementTopSection);
 
         this.transactionAmountDetails = transactionAmountDetails;
-        if (transactionAmountDetails != null) transactionAmountDetails.j = this;
+        setContainedBinding(transactionAmountDetails);
 
         this.statementRecordHistory = statementRecordHistory;
-        if (statementRecordHistory != null) statementRecordHistory.j = this;
+        setContainedBinding(statementRecordHistory);
 
         this.tabs = tabs;
 

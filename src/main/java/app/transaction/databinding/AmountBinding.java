@@ -1,5 +1,7 @@
 package app.transaction.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -164,12 +166,12 @@ public class AmountBinding extends AmountBindingBase implements PositionClickLis
         // 0xa = amount (0x2) | invalidation (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            t.a.a.a.a.s0(this.amountView, amount);
+            TextViewBindingAdapter.setText(this.amountView, amount);
         }
         // 0xc = outletName (0x4) | invalidation (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            t.a.a.a.a.s0(this.outletNameView, outletName);
+            TextViewBindingAdapter.setText(this.outletNameView, outletName);
         }
     }
     // dirty flag
@@ -183,7 +185,7 @@ public class AmountBinding extends AmountBindingBase implements PositionClickLis
 
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View view) {
+    public final void onItemClick(int callbackId, android.view.View view) {
         // Read at click time, so the most recently set view model gets the event. With none set,
         // the click is ignored.
         TransactionViewModel viewModel = this.viewModel;
@@ -200,7 +202,7 @@ public class AmountBinding extends AmountBindingBase implements PositionClickLis
 
             // postValue delivers later on the main thread. Of several posts made before delivery,
             // only the last is seen.
-            viewModel.stateSource.postValue(TransactionStateError.INSTANCE);
+            viewModel.getStateSource().postValue(TransactionStateError.INSTANCE);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
 
 /**
- * Holds the toolbar's two text views and their values. Use the setters: d() reads the fields, but
+ * Holds the toolbar's two text views and their values. Use the setters: executeBindings() reads the fields, but
  * only the setters set the dirty bits.
  */
 public abstract class ToolbarDetailsBindingBase extends ViewDataBinding {

@@ -28,26 +28,26 @@ public class TransactionHistoryBinding extends TransactionHistoryBindingBase {
 
     // Receives the views mapped once by the public constructor
     private TransactionHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        // Local field count 1 covers the single id 0 handled in m().
+        // Local field count 1 covers the single id 0 handled in onFieldChange().
         super(bindingComponent, root, 1, (RecyclerView) views[1],
                 (SwipeRefreshLayout) views[0]);
         this.swipeRefresh.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound to views, so a pass only clears the flags.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -58,15 +58,15 @@ public class TransactionHistoryBinding extends TransactionHistoryBindingBase {
      * Bit 2 sits above the single local field bit 1 and marks a full rebind.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 TransactionHistoryViewModel viewModel = (TransactionHistoryViewModel) object;
@@ -86,7 +86,7 @@ public class TransactionHistoryBinding extends TransactionHistoryBindingBase {
      * Only variable id 30 is reported as handled; any other id returns false.
      */
     @Override
-    public boolean t(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean result = true;
         if (30 != variableId)
             result = false;
