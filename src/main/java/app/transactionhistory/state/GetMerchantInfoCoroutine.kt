@@ -8,10 +8,10 @@ import com.zenmelin.transaction.views.transactionhistory.TransactionHistoryViewM
  */
 class GetMerchantInfoCoroutine(private val viewModel: TransactionHistoryViewModel) {
     suspend operator fun invoke() {
-        val database = DatabaseManager.getInstance(viewModel.appContext)
+        val database = DatabaseManager.getInstance(viewModel.context)
         val merchantInfo = database.fetchMerchantInfoNoLiveData()
         // postValue lets this suspend function finish off the main thread. Observers get the value
         // later.
-        viewModel.voidPaymentLiveData.postValue(merchantInfo.voidPayment)
+        viewModel.toggle.postValue(merchantInfo!!.voidPayment)
     }
 }

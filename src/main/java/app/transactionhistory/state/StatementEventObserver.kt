@@ -7,17 +7,18 @@ import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementRecords
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.transaction.views.transactionhistory.TransactionHistoryViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.reactivex.functions.Consumer
+import app.model.ResponseStatus
+import io.reactivex.rxjava3.functions.Consumer
 
-class StatementEventObserver(private val viewModel: TransactionHistoryViewModel) : Consumer<Any?> {
-    override fun accept(t: Any?) {
+class StatementEventObserver(private val viewModel: TransactionHistoryViewModel) : Consumer<Any> {
+    override fun accept(t: Any) {
         // Throws ClassCastException for any other event type, so subscribe this only to that event
         // stream.
         val event = t as AckPostMiniStatementEvent
         // Events addressed to other scopes are ignored.
         if (event.receiver != Scope.VIEW_MODEL) return
-        when (event.response.status) {
-            ResponseModelType.SUCCESS -> {
+        when (event.response.responseStatus) {
+            ResponseStatus.SUCCESS -> {
                 val model = event.response.data as MiniStatementRecords
                 model.totPages?.let {
                     // The end is reached only once the page passes the total. For example,
@@ -29,24 +30,25 @@ class StatementEventObserver(private val viewModel: TransactionHistoryViewModel)
                 // Insert failures are reported to Crashlytics instead of propagating out of
                 // accept.
                 try {
-                    val database = DatabaseManager.getInstance(viewModel.appContext)
+                    val database = DatabaseManager.getInstance(viewModel.context)
                     database.insert(model, ResetLoadingAction(viewModel))
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
-            ResponseModelType.ERROR -> {
+            ResponseStatus.TIMEOUT -> {
                 val response = event.response.data as APIErrorResponse
                 // A null message posts null to state.
                 viewModel.state.postValue(response.message?.let { Timeout(it) })
 
             }
-            ResponseModelType.FAILURE -> {
+            ResponseStatus.FAILURE -> {
                 val response = event.response.data as APIErrorResponse
                 viewModel.state.postValue(Dismissed)
             }
-            ResponseModelType.TIME_OUT -> viewModel.state.postValue(LoadingState)
-            ResponseModelType.LOADING -> viewModel.state.postValue(Loading)
+            ResponseStatus.UNAUTHORIZED -> viewModel.state.postValue(LoadingState)
+            ResponseStatus.NO_NETWORK -> viewModel.state.postValue(Loading)
+            else -> {}
         }
     }
 }

@@ -7,6 +7,6 @@ import com.zenmelin.transaction.views.transactionhistory.TransactionHistoryViewM
  */
 class ResetLoadingAction(private val viewModel: TransactionHistoryViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.isLoading = false
+        viewModel.isFetching = false
     }
 }

@@ -15,7 +15,7 @@ class TransactionHistoryAdapter(
     val viewModel: TransactionHistoryViewModel
 ) : PagedListAdapter<MiniStatementInfo, TransactionHistoryAdapter.TransactionViewHolder>(DIFF_CALLBACK) {
     lateinit var transHolder: TransactionViewHolder
-    private var isSwipeEnabled = false
+    var isSwipeEnabled = false
     var canVoid = false
 
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
@@ -23,8 +23,8 @@ class TransactionHistoryAdapter(
         // Holds only the most recently bound holder, not one per position.
         transHolder = holder
         statement?.let {
-            holder.binding.miniStatementInfo = statement
-            holder.binding.transactionHistoryViewModel = viewModel
+            holder.binding.setMiniStatementInfo(statement)
+            holder.binding.setTransactionHistoryViewModel(viewModel)
             holder.binding.swipe.surfaceView.setOnClickListener(
                 TransactionItemClickListener(this, holder, statement)
             )

@@ -21,7 +21,7 @@ class HeaderAdapter(
      * Position is never read, because the count is fixed at one.
      */
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
-        holder.binding.transactionHistoryViewModel = viewModel
+        holder.binding.setTransactionHistoryViewModel(viewModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderViewHolder {
