@@ -6,6 +6,6 @@ import android.content.Context
  * Only keeps the context it was given and exposes nothing else.
  */
 class ContextHolderI(context: Context) {
-    private val context = context
+    val context = context
 
 }

@@ -1,8 +1,8 @@
 package app.transactionhistory.state
 
 import app.analytics.AnalyticsRegistry
-import app.analytics.CleverTapHelper
-import app.analytics.ContextHolder
+import app.analytics.CleverTapHolder
+import app.analytics.ContextHolderE
 import app.calendar.drawer.NumberInputView
 import app.transaction.filter.PaymentStatusFilter
 import app.transaction.model.FilterTransaction
@@ -66,17 +66,17 @@ internal class FilterActionListener(
                 // Analytics is recorded after filtering, and the helpers are created on first use
                 // if they are still absent.
                 val context = fragment.requireContext()
-                if (AnalyticsRegistry.holder == null) {
-                    AnalyticsRegistry.holder = ContextHolder(context)
+                if (AnalyticsRegistry.contextHolderE == null) {
+                    AnalyticsRegistry.contextHolderE = ContextHolderE(context)
                 }
-                val holder = AnalyticsRegistry.holder
+                val holder = AnalyticsRegistry.contextHolderE
                 if (holder != null) {
                     // The tracked filter type is the same key that was used as the status.
                     val type = first()
                     val holderContext = holder.context
-                    if (CleverTapHelper.instance == null) {
-                        CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(holderContext)
-                        CleverTapHelper.instance = CleverTapHelper()
+                    if (CleverTapHolder.instance == null) {
+                        CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(holderContext)
+                        CleverTapHolder.instance = CleverTapHolder()
                     }
                     val properties = HashMap<String, Any>()
                     properties["Filter Type"] = type
@@ -84,7 +84,7 @@ internal class FilterActionListener(
                     properties["Date/Time"] = currentDate
                     properties["Device OS "] = "Android"
                     properties["Version"] = "2.0.52"
-                    CleverTapHelper.cleverTapApi?.pushEvent("ACT_Transactions_Filter", properties)
+                    CleverTapHolder.cleverTap?.pushEvent("ACT_Transactions_Filter", properties)
                 }
         }
         // Reached only if first() did not throw, so an unmatched label leaves the dialog open.

@@ -1,7 +1,7 @@
 package app.transactionhistory.state
 
 import androidx.lifecycle.Observer
-import app.glide.isNetworkAvailable
+import app.glide.NetworkUtils
 import app.transaction.model.FilterTransaction
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import java.text.SimpleDateFormat
@@ -15,10 +15,10 @@ internal class OutletObserver<T> (private val fragment: TransactionHistoryFragme
     override fun onChanged(t: T) {
         val outlet = t as Outlet
         fragment.viewModel.apply {
-            if (context.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 currentPage = 1
-                hasFilter = false
-                isLoadingMore = false
+                isEndReached = false
+                isFetching = false
                 selectedOutlet = outlet
                 val outletId = outlet.id.toString()
                 // Start of today
@@ -57,7 +57,7 @@ internal class OutletObserver<T> (private val fragment: TransactionHistoryFragme
                     )
 
                 )
-                loadTransactions()
+                fetchTransactionHistory()
             }
         }
     }

@@ -10,10 +10,10 @@ internal class RefreshListener(private val fragment: TransactionHistoryFragment)
      */
     override fun onRefresh() {
         fragment.viewModel.apply {
-            isLoadingMore = false
+            isFetching = false
             currentPage = 1
-            hasFilter = false
-            loadTransactions()
+            isEndReached = false
+            fetchTransactionHistory()
         }
         fragment.refreshHistory()
     }

@@ -7,11 +7,10 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.M
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsRegistry
-import app.analytics.CleverTapHelper
-import app.analytics.ContextHolder
+import app.analytics.CleverTapHolder
+import app.analytics.ContextHolderE
 import app.calendar.drawer.DrawerPanel
-import app.glide.formatDisplayString
-import app.text.safeString
+import app.glide.DateUtils
 import app.ui.drawer.PaymentSuccessDrawer
 import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
 import com.zenmelin.core.data.sharedmodel.ReceiptsModel
@@ -34,16 +33,16 @@ internal class ShareActionListener(
     override fun onShow() {
         // Stored before the state is posted, so the reference number is already set when that
         // state is rendered.
-        fragment.pendingShareRefNo = miniStatementInfo.boostRefNo
+        fragment.transactionId = miniStatementInfo.boostRefNo
         fragment.viewModel.apply {
             // Runtime permissions exist only from API 23, so older devices always take the granted
             // branch.
             if (SDK_INT >= M &&
                 ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE) != PERMISSION_GRANTED
             ) {
-                stateSource.postValue(PermissionDenied)
+                state.postValue(PermissionDenied)
             } else {
-                stateSource.postValue(PermissionGranted)
+                state.postValue(PermissionGranted)
             }
         }
         dialog.element?.dismiss()
@@ -53,43 +52,43 @@ internal class ShareActionListener(
         // transactionDate!! throws NullPointerException when the date is absent. The alias follows
         // a fixed mask, e.g. 1234 becomes +XX XX XXX 1234.
         val model = ReceiptsModel(
-            miniStatementInfo.outletName.safeString(),
+            miniStatementInfo.outletName.orEmpty(),
             fragment.viewModel.formatAmount(miniStatementInfo),
             miniStatementInfo.boostRefNo,
-            miniStatementInfo.recipientName.safeString(),
+            miniStatementInfo.recipientName.orEmpty(),
             fragment.getString(R.string.payment_received),
-            miniStatementInfo.description.safeString(),
-            miniStatementInfo.transactionDate!!.formatDisplayString(),
-            StringBuilder("+XX XX XXX ").append(miniStatementInfo.recipientAlias.safeString())
+            miniStatementInfo.description.orEmpty(),
+            DateUtils.formatDisplayString(miniStatementInfo.transactionDate!!),
+            StringBuilder("+XX XX XXX ").append(miniStatementInfo.recipientAlias.orEmpty())
                 .toString(),
-            miniStatementInfo.remark.safeString(),
+            miniStatementInfo.remark.orEmpty(),
             miniStatementInfo.invoiceNumber,
             miniStatementInfo.boostRefNo
         )
         val intent = Intent()
         // ReceiptsModel goes in as an intent extra, so it must be Parcelable or Serializable.
         intent.putExtra("RECEIPT_DATA", model)
-        WalletActivityHost.launchReceipt(fragment.requireActivity(), intent)
+        WalletActivityHost.startHost(fragment.requireActivity(), intent)
         dialog.element?.dismiss()
         // The share is tracked after the receipt launches. The analytics helpers are created on
         // first use.
         val context = fragment.requireContext()
-        if (AnalyticsRegistry.holder == null) {
-            AnalyticsRegistry.holder = ContextHolder(context)
+        if (AnalyticsRegistry.contextHolderE == null) {
+            AnalyticsRegistry.contextHolderE = ContextHolderE(context)
         }
-        val holder = AnalyticsRegistry.holder
+        val holder = AnalyticsRegistry.contextHolderE
         if (holder != null) {
             val holderContext = holder.context
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(holderContext)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(holderContext)
+                CleverTapHolder.instance = CleverTapHolder()
             }
             val properties = HashMap<String, Any>()
             val currentDate = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
             properties["Date/Time"] = currentDate
             properties["Device OS "] = "Android"
             properties["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapApi?.pushEvent("ACT_Transactions_Share", properties)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Transactions_Share", properties)
         }
     }
 

@@ -8,7 +8,7 @@ internal class ToggleObserver<T> (private val fragment: TransactionHistoryFragme
         // False never disables swipe or void. The adapter is updated only after its lateinit is
         // initialised.
         if (canToggle)
-            if (fragment::transactionHistoryAdapter.isInitialized)
+            if (fragment.isAdapterSetUp)
                 fragment.transactionHistoryAdapter.apply {
                     isSwipeEnabled = canToggle
                     canVoid = canToggle

@@ -2,7 +2,6 @@ package app.transactionhistory.state
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
@@ -14,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.support.view.history.SubmittedTicketsActivityHost
@@ -26,11 +25,11 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.AnalyticsRegistry
 import app.analytics.CleverTapHolder
-import app.analytics.ContextHolder
+import app.analytics.ContextHolderD
 import app.broker.CentralizedEventBroker
 import app.broker.MiniStatementResponseSubscriber
 import app.broker.MiniStatementSubscriber
-import app.broker.VoidTransactionResponseSubscriber
+import app.broker.MiniStatementBroker
 import app.broker.VoidTransactionSubscriber
 import app.events.AckPostMiniStatementEvent
 import app.events.AckPostVoidTransactionEvent
@@ -46,7 +45,7 @@ import app.transactionhistory.state.adapter.HeaderAdapter
 import app.transactionhistory.state.adapter.TransactionHistoryAdapter
 import app.ui.dialog.BottomSheetDrawerDialog
 import app.ui.drawer.PaymentSuccessDrawer
-import app.util.helpers.BindingAdapters
+import com.zenmelin.base.event.addTo
 import galvetro.ItemListModel
 import galvetro.PaymentStatus
 import galvetro.TwoButtonDrawerModel
@@ -62,56 +61,53 @@ class TransactionHistoryFragment :
         R.layout.transaction_history_fragment, TransactionHistoryViewModel::class
     ) {
 
-    private lateinit var transactionId: String
+    lateinit var transactionId: String
 
     private val sharedViewModel: TransactionSharedViewModel by lazy {
         requireActivity().getViewModel(TransactionSharedViewModel::class)
     }
-    private lateinit var transactionHistoryAdapter: TransactionHistoryAdapter
-    internal lateinit var emptyListAdapter: EmptyStateAdapter
-    internal lateinit var transactionHistoryMergeAdapter: MergeAdapter
-    private var isAdapterSetUp: Boolean = false
+    internal lateinit var transactionHistoryAdapter: TransactionHistoryAdapter
+    internal lateinit var emptyStateAdapter: EmptyStateAdapter
+    internal lateinit var transactionHistoryMergeAdapter: ConcatAdapter
+    internal var isAdapterSetUp: Boolean = false
 
     /**
-     * Eight items per page; with the prefetch distance of 30 below, loading starts about 30 / 8 ≈
-     * 3.75 pages before the end of the list.
+     * Variable ids the base class binds: 8 gets this fragment, 30 the view model.
      */
-    override val pageSize: Int
-        get() {
-            return 8
-        }
+    override fun getLayoutId(): Int {
+        return 8
+    }
 
-    override val prefetchDistance: Int
-        get() {
-            return 30
-        }
+    override fun getVariableId(): Int {
+        return 30
+    }
 
 
-    internal fun showSubmitIssueDialog(ms: MiniStatementInfo) {
+    internal fun showMiniStatement(ms: MiniStatementInfo) {
         // transactionDate must be non-null here, or the `!!` throws before the drawer opens;
         // boostRefNo fills two slots of the status.
         val paymentStatus = PaymentStatus(
             getString(R.string.total_amount),
             viewModel.formatAmount(ms),
             getString(R.string.payment_received),
-            BindingAdapters.orEmpty(ms.description),
+            ms.description.orEmpty(),
             getString(R.string.share_label),
             getString(R.string.submit_issues),
             ms.boostRefNo,
-            BindingAdapters.orEmpty(ms.recipientName),
+            ms.recipientName.orEmpty(),
             StringBuilder("+XX XX XXX ")
-                .append(BindingAdapters.orEmpty(ms.recipientAlias))
+                .append(ms.recipientAlias.orEmpty())
                 .toString(),
             ms.boostRefNo,
-            BindingAdapters.orEmpty(ms.outletName),
+            ms.outletName.orEmpty(),
             DateUtils.formatDisplayString(ms.transactionDate!!),
-            BindingAdapters.orEmpty(ms.remark)
+            ms.remark.orEmpty()
         )
 
         // The listener gets the dialog through this reference once it is created
-        val dialogRef = Ref.ObjectRef<Dialog?>()
+        val dialogRef = Ref.ObjectRef<PaymentSuccessDrawer?>()
         dialogRef.element = null
-        val dialog: Dialog = PaymentSuccessDrawer(
+        val dialog = PaymentSuccessDrawer(
             requireContext(),
             ShareActionListener(this@TransactionHistoryFragment, ms, dialogRef), paymentStatus
         )
@@ -124,14 +120,14 @@ class TransactionHistoryFragment :
     /**
      * Only clears the spinner when one is showing, so calling this when idle does nothing.
      */
-    internal fun stopRefreshing() {
+    internal fun refreshHistory() {
         if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
         }
     }
 
 
-    override fun attachLifecycleOwner() {
+    override fun setupViews() {
         // Uses the view's lifecycle, not the fragment's, so anything bound to it ends when the
         // view is destroyed.
         viewModel.lifecycleOwner = viewLifecycleOwner
@@ -143,7 +139,7 @@ class TransactionHistoryFragment :
         val model = viewModel
         // Ties every subscription added to autoDisposable below to the lifecycle owner, so they
         // are disposed with it rather than by hand.
-        model.autoDisposable.bindTo(model.lifecycleOwner.lifecycle)
+        model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
 
         // Relay mini statement events through the shared event broker
         if (CentralizedEventBroker.instance == null) {
@@ -164,14 +160,14 @@ class TransactionHistoryFragment :
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribe(MiniStatementResponseSubscriber)
         )
-        BindingAdapters.addTo(miniStatementDisposables, model.autoDisposable)
+        miniStatementDisposables.addTo(model.autoDisposable)
         // A second subscriber on the same acknowledgement event; it feeds the view model, while
         // the one above goes to the broker.
         val miniStatementDisposable =
             RxBus.getInstance().toObservable(model.lifecycleOwner, AckPostMiniStatementEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(MiniStatementAckConsumer(model))
-        BindingAdapters.addTo(miniStatementDisposable, model.autoDisposable)
+                .subscribe(StatementEventObserver(model))
+        miniStatementDisposable.addTo(model.autoDisposable)
 
         // Relay void transaction events through the shared event broker
         if (CentralizedEventBroker.instance == null) {
@@ -187,40 +183,40 @@ class TransactionHistoryFragment :
         voidTransactionDisposables.add(
             RxBus.getInstance().toObservable(voidTransactionOwner, AckPostVoidTransactionEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(VoidTransactionResponseSubscriber)
+                .subscribe(MiniStatementBroker)
         )
-        BindingAdapters.addTo(voidTransactionDisposables, model.autoDisposable)
+        voidTransactionDisposables.addTo(model.autoDisposable)
         val voidTransactionDisposable =
             RxBus.getInstance().toObservable(model.lifecycleOwner, AckPostVoidTransactionEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(VoidTransactionAckConsumer(model))
-        BindingAdapters.addTo(voidTransactionDisposable, model.autoDisposable)
+                .subscribe(RefreshEventObserver(model))
+        voidTransactionDisposable.addTo(model.autoDisposable)
 
         // Merchant info loads in its own coroutine, so loadData does not wait for it.
         model.viewModelScope.launch {
-            model.getMerchantInfoCoroutine()
+            GetMerchantInfoCoroutine(model)()
         }
 
-        model.loadData()
+        model.fetchTransactionHistory()
 
         // Adapters and decoration are built only once per fragment instance, which keeps dividers
         // from stacking up on repeat calls.
         if (!isAdapterSetUp) {
             isAdapterSetUp = true
 
-            val recyclerView = binding.rvTransactionHistory
+            val recyclerView = binding.recyclerView
 
             transactionHistoryAdapter =
                 TransactionHistoryAdapter(viewModel)
-            emptyListAdapter = EmptyStateAdapter()
+            emptyStateAdapter = EmptyStateAdapter()
 
             /*** To merge all the adapters */
-            transactionHistoryMergeAdapter = MergeAdapter(
+            transactionHistoryMergeAdapter = ConcatAdapter(
                 HeaderAdapter(viewModel),
                 transactionHistoryAdapter,
-                emptyListAdapter
+                emptyStateAdapter
             )
-            binding.rvTransactionHistory.adapter = transactionHistoryMergeAdapter
+            binding.recyclerView.adapter = transactionHistoryMergeAdapter
 
             /**
              * Adding manual decoration
@@ -239,8 +235,8 @@ class TransactionHistoryFragment :
         sharedViewModel.outlet.observe(requireActivity(),
             OutletObserver(this@TransactionHistoryFragment))
 
-        viewModel.miniStatement.observe(viewLifecycleOwner,MiniStatementObserver(this@TransactionHistoryFragment))
-        viewModel.transactionList.observe(viewLifecycleOwner,TransactionListObserver(this@TransactionHistoryFragment))
+        viewModel.selectedStatement.observe(viewLifecycleOwner,MiniStatementObserver(this@TransactionHistoryFragment))
+        viewModel.items.observe(viewLifecycleOwner,TransactionListObserver(this@TransactionHistoryFragment))
         viewModel.toggle.observe(viewLifecycleOwner,ToggleObserver(this@TransactionHistoryFragment))
 
     }
@@ -249,7 +245,7 @@ class TransactionHistoryFragment :
      * Turns each view model event into UI work; every branch except the permission ones hides the
      * progress indicator first.
      */
-    internal fun handleEvent(event: OverlayMessage) {
+    internal fun renderState(event: OverlayMessage) {
         when (event) {
             is Processing -> {
                 showProgress()
@@ -266,12 +262,12 @@ class TransactionHistoryFragment :
 
             is Refreshing -> {
                 hideProgress()
-                sharedViewModel.refreshMercAccountEvent.postValue(Unit)
+                sharedViewModel.message.postValue(Unit)
                 // Resets the shared page counter so the refreshed list starts from the first page.
                 AppState.pageSize = 0
             }
 
-            is VoidFailedState -> {
+            is VoidFailed -> {
                 hideProgress()
                 showCustomToast(requireActivity(),getString(R.string.went_wrong))
             }
@@ -300,9 +296,9 @@ class TransactionHistoryFragment :
                     }
                 val itemListModel = ItemListModel(getString(R.string.payment_type), "", "", itemFilterList)
 
-                val dialogRef = Ref.ObjectRef<Dialog?>()
+                val dialogRef = Ref.ObjectRef<BottomSheetDrawerDialog?>()
                 dialogRef.element = null
-                val dialog: Dialog = BottomSheetDrawerDialog(requireContext(),
+                val dialog = BottomSheetDrawerDialog(requireContext(),
                     FilterActionListener(this, dialogRef), "TYPE_LIST_DRAWER", itemListModel)
                 dialogRef.element = dialog
                 dialog.show()
@@ -321,7 +317,7 @@ class TransactionHistoryFragment :
                 )
             }
 
-            is VoidItemState -> {
+            is VoidItem -> {
                 val ts = transactionHistoryAdapter.currentList
                 // event.position indexes the adapter's current list; a position past its end
                 // throws.
@@ -335,9 +331,9 @@ class TransactionHistoryFragment :
                             getString(R.string.void_transaction_confirm_msg),
                             getString(R.string.yes), getString(R.string.dismiss), null)
 
-                        val dialogRef = Ref.ObjectRef<Dialog?>()
+                        val dialogRef = Ref.ObjectRef<BottomSheetDrawerDialog?>()
                         dialogRef.element = null
-                        val drawer: Dialog =  BottomSheetDrawerDialog(requireContext(), VoidActionListener(this, dialogRef, ms),
+                        val drawer =  BottomSheetDrawerDialog(requireContext(), VoidActionListener(this, dialogRef, ms),
                             "TYPE_TWO_BUTTON_DRAWER", drawerModel)
                         dialogRef.element = drawer
                         drawer.show()
@@ -405,10 +401,10 @@ class TransactionHistoryFragment :
     fun submitIssue() {
         val context = requireContext()
         // The analytics context and the client are created on first use and then reused.
-        if (AnalyticsRegistry.contextHolder == null) {
-            AnalyticsRegistry.contextHolder = ContextHolder(context)
+        if (AnalyticsRegistry.contextHolderD == null) {
+            AnalyticsRegistry.contextHolderD = ContextHolderD(context)
         }
-        val contextHolder = AnalyticsRegistry.contextHolder
+        val contextHolder = AnalyticsRegistry.contextHolderD
         if (contextHolder != null) {
             val analyticsContext = contextHolder.context
             if (CleverTapHolder.instance == null) {
@@ -435,7 +431,7 @@ class TransactionHistoryFragment :
         startActivity(intent)
     }
 
-    override fun onInitialLoad() {
+    override fun unbindListeners() {
 
     }
 

@@ -1,11 +1,11 @@
 package app.transactionhistory.state
 
 import app.analytics.AnalyticsRegistry
-import app.analytics.CleverTapHelper
-import app.analytics.ContextHolder
+import app.analytics.CleverTapHolder
+import app.analytics.ContextHolderE
 import app.calendar.drawer.PeriodDrawerPresenter
 import app.events.PostVoidTransactionEvent
-import app.glide.isNetworkAvailable
+import app.glide.NetworkUtils
 import app.model.Scope
 import app.ui.dialog.BottomSheetDrawerDialog
 import com.zenmelin.apisdk.repository.data.model.payload.VoidTransactionPayload
@@ -27,36 +27,36 @@ internal class VoidActionListener(
     private val miniStatementInfo: MiniStatementInfo
 ) : PeriodDrawerPresenter.PeriodOptionListener {
     override fun onFirstOption() {
-        fragment.viewModel.selectTransaction(miniStatementInfo)
+        fragment.viewModel.restoreItem(miniStatementInfo)
         dialog.element?.dismiss()
     }
 
     override fun onSecondOption() {
         fragment.viewModel.apply {
             // When offline, Loading is posted instead and no void event is sent.
-            if (context.isNetworkAvailable()) {
-                stateSource.postValue(Processing)
+            if (NetworkUtils.isNetworkAvailable(context)) {
+                state.postValue(Processing)
                 val bus = RxBus.getInstance()
                 val payload = VoidTransactionPayload(miniStatementInfo.boostRefNo, "Customer requested void")
                 val simpleName = TransactionHistoryViewModel::class.java.simpleName
                 bus.post(PostVoidTransactionEvent(payload, miniStatementInfo, simpleName, Scope.CORE))
             } else {
-                stateSource.postValue(Loading)
+                state.postValue(Loading)
             }
         }
         dialog.element?.dismiss()
         val context = fragment.requireContext()
         // The analytics helpers are created on first use. A void is tracked even when it was
         // attempted offline.
-        if (AnalyticsRegistry.holder == null) {
-            AnalyticsRegistry.holder = ContextHolder(context)
+        if (AnalyticsRegistry.contextHolderE == null) {
+            AnalyticsRegistry.contextHolderE = ContextHolderE(context)
         }
-        val holder = AnalyticsRegistry.holder
+        val holder = AnalyticsRegistry.contextHolderE
         if (holder != null) {
             val holderContext = holder.context
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(holderContext)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(holderContext)
+                CleverTapHolder.instance = CleverTapHolder()
             }
             val properties = HashMap<String, Any>()
             // Uses a 12-hour clock with a marker, e.g. 03:45PM, in the default locale and time
@@ -66,7 +66,7 @@ internal class VoidActionListener(
             // The key includes a trailing space and must be matched exactly as written.
             properties["Device OS "] = "Android"
             properties["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapApi?.pushEvent("ACT_Transactions_Void", properties)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Transactions_Void", properties)
         }
     }
 

@@ -5,7 +5,7 @@ import app.transaction.model.CalendarFilter
 import app.transaction.model.FilterTransaction
 import app.glide.DateUtils
 
-class DateRangeObserver(private val owner: StatementFragment) : Observer<CalendarFilter> {
+class DateRangeObserver(private val owner: SettlementStatementFragment) : Observer<CalendarFilter> {
 
     override fun onChanged(calendarFilter: CalendarFilter) {
         with(owner.statementAdapter) {

@@ -4,7 +4,7 @@ import app.calendar.drawer.NumberInputView
 import app.transaction.filter.DownloadFormat
 import app.ui.dialog.BottomSheetDrawerDialog
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder
 import app.analytics.ContextHolderI
 import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.jvm.internal.Ref
@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class DownloadFormatSelectedListener(
-    private val owner: StatementFragment,
+    private val owner: SettlementStatementFragment,
     private val drawerRef: Ref.ObjectRef<BottomSheetDrawerDialog?>
 ) : NumberInputView.NumberInputListener {
 
@@ -22,27 +22,27 @@ class DownloadFormatSelectedListener(
 
         val context = owner.requireContext()
         // Tracker and CleverTap are created on first use and kept in shared statics.
-        if (AnalyticsRegistry.tracker == null) {
-            AnalyticsRegistry.tracker = ContextHolderI(context)
+        if (AnalyticsRegistry.contextHolderI == null) {
+            AnalyticsRegistry.contextHolderI = ContextHolderI(context)
         }
-        val tracker = AnalyticsRegistry.tracker
+        val tracker = AnalyticsRegistry.contextHolderI
         if (tracker != null) {
             val map = HashMap<String, Any>()
             map["Download Type"] = type
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapAPI = CleverTapAPI.getDefaultInstance(tracker.context)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(tracker.context)
+                CleverTapHolder.instance = CleverTapHolder()
             }
             // 12-hour clock with an AM/PM marker, in the default locale.
             val currentDate = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
             map["Date/Time"] = currentDate
             map["Device OS "] = "Android"
             map["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapAPI?.pushEvent("ACT_Transactions_Download", map)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Transactions_Download", map)
         }
 
         // Same CSV test as above, so the tracked type and the download agree.
-        owner.isCsv = value?.contains(DownloadFormat.CSV.value) ?: false
+        owner.downloadPending = value?.contains(DownloadFormat.CSV.value) ?: false
         owner.viewModel.permissionRationale = true
         // isCsv and the rationale flag are set before the permission check starts.
         owner.viewModel.checkPermissionState()

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.transaction.model.FilterTransaction
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 
-class OutletChangeObserver(private val owner: StatementFragment) : Observer<Outlet> {
+class OutletChangeObserver(private val owner: SettlementStatementFragment) : Observer<Outlet> {
 
     override fun onChanged(any: Outlet) {
 
@@ -13,7 +13,7 @@ class OutletChangeObserver(private val owner: StatementFragment) : Observer<Outl
             pageNumber = 1
             isDestroyed = false
             isLoading = false
-            selectedOutlet = any
+            setSelectedOutlet(any)
             // Payment type is cleared; the current date range is kept.
             filter.postValue(FilterTransaction(
                 any.id.toString(),

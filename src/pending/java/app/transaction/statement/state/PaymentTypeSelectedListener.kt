@@ -5,7 +5,7 @@ import app.transaction.filter.PaymentTypeFilter
 import app.transaction.model.FilterTransaction
 import app.ui.dialog.BottomSheetDrawerDialog
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder
 import app.analytics.ContextHolderI
 import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.jvm.internal.Ref
@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class PaymentTypeSelectedListener(
-    private val owner: StatementFragment,
-    private val drawerRef: Ref.ObjectRef<BottomSheetDrawerDialog>
+    private val owner: SettlementStatementFragment,
+    private val drawerRef: Ref.ObjectRef<BottomSheetDrawerDialog?>
 ) : NumberInputView.NumberInputListener {
 
     override fun onValueChanged(value: String?, number: Int?) {
@@ -34,26 +34,26 @@ class PaymentTypeSelectedListener(
             ))
         }
 
-        drawerRef.element.dismiss()
+        drawerRef.element?.dismiss()
 
         val context = owner.requireContext()
-        if (AnalyticsRegistry.tracker == null) {
-            AnalyticsRegistry.tracker = ContextHolderI(context)
+        if (AnalyticsRegistry.contextHolderI == null) {
+            AnalyticsRegistry.contextHolderI = ContextHolderI(context)
         }
-        val tracker = AnalyticsRegistry.tracker
+        val tracker = AnalyticsRegistry.contextHolderI
         if (tracker != null) {
             val eventMap = HashMap<String, Any>()
             // With unique labels there is a single key, so last() equals the status sent.
             eventMap["Filter Type"] = matchingKeys.last()
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapAPI = CleverTapAPI.getDefaultInstance(tracker.context)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(tracker.context)
+                CleverTapHolder.instance = CleverTapHolder()
             }
             val currentDate = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
             eventMap["Date/Time"] = currentDate
             eventMap["Device OS "] = "Android"
             eventMap["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapAPI?.pushEvent("ACT_Settlement_Filter", eventMap)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Settlement_Filter", eventMap)
         }
     }
 }

@@ -9,20 +9,19 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics.AnalyticsRegistry
-import app.analytics.CleverTapHelper
-import app.analytics.ContextHolder
+import app.analytics.CleverTapHolder
+import app.analytics.ContextHolderD
 import app.support.dialog.BaseVmFragment
 import app.broker.CentralizedEventBroker
 import app.events.AckGetDailySettlementEvent
 import app.glide.DateUtils
 import app.transaction.adapter.EmptyStateAdapter
-import app.transaction.databinding.StatementFragmentBinding
+import app.transaction.databinding.RecyclerBinding
 import app.transaction.filter.DownloadFormat
 import app.transaction.filter.PaymentTypeFilter
 import f.a.h.h.statements.adapter.StatementAdapter
@@ -42,8 +41,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.extensions.addTo
-import util.extensions.orEmptyString
+import com.zenmelin.base.event.addTo
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -55,7 +53,7 @@ import com.zenmelin.core.R as CoreR
  * permission requests and activity launches.
  */
 class SettlementStatementFragment :
-    BaseVmFragment<StatementFragmentBinding, StatementViewModel>(
+    BaseVmFragment<RecyclerBinding, StatementViewModel>(
         R.layout.statement_fragment,
         StatementViewModel::class
     ) {
@@ -65,26 +63,26 @@ class SettlementStatementFragment :
      * calls from replacing them.
      */
     private var adapterInitialized = false
-    private lateinit var statementMergeAdapter: ConcatAdapter
-    private lateinit var statementAdapter: StatementAdapter
-    private lateinit var headerAdapter: StatementHeaderAdapter
-    private lateinit var emptyListAdapter: EmptyStateAdapter
-    private var downloadPending = false
+    lateinit var statementMergeAdapter: ConcatAdapter
+    lateinit var statementAdapter: StatementAdapter
+    lateinit var headerAdapter: StatementHeaderAdapter
+    lateinit var emptyStateAdapter: EmptyStateAdapter
+    var downloadPending = false
     lateinit var transactionId: String
 
     private val sharedViewModel: TransactionSharedViewModel by lazy {
         requireActivity().getViewModel(TransactionSharedViewModel::class)
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getLayoutId(): Int {
         return 8
     }
 
-    override fun getPageSize(): Int = 30
+    override fun getVariableId(): Int = 30
 
 
 
-    override fun bindLifecycleOwner() {
+    override fun setupViews() {
         viewModel.lifecycleOwner = viewLifecycleOwner
     }
 
@@ -93,14 +91,14 @@ class SettlementStatementFragment :
 
         if (!adapterInitialized) {
             adapterInitialized = true
-            val recyclerView = binding.rvDailySettlement
+            val recyclerView = binding.recyclerView
             headerAdapter = StatementHeaderAdapter(viewModel)
             statementAdapter = StatementAdapter(viewModel)
-            emptyListAdapter = EmptyStateAdapter()
+            emptyStateAdapter = EmptyStateAdapter()
             // The order here sets the on-screen order: header, then rows, then the empty-state
             // row.
-            statementMergeAdapter = ConcatAdapter(headerAdapter, statementAdapter, emptyListAdapter)
-            binding.rvDailySettlement.adapter = statementMergeAdapter
+            statementMergeAdapter = ConcatAdapter(headerAdapter, statementAdapter, emptyStateAdapter)
+            binding.recyclerView.adapter = statementMergeAdapter
             recyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
@@ -109,27 +107,12 @@ class SettlementStatementFragment :
             }
         }
 
-        viewModel.statusEvents.observe(viewLifecycleOwner, Observer {
-            handleState(it)
-        })
+        viewModel.statusEvents.observe(viewLifecycleOwner, StatementStateObserver(this))
         // Owned by the activity, not the view, so this observer lasts as long as the activity.
-        sharedViewModel.outlet.observe(requireActivity(), Observer {
-            // The empty and network-error flags are cleared before the reload, so the empty-state
-            // row is hidden while the new outlet loads.
-            emptyListAdapter.submit(isEmpty = false, isNetworkErr = false)
-            viewModel.requestStatement(true)
-        })
-        viewModel.histories.observe(viewLifecycleOwner, Observer {
-            // An empty list shows the empty-state row.
-            emptyListAdapter.submit(isEmpty = it.isEmpty(), isNetworkErr = false)
-        })
-        viewModel.selectedHistory.observe(viewLifecycleOwner, Observer {
-            showShareDialog(it)
-        })
-        sharedViewModel.event.observe(viewLifecycleOwner, Observer {
-            viewModel.resetRunningItem()
-            viewModel.requestStatement(true)
-        })
+        sharedViewModel.outlet.observe(requireActivity(), OutletChangeObserver(this))
+        viewModel.getPagedHistories().observe(viewLifecycleOwner, StatementListObserver(this))
+        viewModel.histories.observe(viewLifecycleOwner, StatementResultObserver(this))
+        sharedViewModel.event.observe(viewLifecycleOwner, DateRangeObserver(this))
 
     }
 
@@ -163,7 +146,7 @@ class SettlementStatementFragment :
     override fun onStart() {
         super.onStart()
         val model = viewModel
-        model.autoDisposable.bindTo(model.lifecycleOwner.lifecycle)
+        model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
         // A fresh counter is made on each start and shared with the consumer, so the ERROR count
         // starts again from 0 every time.
         val pageCounter = Ref.IntRef()
@@ -187,7 +170,7 @@ class SettlementStatementFragment :
         model.checkPermissionState()
     }
 
-    override fun onDismissed() {
+    override fun unbindListeners() {
     }
 
     override fun onStop() {
@@ -201,7 +184,7 @@ class SettlementStatementFragment :
     /**
      * Events not listed here are ignored.
      */
-    private fun handleState(it: StatementState) {
+    fun renderState(it: StatementState) {
         when (it) {
             is ValidationErrorState -> {
                 showProgress()
@@ -271,7 +254,7 @@ class SettlementStatementFragment :
                 dialogRef.element = dialog
                 dialog.show()
             }
-            is PaymentTypeState -> {
+            is SuccessState -> {
                 val paymentTypes = arrayListOf<String>().apply {
                     add(PaymentTypeFilter.ALL.value)
                     add(PaymentTypeFilter.COMPLETED.value)
@@ -293,7 +276,7 @@ class SettlementStatementFragment :
             is DownloadSettlementFileSuccess -> {
                 hideProgress()
                 val file = it.downloadedFile
-                val isPdf = it.isPdf
+                val isPdf = it.isPDF
                 try {
                     // Must match the authority of the FileProvider declared for this package.
                     val authority = requireContext().packageName + ".fileprovider"
@@ -322,10 +305,10 @@ class SettlementStatementFragment :
                     toast.show()
                 }
             }
-            is RetryState -> {
+            is CancelledState -> {
                 viewModel.requestStatement(downloadPending)
             }
-            is PermissionState -> {
+            is TimeoutState -> {
 
                 // The result comes back in onRequestPermissionsResult under code 300.
                 requestPermissions(
@@ -333,7 +316,7 @@ class SettlementStatementFragment :
                     300
                 )
             }
-            is NoRecordState -> {
+            is RefreshingState -> {
                 hideProgress()
                 val itemListModel = ItemListModel(
                     getString(R.string.error),
@@ -365,22 +348,22 @@ class SettlementStatementFragment :
     private fun openSubmitIssue() {
         // analytics: lazily create the shared holders, then push the submit-issue event
         val context = requireContext()
-        if (AnalyticsRegistry.contextHolder == null) {
-            AnalyticsRegistry.contextHolder = ContextHolder(context)
+        if (AnalyticsRegistry.contextHolderD == null) {
+            AnalyticsRegistry.contextHolderD = ContextHolderD(context)
         }
-        val contextHolder = AnalyticsRegistry.contextHolder
+        val contextHolder = AnalyticsRegistry.contextHolderD
         if (contextHolder != null) {
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(contextHolder.context)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(contextHolder.context)
+                CleverTapHolder.instance = CleverTapHolder()
             }
-            CleverTapHelper.instance as CleverTapHelper
+            CleverTapHolder.instance as CleverTapHolder
             val properties = HashMap<String, Any>()
             val currentDate = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
             properties["Date/Time"] = currentDate
             properties["Device OS "] = "Android"
             properties["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapApi?.pushEvent("ACT_Settlement_SubmitIssue", properties)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Settlement_SubmitIssue", properties)
         }
 
         startActivity(Intent(requireContext(), SubmittedTicketsActivityHost::class.java).apply {
@@ -393,21 +376,21 @@ class SettlementStatementFragment :
     /**
      * Builds the drawer for one row. The row's transactionDate must not be null.
      */
-    private fun showShareDialog(history: DailySettlementHistory) {
+    fun showSettlementHistory(history: DailySettlementHistory) {
         val dialogLabels = PaymentStatus(
             getString(R.string.total_amount),
             viewModel.formatAmount(history),
             getString(R.string.payment_received),
-            history.description.orEmptyString(),
+            history.description.orEmpty(),
             getString(R.string.share_label),
             getString(R.string.submit_issues),
             history.boostRefNo,
-            history.recipientName.orEmptyString(),
-            "+XX XX XXX " + history.recipientAlias.orEmptyString(),
+            history.recipientName.orEmpty(),
+            "+XX XX XXX " + history.recipientAlias.orEmpty(),
             history.invoiceNumber.toString(),
-            history.outletName.orEmptyString(),
+            history.outletName.orEmpty(),
             DateUtils.formatDisplayString(history.transactionDate!!),
-            history.remark.orEmptyString()
+            history.remark.orEmpty()
         )
         // Same pattern as above: the ref is filled once the drawer exists, so
         // SettlementShareListener can dismiss it.

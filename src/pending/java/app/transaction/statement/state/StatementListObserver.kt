@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHistory
 
-class StatementListObserver(private val owner: StatementFragment) : Observer<PagedList<DailySettlementHistory>> {
+class StatementListObserver(private val owner: SettlementStatementFragment) : Observer<PagedList<DailySettlementHistory>> {
 
     override fun onChanged(it: PagedList<DailySettlementHistory>) {
         with(owner) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.state.AppState
 import com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHistory
 
-class StatementResultObserver(private val owner: StatementFragment) : Observer<DailySettlementHistory> {
+class StatementResultObserver(private val owner: SettlementStatementFragment) : Observer<DailySettlementHistory?> {
 
     override fun onChanged(t: DailySettlementHistory?) {
         // Null values are skipped and not counted.

@@ -2,7 +2,7 @@ package app.transaction.statement.state
 
 import androidx.lifecycle.Observer
 
-class StatementStateObserver(private val owner: StatementFragment) : Observer<StatementState> {
+class StatementStateObserver(private val owner: SettlementStatementFragment) : Observer<StatementState> {
 
     /**
      * Forwards every state unchanged to the fragment's renderState.

@@ -59,6 +59,9 @@ import com.zenmelin.base.event.addTo
 
 class StatementViewModel(private val mContext: Context) : BaseViewModel() {
 
+    val context: Context
+        get() = mContext
+
     val statusEvents = SingleLiveEvent<StatementState>()
     val status: LiveData<StatementState> = statusEvents
 
@@ -66,15 +69,15 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
     private val _filter = MutableLiveData<FilterTransaction>()
     var pageNumber = 1
 
-    private lateinit var startDate: String
-    private lateinit var endDate: String
+    lateinit var startDate: String
+    lateinit var endDate: String
 
     var isLoading = false
 
-    private lateinit var settlementDate: String
-    private lateinit var settlementDateText: String
+    lateinit var settlementDate: String
+    lateinit var settlementDateText: String
 
-    private var permissionRationale = false
+    var permissionRationale = false
     private var exportedFile: File? = null
     var selectedOutlet: Outlet = Outlet()
         private set

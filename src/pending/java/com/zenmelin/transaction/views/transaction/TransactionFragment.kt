@@ -1,22 +1,21 @@
 package com.zenmelin.transaction.views.transaction
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.zenmelin.analytics.AnalyticsContextHolder
+import app.analytics.ContextHolderD
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.viewmodel.BaseViewModel
 import com.zenmelin.core.data.DataStore
-import com.zenmelin.core.eventbus.AckWalletBalanceConsumer
+import app.broker.GeneralEventForwarder
 import app.broker.CentralizedEventBroker
-import com.zenmelin.core.eventbus.GetWalletBalanceForwarder
+import app.broker.WalletBalanceSubscriber
 import app.events.AckGetDailySettlementEvent
 import app.events.AckGetWalletBalanceEvent
 import app.events.GetWalletBalanceEvent
@@ -24,9 +23,9 @@ import app.support.dialog.BaseVmFragment
 import com.zenmelin.transaction.R
 import app.transaction.adapter.TabFragmentAdapter
 import app.transaction.databinding.TransactionBindingBase
-import com.zenmelin.transaction.views.history.TransactionHistoryFragment
+import app.transactionhistory.state.TransactionHistoryFragment
 import com.zenmelin.transaction.views.shared.TransactionSharedViewModel
-import com.zenmelin.transaction.views.statement.StatementFragment
+import app.transaction.statement.state.SettlementStatementFragment
 import app.ui.dialog.BottomSheetDrawerDialog
 import galvetro.CalendarSelectionModel
 import galvetro.TransactionCalendarDrawerModel
@@ -37,7 +36,8 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.transaction_fragment.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import u.b0.v_2
+import com.zenmelin.base.event.addTo
+import f.a.h.h.transaction.*
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -60,13 +60,13 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
 
   val sharedViewModel: TransactionSharedViewModel by sharedViewModel()
 
-  lateinit var transactionViewPagerAdapter: TabFragmentAdapter
+  lateinit var viewPagerAdapter: TabFragmentAdapter
   lateinit var mCalendarSelectionModel: CalendarSelectionModel
   val maxRecords = 60
   var selectedOutletName = ""
-  val outletNames = ArrayList<String>()
+  val tabTitles = ArrayList<String>()
 
-  override fun initLifecycleOwner() {
+  override fun setupViews() {
     val model: BaseViewModel = viewModel
     model.lifecycleOwner = viewLifecycleOwner
   }
@@ -77,7 +77,7 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
     val model = viewModel
     // Subscriptions below go through model.autoDisposable, tied to the lifecycle of the owner that
     // initLifecycleOwner assigns.
-    model.autoDisposable.bindTo(model.lifecycleOwner.lifecycle)
+    model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
 
     model.loadMerchantInfo()
 
@@ -87,14 +87,14 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
       CentralizedEventBroker.instance = CentralizedEventBroker(model.context)
     }
     val eventBroker = CentralizedEventBroker.instance as CentralizedEventBroker
-    v_2.a(eventBroker.subscribeEvents(model.lifecycleOwner), model.autoDisposable)
+    eventBroker.subscribeDailySettlementEvents(model.lifecycleOwner).addTo(model.autoDisposable)
 
     // BUFFER keeps every settlement ack instead of dropping any while the observer is still busy.
     val dailySettlementDisposable = RxBus.getInstance()
       .toObservable(model.lifecycleOwner, AckGetDailySettlementEvent::class.java)!!
       .toFlowable(BackpressureStrategy.BUFFER)
       .subscribe(DailySettlementObserver(model))
-    v_2.a(dailySettlementDisposable, model.autoDisposable)
+    dailySettlementDisposable.addTo(model.autoDisposable)
 
     /* Wallet Balance event */
     val walletRetryCounter = Ref.IntRef()
@@ -109,34 +109,34 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
     val brokerDisposables = CompositeDisposable()
     brokerDisposables.add(
       RxBus.getInstance().toObservable(lifecycleOwner, GetWalletBalanceEvent::class.java)!!
-        .subscribe(GetWalletBalanceForwarder(walletBroker))
+        .subscribe(WalletBalanceSubscriber(walletBroker))
     )
     // This is a second subscription to AckGetWalletBalanceEvent, separate from the one below, so
     // every ack reaches both consumers.
     brokerDisposables.add(
       RxBus.getInstance().toObservable(lifecycleOwner, AckGetWalletBalanceEvent::class.java)!!
         .toFlowable(BackpressureStrategy.BUFFER)
-        .subscribe(AckWalletBalanceConsumer)
+        .subscribe(GeneralEventForwarder)
     )
-    v_2.a(brokerDisposables, model.autoDisposable)
+    brokerDisposables.addTo(model.autoDisposable)
     val walletBalanceDisposable = RxBus.getInstance()
       .toObservable(model.lifecycleOwner, AckGetWalletBalanceEvent::class.java)!!
       .toFlowable(BackpressureStrategy.BUFFER)
-      .subscribe(WalletBalanceAckObserver(model, walletRetryCounter))
-    v_2.a(walletBalanceDisposable, model.autoDisposable)
+      .subscribe(TransactionEventObserver(model, walletRetryCounter))
+    walletBalanceDisposable.addTo(model.autoDisposable)
     // Posted after the ack subscriptions above, so they are attached before the request goes out.
     model.postScreenEvent()
 
     val fragmentActivity = requireActivity()
     // Page 0 is the statement and page 1 the history; transaction_tab_titles must list its titles
     // in the same order.
-    val fragments = arrayListOf<Fragment>(StatementFragment(), TransactionHistoryFragment())
-    transactionViewPagerAdapter = TabFragmentAdapter(fragmentActivity, fragments)
+    val fragments = arrayListOf<Fragment>(SettlementStatementFragment(), TransactionHistoryFragment())
+    viewPagerAdapter = TabFragmentAdapter(fragmentActivity, fragments)
     // Placeholder with empty fields and the INITIAL marker until the calendar drawer returns a
     // choice.
     mCalendarSelectionModel = CalendarSelectionModel("", "", "", "", "INITIAL")
     val pager = binding.viewPager
-    pager.adapter = transactionViewPagerAdapter
+    pager.adapter = viewPagerAdapter
     // The pager saves no state of its own, so after recreation it does not restore its page or
     // page fragments.
     pager.isSaveEnabled = false
@@ -215,12 +215,15 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
     super.onStop()
   }
 
-  override fun bindingVariable(): Int {
+  override fun getLayoutId(): Int {
     return 8
   }
 
-  override fun viewModelVariable(): Int {
+  override fun getVariableId(): Int {
     return 30
+  }
+
+  override fun unbindListeners() {
   }
 
   companion object {
@@ -257,17 +260,17 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
           val context = fragment.requireContext()
           // The analytics holder and CleverTap instance are created lazily on the first loaded
           // state.
-          if (AnalyticsRegistry.contextHolder == null) {
-            AnalyticsRegistry.contextHolder = AnalyticsContextHolder(context)
+          if (AnalyticsRegistry.contextHolderD == null) {
+            AnalyticsRegistry.contextHolderD = ContextHolderD(context)
           }
-          val contextHolder = AnalyticsRegistry.contextHolder
+          val contextHolder = AnalyticsRegistry.contextHolderD
           if (contextHolder != null) {
             val analyticsContext = contextHolder.context
-            if (CleverTapHelper.instance == null) {
-              CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analyticsContext)
-              CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+              CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(analyticsContext)
+              CleverTapHolder.instance = CleverTapHolder()
             }
-            CleverTapHelper.instance as CleverTapHelper
+            CleverTapHolder.instance as CleverTapHolder
             val eventData = HashMap<String, Any>()
             // 12-hour clock with an AM/PM marker, in the default locale.
             val currentDate = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
@@ -275,7 +278,7 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
             eventData["Device OS "] = "Android"
             eventData["Version"] = "2.0.52"
             // If cleverTapApi is null, no event is sent.
-            CleverTapHelper.cleverTapApi?.pushEvent("ACT_Settlement_SelectDate", eventData)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Settlement_SelectDate", eventData)
           }
 
           /* SHOW BOTTOM SHEET */
@@ -286,9 +289,9 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
             "", "", calendarSelectionModel
           )
           // Holds the dialog so the selection listener can dismiss it
-          val bottomSheetDrawer = Ref.ObjectRef<Dialog?>()
+          val bottomSheetDrawer = Ref.ObjectRef<BottomSheetDrawerDialog>()
           bottomSheetDrawer.element = null
-          val dialog: Dialog = BottomSheetDrawerDialog(
+          val dialog = BottomSheetDrawerDialog(
             fragment.requireContext(), CalendarSelectionListener(
               fragment,
               bottomSheetDrawer)

@@ -4,9 +4,10 @@ import android.view.View
 import com.zenmelin.transaction.R
 import com.zenmelin.transaction.views.transaction.TransactionFragment
 import com.google.android.material.appbar.AppBarLayout
+import kotlinx.android.synthetic.main.transaction_fragment.findCachedViewById
 
-class AppBarOffsetListener(val fragment: TransactionFragment) : AppBarLayout.c {
-    override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+class AppBarOffsetListener(val fragment: TransactionFragment) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // selectedTabIndex holds the total scroll range, which is cached on the first call while
         // it is still 0.
         if (fragment.selectedTabIndex == 0) {

@@ -11,7 +11,7 @@ class OutletPickerListener(val fragment: TransactionFragment) : ActionCallback {
     /**
      * The picked position arrives here and indexes tabTitles, so it must be in range.
      */
-    override fun onFailure(value: String?, position: Int) {
+    override fun onFailure(value: String, position: Int) {
         fragment.binding.setOutletName(fragment.tabTitles[position])
         fragment.selectedOutletName = fragment.tabTitles[position]
         // While the settlement tab is expanded the wallet is not reloaded, but selectOutlet still

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.transaction.views.transaction.TransactionFragment
 
-class OutletsObserver(val fragment: TransactionFragment) : Observer<List<Outlet>> {
+class OutletsObserver(val fragment: TransactionFragment) : Observer<List<Outlet>?> {
     override fun onChanged(it: List<Outlet>?) {
         // Cleared first so that a null or empty list leaves no stale titles. Outlets with a null
         // name get no title, so indexes can drift from the outlet list.

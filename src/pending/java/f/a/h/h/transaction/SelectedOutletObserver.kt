@@ -2,15 +2,13 @@ package f.a.h.h.transaction
 
 import androidx.lifecycle.Observer
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
-import com.zenmelin.transaction.views.shared.TransactionSharedViewModel
 import com.zenmelin.transaction.views.transaction.TransactionFragment
 
-class SelectedOutletObserver(val fragment: TransactionFragment) : Observer<Outlet> {
+class SelectedOutletObserver(val fragment: TransactionFragment) : Observer<Outlet?> {
     /**
-     * value must be a TransactionSharedViewModel or the cast throws. A null outlet is forwarded as
-     * is.
+     * A null outlet is forwarded as is.
      */
     override fun onChanged(it: Outlet?) {
-        (fragment.sharedViewModel.value as TransactionSharedViewModel).outlet.postValue(it)
+        fragment.sharedViewModel.outlet.postValue(it)
     }
 }

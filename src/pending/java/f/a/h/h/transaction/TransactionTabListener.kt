@@ -4,11 +4,12 @@ import android.view.View
 import com.zenmelin.transaction.R
 import com.zenmelin.transaction.views.transaction.TransactionFragment
 import com.google.android.material.tabs.TabLayout
+import kotlinx.android.synthetic.main.transaction_fragment.findCachedViewById
 
-class TransactionTabListener(val fragment: TransactionFragment) : TabLayout.d {
-    override fun c(tab: TabLayout.g?) {
+class TransactionTabListener(val fragment: TransactionFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Only 0 and 1 are handled. A null tab or any other value does nothing.
-        when (tab?.d) {
+        when (tab?.position) {
             0 -> {
                 fragment.viewModel.loadOutletWallet(fragment.selectedOutletName)
                 // isLoading also drives the expanded state: it is false here and true in the other
@@ -38,11 +39,11 @@ class TransactionTabListener(val fragment: TransactionFragment) : TabLayout.d {
         }
     }
 
-    override fun a(tab: TabLayout.g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         // Empty implementation
     }
 
-    override fun b(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Empty implementation
     }
 }
