@@ -36,12 +36,14 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
         binding.lifecycleOwner = this
         // getLayoutId() supplies the binding variable id that receives this activity.
         binding.setVariable(getLayoutId(), this)
-        binding.setVariable(getVariableId(), viewModel)
+        binding.setVariable(getViewModelVariableId(), viewModel)
     }
 
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = getVariableId()
 
     abstract fun getVariableId():Int
+
+    open fun getViewModelVariableId(): Int = getVariableId()
 
     override fun onDestroy() {
         // The view model is removed before super.onDestroy, matching its registration in onCreate.

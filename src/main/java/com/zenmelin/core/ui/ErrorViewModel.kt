@@ -7,7 +7,7 @@ import app.support.dialog.UiState
 
 class ErrorViewModel(context: Context) : MerchantViewModel(context) {
 
-    private val mutableState = SingleLiveEvent<UiState>()
+    val mutableState = SingleLiveEvent<UiState>()
     /**
      * This is exposed as read-only LiveData, so only this view model can post states.
      */

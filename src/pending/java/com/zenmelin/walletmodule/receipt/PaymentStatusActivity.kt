@@ -6,7 +6,7 @@ import android.content.Intent
 import app.analytics.AnalyticsRegistry
 import com.zenmelin.analytics.CleverTapHelper
 import app.analytics.PaymentLinkAnalytics
-import com.zenmelin.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import com.zenmelin.core.data.sharedmodel.ReceiptsModel
 import app.state.AppState
 import app.glide.DateUtils

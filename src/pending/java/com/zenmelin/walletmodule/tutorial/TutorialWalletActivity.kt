@@ -3,7 +3,7 @@ package com.zenmelin.walletmodule.tutorial
 import android.content.res.TypedArray
 import androidx.viewpager.widget.ViewPager
 import com.zenmelin.boostuisdk.component.indicator.SpringPageIndicator
-import com.zenmelin.core.ui.BaseActivity
+import app.support.dialog.BaseActivity
 import com.zenmelin.walletmodule.R
 import app.qr.databinding.WalletBindingBase
 

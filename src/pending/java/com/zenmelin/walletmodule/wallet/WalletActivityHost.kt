@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.Navigation.findNavController
 import com.zenmelin.core.data.sharedmodel.ReceiptsModel
-import com.zenmelin.core.ui.BaseActivity
+import app.support.dialog.BaseActivity
 import com.zenmelin.walletmodule.R
 import app.qr.databinding.WalletBindingBase
 import com.zenmelin.walletmodule.receipt.PaymentStatusActivity

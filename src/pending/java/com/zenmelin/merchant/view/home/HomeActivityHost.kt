@@ -12,7 +12,7 @@ import androidx.navigation.ui.NavigationUI
 import com.zenmelin.analytics.AnalyticsManager
 import app.analytics.AnalyticsRegistry
 import com.zenmelin.analytics.CleverTapHelper
-import com.zenmelin.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import app.state.AppState
 import com.zenmelin.merchant.HomeNavigationListener
 import app.auth.databinding.HomeBinding

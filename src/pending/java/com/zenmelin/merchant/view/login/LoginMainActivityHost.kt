@@ -1,7 +1,7 @@
 package com.zenmelin.merchant.view.login
 
 import androidx.navigation.findNavController
-import com.zenmelin.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import app.auth.databinding.LoginBaseBinding
 import com.myboost.merchantapp.R
 

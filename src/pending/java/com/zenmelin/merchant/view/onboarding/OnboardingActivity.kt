@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsRegistry
 import com.zenmelin.analytics.CleverTapHelper
 import app.analytics.OnboardingAnalytics
-import com.zenmelin.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import app.support.dialog.ClearAllCoroutine
 import com.zenmelin.merchant.databinding.ActivityOnboardingBinding
 import com.zenmelin.merchant.view.login.LoginMainActivityHost

@@ -18,7 +18,7 @@ import com.zenmelin.analytics.CleverTapHelper
 import app.analytics.OnboardingAnalytics
 import app.ui.dialog.UpdateAppDialog
 import app.calendar.drawer.OverlayListener
-import com.zenmelin.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import app.state.AppState
 import app.glide.NetworkUtils
 import com.zenmelin.core.R as CoreR

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
-import com.zenmelin.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import com.zenmelin.profile.R
 import app.profile.binding2.ProfileBaseBinding
 import com.zenmelin.profile.views.aboutboost.AboutBoostFragment

@@ -1,7 +1,7 @@
 package com.zenmelin.support.view.details
 
 import android.os.Parcelable
-import com.app.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import app.support.databinding2.FaqDetailsBindingBase
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQItem
 import com.zenmelin.support.R

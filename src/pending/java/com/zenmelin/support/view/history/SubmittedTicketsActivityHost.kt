@@ -2,7 +2,7 @@ package com.zenmelin.support.view.history
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import app.boost.base.dialog.BaseActivity
+import app.support.dialog.BaseActivity
 import app.support.databinding2.FaqSharedBindingBase
 import com.zenmelin.support.R
 import common.util.shared.helpers.BindingAdapters

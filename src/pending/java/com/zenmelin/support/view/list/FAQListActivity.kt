@@ -15,7 +15,7 @@ import com.zenmelin.analytics.CleverTapHelper
 import com.zenmelin.analytics.ContextHolder
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQItem
 import com.zenmelin.base.event.autoDispose
-import com.zenmelin.core.base.BaseActivity
+import app.support.dialog.BaseActivity
 import app.broker.CentralizedEventBroker
 import app.events.GetFAQListEvent
 import app.events.ReceiveFAQListEvent

@@ -2,7 +2,7 @@ package com.zenmelin.core.ui
 
 import android.view.View
 import databinding.app.impl.RootedDeviceBaseBinding
-import app.support.core.ui.BaseActivity
+import app.support.dialog.BaseActivity
 import com.zenmelin.core.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.system.exitProcess

@@ -151,10 +151,10 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ErrorClick
             this.primaryButton.setOnClickListener(this.primaryClickListener);
         }
         if ((dirtyFlags & 22) != 0) {
-            t.a.a.a.a.s0(this.titleView, messageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, messageTitle);
         }
         if ((dirtyFlags & 26) != 0) {
-            t.a.a.a.a.s0(this.descriptionView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
         }
     }
 

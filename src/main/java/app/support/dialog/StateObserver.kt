@@ -9,7 +9,7 @@ import com.zenmelin.core.ui.ErrorActivity
 class StateObserver<T>(private val activity: ErrorActivity) : Observer<T> {
 
     override fun onChanged(t: T) {
-        activity.handleState(t as UiState)
+        ErrorActivity.handleState(activity, t as UiState)
     }
 
 }

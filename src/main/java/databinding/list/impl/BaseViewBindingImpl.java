@@ -9,21 +9,22 @@ import androidx.databinding.library.R;
 
 import com.zenmelin.base.viewmodel.BaseViewModel;
 
-import u.p.n;
-
+import androidx.lifecycle.LifecycleOwner;
 /**
- * Binding for item_recycler. It maps only the root, and executeBindings only clears the dirty
- * flags.
+ * Binding for base_view. Its only mapped view is the root LinearLayout, and executeBindings writes
+ * nothing to it.
  */
-public class ItemRecyclerBinding extends ItemViewBinding {
+public class BaseViewBindingImpl extends BaseViewBinding {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public ItemRecyclerBinding(DataBindingComponent bindingComponent, View root) {
+    public BaseViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        // One slot, and slot 0 is the root LinearLayout.
+        // One slot, and slot 0 is the root.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.rootLayout = (LinearLayout) bindings[0];
+        // Once the view is mapped, its layout tag is cleared. The binding is then stored under
+        // R.id.dataBinding instead.
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -39,6 +40,7 @@ public class ItemRecyclerBinding extends ItemViewBinding {
     }
 
     private boolean onChangeVm(BaseViewModel baseViewModel, int fieldId) {
+        // fieldId 0 is "_all", so a change to any property of the model sets bit 1.
         if (fieldId != 0) {
             return false;
         }
@@ -68,8 +70,9 @@ public class ItemRecyclerBinding extends ItemViewBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 16 is the full-rebind value here. It replaces any pending bits.
-            this.dirtyFlags = 16;
+            // 4 is the full-rebind value here. It replaces any pending bits instead of OR-ing into
+            // them.
+            this.dirtyFlags = 4;
         }
         requestRebind();
     }
@@ -77,16 +80,11 @@ public class ItemRecyclerBinding extends ItemViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 15 is stored in lifecycleOwner and 7 in item. 30 and 8 are accepted without being kept,
-        // and an unknown id returns false.
-        if (15 == variableId) {
-            lifecycleOwner = variable;
-        } else if (30 == variableId) {
+        // Ids 30 and 8 return true, but neither value is kept in a field.
+        if (30 == variableId) {
             BaseViewModel vm = (BaseViewModel) variable;
-        } else if (7 == variableId) {
-            item = variable;
         } else if (8 == variableId) {
-            n lifecycle = (n) variable;
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) variable;
         } else {
             variableSet = false;
         }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import databinding.app.impl.WebViewBaseBinding
-import app.support.core.ui.BaseActivity
+import app.support.dialog.BaseActivity
 import com.zenmelin.core.R
 
 class WebViewActivity :
@@ -38,8 +38,8 @@ class WebViewActivity :
 
         // Back first walks the web view's own history and leaves the screen only when there is no
         // earlier page.
-        if (binding.wvContent.canGoBack()) {
-            binding.wvContent.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             finish()
 super.onBackPressed()
@@ -64,7 +64,7 @@ super.onBackPressed()
         if (url.equals("", true)) {
             finish()
         }
-        binding.wvContent.loadUrl(url)
+        binding.webView.loadUrl(url)
     }
 
     override fun initViews() {
@@ -72,12 +72,12 @@ super.onBackPressed()
     }
 
     override fun initData() {
-        val webSettings = binding.wvContent.settings
+        val webSettings = binding.webView.settings
         // Pages loaded here can run JavaScript.
         webSettings.javaScriptEnabled = true
         // The loader shows when a page starts and hides once its content is first visible, not
         // when loading fully ends.
-        binding.wvContent.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 showLoading()

@@ -40,18 +40,18 @@ public final class ErrorClickListener implements android.view.View.OnClickListen
         // model yet, does nothing.
         switch (id) {
             case 1: {
-                ErrorViewModel viewModel = binding.viewModel;
+                ErrorViewModel viewModel = binding.vm;
                 canExec = (viewModel != null);
                 if (canExec) {
-                    viewModel.mutableUiState.postValue(AltState.INSTANCE);
+                    viewModel.getMutableState().postValue(AltState.INSTANCE);
                 }
                 break;
             }
             case 2: {
-                ErrorViewModel viewModel = binding.viewModel;
+                ErrorViewModel viewModel = binding.vm;
                 canExec = (viewModel != null);
                 if (canExec) {
-                    viewModel.mutableUiState.postValue(DefaultState.INSTANCE);
+                    viewModel.getMutableState().postValue(DefaultState.INSTANCE);
                 }
                 break;
             }

@@ -16,10 +16,12 @@ import com.zenmelin.core.data.DataStore
 import app.broker.CentralizedEventBroker
 import com.zenmelin.core.ui.ErrorActivity
 import com.zenmelin.core.ui.RootedDeviceActivity
-import app.di.AppModule
+import app.di.appModule
+import app.databinding.MerchantReceiver
 import app.di.ViewModelModule
 import app.push.PushInitializer
 import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.iid.FirebaseInstanceId
 import com.myboost.merchantapp.R
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +54,7 @@ class BoostMerchantApp: Application() {
             androidFileProperties()
             modules(
                 listOf(ViewModelModule.viewModelModule,
-                    AppModule.module))
+                    appModule))
 
         }
 
@@ -104,7 +106,7 @@ class BoostMerchantApp: Application() {
     }
 
     private fun checkPlayServices(): Boolean {
-        val status = f.f.a.b.c.c.d_3.c(this, f.f.a.b.c.d.a_4)
+        val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
 
         // 0 means Google Play services are available
         return status == 0

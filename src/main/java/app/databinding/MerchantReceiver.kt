@@ -13,8 +13,8 @@ class MerchantReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // Only these two action strings are acted on. Any other action, or none, is ignored.
         when (intent.action) {
-            "ROOTED_DEVICE" -> app.startRootedDeviceActivity(exception = AppException(context.resources.getString(R.string.error_message_rooted_device)))
-            "BROADCAST_UNAUTHORIZED" -> app.apply { logoutAndRestart(applicationContext) }
+            "ROOTED_DEVICE" -> BoostMerchantApp.startRootedDeviceActivity(app, Thread.currentThread(), AppException(context.resources.getString(R.string.error_message_rooted_device)))
+            "BROADCAST_UNAUTHORIZED" -> BoostMerchantApp.logoutAndRestart(app, app.applicationContext)
             else -> {
             }
         }

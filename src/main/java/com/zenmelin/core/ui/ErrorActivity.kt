@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import databinding.app.impl.AbstractErrorBinding
 import app.support.dialog.AltState
-import app.support.core.ui.BaseActivity
+import app.support.dialog.BaseActivity
 import app.support.dialog.DefaultState
 import app.support.dialog.StateObserver
 import app.support.dialog.UiState
