@@ -49,7 +49,9 @@ class BoostMerchantApp: Application() {
         }
         // Koin may be started only once per process; a second call throws.
         startKoin {
-            androidLogger(Level.INFO)
+            // Koin 2.1.6 times module loading at INFO with a kotlin.time class that Kotlin 2's
+            // stdlib no longer has in that form, so only errors are logged.
+            androidLogger(Level.ERROR)
             androidContext(this@BoostMerchantApp)
             androidFileProperties()
             modules(
