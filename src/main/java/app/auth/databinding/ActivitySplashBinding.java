@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+
 
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
 import com.zenmelin.merchant.view.splash.SplashViewModel;
@@ -29,7 +29,7 @@ public class ActivitySplashBinding extends SplashBaseBinding {
 
     public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the tagged root plus tvSlogan.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -37,13 +37,13 @@ public class ActivitySplashBinding extends SplashBaseBinding {
         super(bindingComponent, root, 1, (TextViewPlain) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called after rootLayout is assigned. It replaces the initial -1 flags with 0x2.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
             SplashViewModel viewModel = (SplashViewModel) variable;
@@ -55,7 +55,7 @@ public class ActivitySplashBinding extends SplashBaseBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field id 0 marks bit 0x1.
         if (localFieldId != 0) {
@@ -72,14 +72,14 @@ public class ActivitySplashBinding extends SplashBaseBinding {
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Clears the flags without touching any view.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,11 +89,11 @@ public class ActivitySplashBinding extends SplashBaseBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
 }
