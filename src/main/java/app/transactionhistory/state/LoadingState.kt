@@ -1,6 +1,6 @@
 package app.transactionhistory.state
 
 /**
- * Posted for TIME_OUT responses by both event observers.
+ * Posted for UNAUTHORIZED responses by both event observers.
  */
 object LoadingState : OverlayMessage()

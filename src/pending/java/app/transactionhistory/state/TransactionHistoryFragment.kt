@@ -192,7 +192,7 @@ class TransactionHistoryFragment :
                 .subscribe(RefreshEventObserver(model))
         voidTransactionDisposable.addTo(model.autoDisposable)
 
-        // Merchant info loads in its own coroutine, so loadData does not wait for it.
+        // Merchant info loads in its own coroutine, so fetchTransactionHistory does not wait for it.
         model.viewModelScope.launch {
             GetMerchantInfoCoroutine(model)()
         }

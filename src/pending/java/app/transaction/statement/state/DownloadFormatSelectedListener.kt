@@ -44,7 +44,7 @@ class DownloadFormatSelectedListener(
         // Same CSV test as above, so the tracked type and the download agree.
         owner.downloadPending = value?.contains(DownloadFormat.CSV.value) ?: false
         owner.viewModel.permissionRationale = true
-        // isCsv and the rationale flag are set before the permission check starts.
+        // downloadPending and the rationale flag are set before the permission check starts.
         owner.viewModel.checkPermissionState()
         // The element may be null, in which case nothing is dismissed.
         drawerRef.element?.dismiss()

@@ -122,7 +122,7 @@ class SettlementStatementFragment :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 300 is the request code sent from the PermissionState branch.
+        // 300 is the request code sent from the TimeoutState branch.
         if (requestCode == 300) {
             // grantResults is empty when the request is interrupted, so it is checked before index
             // 0 is read.
