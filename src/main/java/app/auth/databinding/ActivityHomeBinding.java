@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.zenmelin.merchant.view.home.HomeViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,26 +23,26 @@ public class ActivityHomeBinding extends HomeBinding {
         viewIdMap.put(R.id.nav_view, 2);
     }
     /**
-     * Starts with every bit set. The constructor's call to i() then sets the flags to 0x2.
+     * Starts with every bit set. The constructor's call to invalidateAll() then sets the flags to 0x2.
      */
     public long dirtyFlags = -1L;
 
     public ActivityHomeBinding(DataBindingComponent bindingComponent, View root) {
         // The view array has 3 slots, one more than viewIdMap has entries, to hold the root at
         // slot 0.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
     private ActivityHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (View) bindings[1], (BottomNavigationView) bindings[2]);
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
-        i();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
             HomeViewModel viewModel = (HomeViewModel) variable;
@@ -55,7 +54,7 @@ public class ActivityHomeBinding extends HomeBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field id 0 marks bit 0x1; every other change reports false.
         if (localFieldId != 0) {
@@ -73,13 +72,13 @@ public class ActivityHomeBinding extends HomeBinding {
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,11 +88,11 @@ public class ActivityHomeBinding extends HomeBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
 }

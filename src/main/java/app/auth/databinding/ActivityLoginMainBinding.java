@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.zenmelin.merchant.view.login.LoginViewModel;
 import com.myboost.merchantapp.R;
@@ -30,7 +29,7 @@ public class ActivityLoginMainBinding extends LoginBaseBinding {
 
     public ActivityLoginMainBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: two tagged layouts plus the header.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -40,13 +39,13 @@ public class ActivityLoginMainBinding extends LoginBaseBinding {
         this.coordinatorLayout.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, after every field is assigned, so the first flag state is 0x2.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
             LoginViewModel viewModel = (LoginViewModel) variable;
@@ -58,7 +57,7 @@ public class ActivityLoginMainBinding extends LoginBaseBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field id 0 sets bit 0x1; anything else returns false.
         if (localFieldId != 0) {
@@ -75,14 +74,14 @@ public class ActivityLoginMainBinding extends LoginBaseBinding {
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Clears all pending flags. No view is updated here.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any flag bit is set, checked under the same lock as the
         // writes.
         synchronized(this) {
@@ -94,11 +93,11 @@ public class ActivityLoginMainBinding extends LoginBaseBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenmelin.boostuisdk.component.button.FloatingActionButton;
@@ -45,7 +44,7 @@ public class ActivityOnboardingBinding extends OnboardingBinding implements Posi
 
     public ActivityOnboardingBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: four tagged views plus the four in viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout
@@ -56,35 +55,35 @@ public class ActivityOnboardingBinding extends OnboardingBinding implements Posi
         this.secondaryButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback2 = new PositionClickListener(this, 2);
         mCallback3 = new PositionClickListener(this, 3);
         mCallback1 = new PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         // Id 30 registers the model as local field 0, stores it and marks bit 0x1. Every other id
         // returns false.
         if (30 == variableId) {
             OnboardingViewModel viewModel = (OnboardingViewModel) variable;
-            v(0, viewModel);
+            updateRegistration(0, viewModel);
             this.viewModel = viewModel;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(30);
-            super.p();
+            super.requestRebind();
             variableSet = true;
         }
         return variableSet;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -111,21 +110,21 @@ public class ActivityOnboardingBinding extends OnboardingBinding implements Posi
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.mutableUiState.postValue(FinishedState.INSTANCE);
+                    viewModel.getMutableUiState().postValue(FinishedState.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.mutableUiState.postValue(ErrorState.INSTANCE);
+                    viewModel.getMutableUiState().postValue(ErrorState.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.mutableUiState.postValue(IdleState.INSTANCE);
+                    viewModel.getMutableUiState().postValue(IdleState.INSTANCE);
                 }
                 break;
             }
@@ -133,7 +132,7 @@ public class ActivityOnboardingBinding extends OnboardingBinding implements Posi
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, then applies the changes
         // outside it, so a change made meanwhile stays pending.
         long dirtyFlags = 0;
@@ -141,7 +140,7 @@ public class ActivityOnboardingBinding extends OnboardingBinding implements Posi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Listeners are attached only when bit 0x2 is set, which i() sets. A view model change
+        // Listeners are attached only when bit 0x2 is set, which invalidateAll() sets. A view model change
         // alone (0x1) attaches nothing.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -151,7 +150,7 @@ public class ActivityOnboardingBinding extends OnboardingBinding implements Posi
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -161,11 +160,11 @@ public class ActivityOnboardingBinding extends OnboardingBinding implements Posi
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
 }

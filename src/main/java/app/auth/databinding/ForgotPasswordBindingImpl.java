@@ -26,15 +26,18 @@ import f.a.e.i.forgotpassword.ForgotPasswordSentState;
 import app.glide.NetworkUtils;
 import app.model.Scope;
 import app.profile.listener.PositionClickListener;
-import u.b0.v_2;
-import u.p.r;
-import u.p.t_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the forgot-password screen. Dirty bits: 1 emailValid, 2 email, 4 viewModel, 8
  * emailError, 16 initial full bind.
  */
-public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements PositionClickListener.Listener {
+public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements PositionClickListener.OnItemClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -57,12 +60,12 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
      * Two-way binding: each edit of emailInput is written back into viewModel.email, and is
      * skipped while there is no view model or no email LiveData.
      */
-    public u.k.g usernameWatcher = new u.k.g() {
+    public InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String toString = t.a.a.a.a.T(emailInput);
+        public void onChange() {
+            String toString = TextViewBindingAdapter.getTextString(emailInput);
             if (viewModel != null) {
-                t_2<String> mutableLiveData = viewModel.email;
+                MutableLiveData<String> mutableLiveData = viewModel.getEmail();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(toString);
                 }
@@ -99,7 +102,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Position 1 is the id of the submit click that onItemClick handles.
         this.mCallback1 = new PositionClickListener(this, 1);
-        this.i();
+        this.invalidateAll();
     }
 
     /**
@@ -114,30 +117,30 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             } else {
                 ForgotPasswordPayload forgotPasswordPayload = new ForgotPasswordPayload();
                 // String.valueOf turns a null email into the text "null" rather than failing.
-                forgotPasswordPayload.setEmail(String.valueOf(forgotPasswordViewModel.email.getValue()));
-                if (NetworkUtils.isNetworkAvailable(forgotPasswordViewModel.context)) {
+                forgotPasswordPayload.setEmail(String.valueOf(forgotPasswordViewModel.getEmail().getValue()));
+                if (NetworkUtils.INSTANCE.isNetworkAvailable(forgotPasswordViewModel.getContext())) {
                     // The sent state is posted before the request event is put on the bus, and
                     // postValue delivers it on the main thread later.
-                    forgotPasswordViewModel.mutableUiState.postValue(ForgotPasswordSentState.INSTANCE);
+                    forgotPasswordViewModel.getMutableUiState().postValue(ForgotPasswordSentState.INSTANCE);
                     RxBus instance = RxBus.Companion.getInstance();
                     Class<ForgotPasswordViewModel> cls = ForgotPasswordViewModel.class;
                     String simpleName = cls.getSimpleName();
-                    o.a0.c.i.b(simpleName, "ForgotPasswordViewModel::class.java.simpleName");
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "ForgotPasswordViewModel::class.java.simpleName");
                     instance.post(new PostForgotPasswordEvent(forgotPasswordPayload, simpleName, Scope.CORE));
                 } else {
                     // Without a network no event is posted, so only the error state reaches the
                     // UI.
-                    forgotPasswordViewModel.mutableUiState.postValue(ForgotPasswordErrorState.INSTANCE);
+                    forgotPasswordViewModel.getMutableUiState().postValue(ForgotPasswordErrorState.INSTANCE);
                 }
             }
         }
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         boolean z;
         long j;
-        t_2<String> mutableLiveData;
+        MutableLiveData<String> mutableLiveData;
         String value;
         // The bits are read and cleared under the lock, so changes during the pass set fresh bits
         // for the next pass.
@@ -154,7 +157,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             if ((j & 21) != 0) {
                 LiveData<?> mutableLiveData2;
                 if (forgotPasswordViewModel != null) {
-                    mutableLiveData2 = forgotPasswordViewModel.emailValid;
+                    mutableLiveData2 = forgotPasswordViewModel.getEmailValid();
                 } else {
                     mutableLiveData2 = null;
                 }
@@ -168,10 +171,10 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             }
             // 30 = 2+4+8+16: email or emailError changed, a new view model, or the first bind.
             if ((j & 30) != 0) {
-                t_2<String> mutableLiveData3 = null;
+                MutableLiveData<String> mutableLiveData3 = null;
                 if (forgotPasswordViewModel != null) {
-                    mutableLiveData3 = forgotPasswordViewModel.email;
-                    mutableLiveData = forgotPasswordViewModel.emailError;
+                    mutableLiveData3 = forgotPasswordViewModel.getEmail();
+                    mutableLiveData = forgotPasswordViewModel.getEmailError();
                 } else {
                     mutableLiveData = null;
                 }
@@ -203,20 +206,20 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         // The click listener and the text watcher are attached on the first bind only (bit 16).
         if ((j & 16) != 0) {
             this.submitButton.setOnClickListener(this.mCallback1);
-            t.a.a.a.a.u0(this.emailInput, null, null, null, this.usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.usernameWatcher);
         }
         // 22 = 2+4+16: the text is pushed only when the email, the view model or the first bind is
         // dirty.
         if ((j & 22) != 0) {
-            t.a.a.a.a.s0(this.emailInput, value);
+            TextViewBindingAdapter.setText(this.emailInput, value);
         }
         if ((j & 30) != 0) {
-            v_2.r(this.inputLayout, mutableLiveData, z3);
+            BindingAdapters.setErrorText(this.inputLayout, mutableLiveData, z3);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -226,30 +229,30 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEmailValid((r) object, fieldId);
+                return onChangeEmailValid((MediatorLiveData) object, fieldId);
             case 1:
-                return onChangeEmail((t_2<String>) object, fieldId);
+                return onChangeEmail((MutableLiveData<String>) object, fieldId);
             case 2:
                 return onChangeViewModel((ForgotPasswordViewModel) object, fieldId);
             case 3:
-                return onChangeEmailError((t_2<String>) object, fieldId);
+                return onChangeEmailError((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeEmailValid(r object, int fieldId) {
+    private boolean onChangeEmailValid(MediatorLiveData object, int fieldId) {
         // Only fieldId 0 marks the bit; other property ids on the same object are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -260,7 +263,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         return false;
     }
 
-    private boolean onChangeEmail(t_2<String> object, int fieldId) {
+    private boolean onChangeEmail(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -280,7 +283,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         return false;
     }
 
-    private boolean onChangeEmailError(t_2<String> object, int fieldId) {
+    private boolean onChangeEmailError(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -301,7 +304,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
                 this.mDirtyFlags |= 4;
             }
             this.notifyPropertyChanged(30);
-            super.p();
+            super.requestRebind();
             z = true;
         } else {
             z = false;

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.zenmelin.boostuisdk.component.base.textview.TextViewBase;
 import com.zenmelin.boostuisdk.component.imageview.ImageView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.onboarding.state.OnboardingModel;
-import u.b0.v_2;
 
 /**
  * Onboarding item binding. Dirty bits: 1 data, 2 initial bind; mask 3 covers both.
@@ -41,11 +42,11 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long j;
         String str;
         int i = 0;
@@ -58,9 +59,9 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
         OnboardingModel onboardingModel = this.data;
         if ((j & 3) != 0) {
             if (onboardingModel != null) {
-                str2 = onboardingModel.content;
-                str = onboardingModel.title;
-                imageResourceId = onboardingModel.imageResourceId;
+                str2 = onboardingModel.getContent();
+                str = onboardingModel.getTitle();
+                imageResourceId = onboardingModel.getImageResourceId();
             } else {
                 str = null;
             }
@@ -70,14 +71,14 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
             str = null;
         }
         if ((j & 3) != 0) {
-            v_2.m(this.iconView, i);
-            t.a.a.a.a.s0(this.titleView, str2);
-            t.a.a.a.a.s0(this.subtitleView, str);
+            BindingAdapters.setImageResource(this.iconView, i);
+            TextViewBindingAdapter.setText(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,15 +88,15 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -119,6 +120,6 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
             this.mDirtyFlags |= 1;
         }
         this.notifyPropertyChanged(11);
-        super.p();
+        super.requestRebind();
     }
 }

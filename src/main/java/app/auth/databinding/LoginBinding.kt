@@ -18,17 +18,16 @@ import com.zenmelin.boostuisdk.component.textview.TextViewPlain
 import com.zenmelin.merchant.view.login.LoginViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.myboost.merchantapp.R
-import app.merchant.login.state.IdleState
+import app.merchant.login.state.ErrorState
 import app.merchant.login.state.LoadingState
 import app.merchant.login.state.LoginIdleState
 import app.model.Scope
 import app.events.AuthLoginCredentialEvent
 import app.glide.NetworkUtils
 import app.glide.DeviceIds
-import app.session.SessionManager2
-import app.profile.listener.OnItemClickHandler
+import com.zenmelin.core.data.DataStore
+import app.profile.listener.PositionClickListener.OnItemClickHandler
 import app.profile.listener.PositionClickListener
-import u.b0.v_2
 
 /**
  * Binds the login layout to LoginViewModel. Login button clicks arrive through
@@ -47,7 +46,7 @@ class LoginBinding :
         object : InverseBindingListener {
             override fun onChange() {
                 val s = TextViewBindingAdapter.getTextString(usernameInput)
-                val viewModel: LoginViewModel? = mViewModel
+                val viewModel: LoginViewModel? = this@LoginBinding.viewModel
                 viewModel?.otp?.setValue(s)
             }
         }
@@ -55,7 +54,7 @@ class LoginBinding :
         object : InverseBindingListener {
             override fun onChange() {
                 val s = TextViewBindingAdapter.getTextString(passwordInput)
-                val viewModel: LoginViewModel? = mViewModel
+                val viewModel: LoginViewModel? = this@LoginBinding.viewModel
                 viewModel?.password?.setValue(s)
             }
         }
@@ -113,7 +112,7 @@ class LoginBinding :
 
     // Builds the login payload and posts it when the network is available
     override fun onItemClick(sourceId: Int, view: View?) {
-        val viewModel: LoginViewModel? = mViewModel
+        val viewModel: LoginViewModel? = this.viewModel
         if (viewModel != null) {
             // A fresh payload per click, so no earlier values carry over.
             viewModel.loginPayload = LoginPayload()
@@ -121,23 +120,23 @@ class LoginBinding :
             viewModel.loginPayload.email = "${viewModel.password.value}".trim()
             viewModel.loginPayload.password = "${viewModel.otp.value}".trim()
             viewModel.loginPayload.deviceType = "android"
-            viewModel.loginPayload.deviceNotificationToken = viewModel.token
-            viewModel.loginPayload.advertisingId = viewModel.adveritsingId
+            viewModel.loginPayload.deviceNotificationToken = viewModel.storedToken.orEmpty()
+            viewModel.loginPayload.advertisingId = viewModel.deviceId.orEmpty()
             val context = viewModel.context
-            // Creates the shared SessionManager2 on first use, as DataStoreFactory does.
-            if (SessionManager2.instance == null) {
-                SessionManager2.instance = SessionManager2(context)
+            // Creates the shared DataStore on first use, as DataStoreFactory does.
+            if (DataStore.instance == null) {
+                DataStore.instance = DataStore(context)
             }
-            val dataStore = SessionManager2.instance as SessionManager2
+            val dataStore = DataStore.instance as DataStore
             viewModel.loginPayload.notificationPlatform =
-                "${dataStore.preferences.prefs.getString("notifcation_platform", "")}"
+                "${dataStore.preferenceStore.prefs.getString("notifcation_platform", "")}"
             // Throws NullPointerException when no device id is available.
-            viewModel.loginPayload.deviceId = DeviceIds.getInstance(viewModel.context).deviceId!!
+            viewModel.loginPayload.deviceId = DeviceIds.getDeviceId(viewModel.context)!!.value!!
             viewModel.loginPayload.appVersion = "2.0.52"
             val isConnected: Boolean = NetworkUtils.isNetworkAvailable(viewModel.context)
             // The credential event is posted only when a network is available.
             if (isConnected) {
-                viewModel.mutableUiState.postValue(IdleState)
+                viewModel.mutableUiState.postValue(LoadingState)
                 RxBus.getInstance().post(
                     AuthLoginCredentialEvent(
                         viewModel.loginPayload,
@@ -146,7 +145,7 @@ class LoginBinding :
                     )
                 )
             } else {
-                viewModel.mutableUiState.postValue(LoadingState)
+                viewModel.mutableUiState.postValue(ErrorState)
             }
         }
     }
@@ -161,7 +160,7 @@ class LoginBinding :
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel: LoginViewModel? = mViewModel
+        val viewModel: LoginViewModel? = this.viewModel
         // 0x1f covers bits 0–4. Bits 5 and 6 (0x20, 0x40) are set locally to record whether the
         // password is non-empty.
         val anyDirty: Long = dirtyFlags and 0x1fL
@@ -280,8 +279,8 @@ class LoginBinding :
             titleView.setOnClickListener(clickListener)
         }
         if (changedFlags != 0L) {
-            v_2.r(usernameLayout, mobileNumber, loginEnabled)
-            v_2.r(passwordLayout, mobileNumber, loginEnabled)
+            BindingAdapters.setErrorText(usernameLayout, mobileNumber, loginEnabled)
+            BindingAdapters.setErrorText(passwordLayout, mobileNumber, loginEnabled)
         }
     }
 
@@ -363,7 +362,7 @@ class LoginBinding :
         if (30 == variableId) {
             val viewModel = variable as LoginViewModel?
             updateRegistration(1, viewModel)
-            mViewModel = viewModel
+            this.viewModel = viewModel
             // Bit 1 marks the view model as changed, so its dependent bindings rerun.
             synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
             notifyPropertyChanged(30)

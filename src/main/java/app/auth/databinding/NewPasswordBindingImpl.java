@@ -17,7 +17,11 @@ import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
 import com.zenmelin.merchant.view.forgotpassword.NewPasswordViewModel;
 import com.myboost.merchantapp.R;
 
-import u.p.t_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the new-password screen. Dirty bits: 1 passwordValid, 2 viewModel, 4 passwordError,
@@ -39,10 +43,10 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public u.k.g passwordWatcher = new u.k.g() {
+    public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            t.a.a.a.a.T(passwordInput);
+        public void onChange() {
+            TextViewBindingAdapter.getTextString(passwordInput);
             NewPasswordViewModel newPasswordViewModel = viewModel;
             if (newPasswordViewModel != null && newPasswordViewModel == null) {
                 throw null;
@@ -75,11 +79,11 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
         this.rootLayout.setTag(null);
         this.passwordLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long j;
         // The bits are read and cleared under the lock, so changes during the pass set fresh bits
         // for the next pass.
@@ -102,16 +106,16 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
             Boolean passwordValid = z;
             if (primaryButton != null) {
                 if (passwordValid == null) {
-                    o.a0.c.i.g();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 primaryButton.setEnabled(passwordValid);
             }
-            t.a.a.a.a.s0(this.passwordInput, null);
+            TextViewBindingAdapter.setText(this.passwordInput, null);
         }
         // The text watcher is attached on the first bind only (bit 8).
         if ((j & 8) != 0) {
-            t.a.a.a.a.u0(this.passwordInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
         }
         // always throws once any of the first four flags is dirty
         if (dirtyAll != 0) {
@@ -120,7 +124,7 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -130,28 +134,28 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePasswordValid((t_2<String>) object, fieldId);
+                return onChangePasswordValid((MutableLiveData<String>) object, fieldId);
             case 1:
                 return onChangeViewModel((NewPasswordViewModel) object, fieldId);
             case 2:
-                return onChangePasswordError((t_2<String>) object, fieldId);
+                return onChangePasswordError((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangePasswordValid(t_2<String> object, int fieldId) {
+    private boolean onChangePasswordValid(MutableLiveData<String> object, int fieldId) {
         // Only fieldId 0 marks the bit; other property ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -172,7 +176,7 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
         return false;
     }
 
-    private boolean onChangePasswordError(t_2<String> object, int fieldId) {
+    private boolean onChangePasswordError(MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -195,7 +199,7 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
                 this.mDirtyFlags |= 2;
             }
             this.notifyPropertyChanged(30);
-            super.p();
+            super.requestRebind();
             result = true;
         }
         return result;

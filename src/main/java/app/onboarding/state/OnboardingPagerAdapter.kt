@@ -11,7 +11,7 @@ import com.myboost.merchantapp.R
 
 class OnboardingPagerAdapter(
     var context: Context?,
-    var onBoardingList: ArrayList<OnBoardingModel>
+    var onBoardingList: ArrayList<OnboardingModel>
 ) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

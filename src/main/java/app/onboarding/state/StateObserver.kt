@@ -2,6 +2,7 @@ package app.onboarding.state
 
 import androidx.lifecycle.Observer
 import com.zenmelin.merchant.view.onboarding.OnboardingActivity
+import com.zenmelin.merchant.view.onboarding.OnboardingActivity.Companion.handleViewEvent
 
 class StateObserver<T>(private val activity: OnboardingActivity) : Observer<T> {
 

@@ -13,9 +13,10 @@ class ForgotPasswordViewModel(val context: Context) : BaseViewModel() {
     var emailError: MutableLiveData<String> = MutableLiveData("")
 
      /**
-      * Written here and by ForgotPasswordEventObserver; callers see the read-only uiState.
+      * Written here, by ForgotPasswordEventObserver and by the binding's submit click; callers see
+      * the read-only uiState.
       */
-     internal val mutableUiState = SingleLiveEvent<ForgotPasswordState>()
+     val mutableUiState = SingleLiveEvent<ForgotPasswordState>()
     internal val uiState: LiveData<ForgotPasswordState> = mutableUiState
 
     /**

@@ -17,7 +17,7 @@ class LoginViewModel(val mContext: Context) : MerchantViewModel(mContext) {
     var password = MutableLiveData("")
     var otp = MutableLiveData("")
     lateinit var loginPayload: LoginPayload
-    private val mutableUiState: SingleLiveEvent<LoginState> = SingleLiveEvent<LoginState>()
+    val mutableUiState: SingleLiveEvent<LoginState> = SingleLiveEvent<LoginState>()
     val uiState: LiveData<LoginState> = mutableUiState
     val adIdClient = AdvertisingIdClient(mContext)
     var storedToken: String? = null

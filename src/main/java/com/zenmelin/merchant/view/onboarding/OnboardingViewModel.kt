@@ -8,8 +8,8 @@ import com.zenmelin.core.ui.MerchantViewModel
 
 class OnboardingViewModel (context: Context) : MerchantViewModel(context) {
     /**
-     * Private and mutable; callers only get the read-only LiveData below.
+     * Mutable; the onboarding binding posts the button clicks here. Observers use uiState.
      */
-    private val mutableUiState = SingleLiveEvent<OnboardingState>()
+    val mutableUiState = SingleLiveEvent<OnboardingState>()
     val uiState: LiveData<OnboardingState> = mutableUiState
 }

@@ -3,7 +3,7 @@ package app.onboarding.state
 /**
  * Every field is nullable and mutable, defaulting to empty text and zero.
  */
-data class OnBoardingModel(
+data class OnboardingModel(
     var title: String? = "",
     var content: String? = "",
     var imageUrl: String? = "",
