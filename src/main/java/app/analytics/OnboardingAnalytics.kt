@@ -8,7 +8,7 @@ import java.util.HashMap
 
 class OnboardingAnalytics(context: Context) {
 
-    private val context= context
+    val context= context
 
     /**
      * Sends the support type chosen during onboarding, along with a timestamp, the OS and the

@@ -15,8 +15,8 @@ class FcmTokenListener(private val viewModel: LoginViewModel) :
             Log.w("TAG", "getInstanceId failed", task.exception)
             return
         }
-        // context2 must be set; the session singleton is created from it on first use.
-        val context = viewModel.context2!!
+        // The session singleton is created from the view model's context on first use.
+        val context = viewModel.context
         if (SessionManager2.instance == null) {
 
             SessionManager2.instance = SessionManager2(
@@ -26,7 +26,7 @@ class FcmTokenListener(private val viewModel: LoginViewModel) :
         }
         // An empty token means none saved yet; an existing token is never overwritten.
         if ((SessionManager2.instance as SessionManager2).notificationToken == "") {
-            val platformContext = viewModel.context2!!
+            val platformContext = viewModel.context
             if (SessionManager2.instance == null) {
 
                 SessionManager2.instance = SessionManager2(
@@ -36,7 +36,7 @@ class FcmTokenListener(private val viewModel: LoginViewModel) :
             }
             (SessionManager2.instance as SessionManager2).setNotificationPlatform("GMS")
 
-            val tokenContext = viewModel.context2!!
+            val tokenContext = viewModel.context
             if (SessionManager2.instance == null) {
 
                 SessionManager2.instance = SessionManager2(
@@ -44,12 +44,12 @@ class FcmTokenListener(private val viewModel: LoginViewModel) :
                 )
 
             }
-            (SessionManager2.instance as SessionManager2).setNotificationToken(task.result?.token)
+            (SessionManager2.instance as SessionManager2).setNotificationToken(task.result?.token.toString())
 
         }
 
 
-        val storedTokenContext = viewModel.context2!!
+        val storedTokenContext = viewModel.context
         if (SessionManager2.instance == null) {
 
             SessionManager2.instance = SessionManager2(

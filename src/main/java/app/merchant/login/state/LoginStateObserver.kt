@@ -5,10 +5,10 @@ import com.zenmelin.merchant.view.login.LoginFragment
 
 class LoginStateObserver(
     private val fragment: LoginFragment
-) : Observer<LoginState> {
+) : Observer<LoginState?> {
 
     /**
      * Each change, null included, reaches the fragment without filtering.
      */
-    override fun onChanged(state: LoginState?) = fragment.handleUiState(state)
+    override fun onChanged(state: LoginState?) = LoginFragment.handleUiState(fragment, state)
 }

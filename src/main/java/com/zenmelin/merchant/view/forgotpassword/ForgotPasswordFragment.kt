@@ -3,12 +3,21 @@ package com.zenmelin.merchant.view.forgotpassword
 import android.os.Bundle
 import android.widget.Toast
 import com.zenmelin.apisdk.utils.rxbus.RxBus
-import com.zenmelin.base.event.bind
+import com.zenmelin.base.event.addTo
 import com.zenmelin.boostuisdk.component.edittext.TextInputEdittext
 import app.broker.CentralizedEventBroker
 import app.events.AckPostForgotPasswordEvent
 import app.support.dialog.BaseVmFragment
 import app.auth.databinding.ForgotPasswordBinding
+import f.a.e.i.forgotpassword.ForgotPasswordDrawerListener
+import f.a.e.i.forgotpassword.ForgotPasswordErrorState
+import f.a.e.i.forgotpassword.ForgotPasswordEventObserver
+import f.a.e.i.forgotpassword.ForgotPasswordIdleState
+import f.a.e.i.forgotpassword.ForgotPasswordLoadingState
+import f.a.e.i.forgotpassword.ForgotPasswordSentState
+import f.a.e.i.forgotpassword.ForgotPasswordState
+import f.a.e.i.forgotpassword.ForgotPasswordStateObserver
+import f.a.e.i.forgotpassword.ForgotPasswordTimeoutState
 import app.ui.dialog.BottomSheetDrawerDialog
 import galvetro.ItemListModel
 import com.myboost.merchantapp.R
@@ -23,7 +32,7 @@ class ForgotPasswordFragment : BaseVmFragment<ForgotPasswordBinding, ForgotPassw
         return 8
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getVariableId(): Int {
         return 30;
     }
 
@@ -52,14 +61,14 @@ class ForgotPasswordFragment : BaseVmFragment<ForgotPasswordBinding, ForgotPassw
                 CentralizedEventBroker.instance = CentralizedEventBroker(context)
             (CentralizedEventBroker.instance as CentralizedEventBroker)
                 .subscribeForgotPasswordEvents(lifecycleOwner)
-                .bind(autoDisposable)
+                .addTo(autoDisposable)
             // The !! throws if RxBus returns no observable. BUFFER keeps every event when the
             // observer falls behind.
             RxBus.getInstance().toObservable(
                 lifecycleOwner, AckPostForgotPasswordEvent::class.java
             )!!.toFlowable(BackpressureStrategy.BUFFER).subscribe(
                     ForgotPasswordEventObserver(this)
-                ).bind(autoDisposable)
+                ).addTo(autoDisposable)
         }
 
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed.
@@ -70,11 +79,13 @@ class ForgotPasswordFragment : BaseVmFragment<ForgotPasswordBinding, ForgotPassw
         super.onDestroyView()
     }
 
+    override fun unbindListeners() { }
+
     companion object {
         /**
          * Maps each state to progress and dialogs; a null state or any other type does nothing.
          */
-        internal fun handleUiState(fragment: ForgotPasswordFragment, it: ForgotPwdUIState?) {
+        internal fun handleUiState(fragment: ForgotPasswordFragment, it: ForgotPasswordState?) {
             when(it) {
                 is ForgotPasswordSentState -> {
                     fragment.showProgress()
@@ -95,7 +106,7 @@ class ForgotPasswordFragment : BaseVmFragment<ForgotPasswordBinding, ForgotPassw
                     val email = fragment.requireView().findViewById<TextInputEdittext>(com.zenmelin.merchant.R.id.etEmailAddress).text.toString()
 
                     // Filled with the dialog once created, so the listener can reach it
-                    val dialogRef = Ref.ObjectRef<BottomSheetDrawerDialog>()
+                    val dialogRef = Ref.ObjectRef<BottomSheetDrawerDialog?>()
 
                     val state = ItemListModel(fragment.getString(R.string.confirmation),
                         fragment.getString(R.string.check_email),

@@ -9,11 +9,12 @@ import android.view.MenuItem
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
-import com.zenmelin.analytics.AnalyticsManager
+import app.analytics.ContextHolderD as AnalyticsManager
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder as CleverTapHelper
 import app.support.dialog.BaseActivity
 import app.state.AppState
+import com.zenmelin.apisdk.repository.data.remote.model.MailBox
 import com.zenmelin.merchant.HomeNavigationListener
 import app.auth.databinding.HomeBinding
 import com.zenmelin.profile.views.quavalia.QuavaLiaFragment
@@ -31,7 +32,7 @@ import java.util.HashMap
  */
 class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
     R.layout.activity_home,
-    viewModelCls = HomeViewModel::class
+    viewModelClass = HomeViewModel::class
 ) {
 
     companion object {
@@ -101,10 +102,10 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
 
     override fun onPause() {
         super.onPause()
-        // Cleared on every pause. The login results put in AppState only last until this screen
+        // Reset on every pause. The login results put in AppState only last until this screen
         // first leaves the foreground.
-        AppState.defaultMessage = null
-        AppState.mailBox = null
+        AppState.mailBox = MailBox()
+        AppState.miniStatements = ArrayList()
     }
 
     override fun onRequestPermissionsResult(
@@ -134,7 +135,7 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
     }
 
     override fun initViews() {
-        mViewModel.lifecycleOwner = this
+        viewModel.lifecycleOwner = this
     }
 
     override fun initData() {
@@ -177,14 +178,14 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
                             val host = this@HomeActivityHost
                             // The analytics manager and CleverTap helper are created lazily on
                             // first use and then shared.
-                            if (AnalyticsRegistry.manager == null) {
-                                AnalyticsRegistry.manager = AnalyticsManager(host)
+                            if (AnalyticsRegistry.contextHolderD == null) {
+                                AnalyticsRegistry.contextHolderD = AnalyticsManager(host)
                             }
-                            val analyticsManager = AnalyticsRegistry.manager
+                            val analyticsManager = AnalyticsRegistry.contextHolderD
                             if (analyticsManager != null) {
                                 val context = analyticsManager.context
                                 if (CleverTapHelper.instance == null) {
-                                    CleverTapHelper.cleverTapAPI = CleverTapAPI.getDefaultInstance(context)
+                                    CleverTapHelper.cleverTap = CleverTapAPI.getDefaultInstance(context)
                                     CleverTapHelper.instance = CleverTapHelper()
                                 }
                                 // Throws when the helper could not be created
@@ -198,7 +199,7 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
                                 // in "Device OS ".
                                 map["Device OS "] = "Android"
                                 map["Version"] = "2.0.52"
-                                CleverTapHelper.cleverTapAPI?.pushEvent("ACT_Wallet_Transactions", map)
+                                CleverTapHelper.cleverTap?.pushEvent("ACT_Wallet_Transactions", map)
                             }
                         }
 
@@ -214,14 +215,14 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
                                 null)
 
                             val host = this@HomeActivityHost
-                            if (AnalyticsRegistry.manager == null) {
-                                AnalyticsRegistry.manager = AnalyticsManager(host)
+                            if (AnalyticsRegistry.contextHolderD == null) {
+                                AnalyticsRegistry.contextHolderD = AnalyticsManager(host)
                             }
-                            val analyticsManager = AnalyticsRegistry.manager
+                            val analyticsManager = AnalyticsRegistry.contextHolderD
                             if (analyticsManager != null) {
                                 val context = analyticsManager.context
                                 if (CleverTapHelper.instance == null) {
-                                    CleverTapHelper.cleverTapAPI = CleverTapAPI.getDefaultInstance(context)
+                                    CleverTapHelper.cleverTap = CleverTapAPI.getDefaultInstance(context)
                                     CleverTapHelper.instance = CleverTapHelper()
                                 }
                                 // Throws when the helper could not be created
@@ -231,7 +232,7 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
                                 map["Date/Time"] = currentDate
                                 map["Device OS "] = "Android"
                                 map["Version"] = "2.0.52"
-                                CleverTapHelper.cleverTapAPI?.pushEvent("ACT_Wallet_Profile", map)
+                                CleverTapHelper.cleverTap?.pushEvent("ACT_Wallet_Profile", map)
                             }
 
                             findViewById<View>(R.id.header).visibility = View.VISIBLE

@@ -16,7 +16,20 @@ import app.events.AckAuthLoginCredentialEvent
 import app.events.AuthLoginCredentialEvent
 import app.events.InvalidCredentialEvent
 import app.state.AppState
-import com.zenmelin.merchant.databinding.FragmentLoginBinding
+import app.auth.databinding.AbstractLoginBinding
+import app.merchant.login.state.ErrorState
+import app.merchant.login.state.FcmTokenListener
+import app.merchant.login.state.ForgotPasswordNavigator
+import app.merchant.login.state.LoadingState
+import app.merchant.login.state.LoginFailedState
+import app.merchant.login.state.LoginIdleState
+import app.merchant.login.state.LoginState
+import app.merchant.login.state.LoginStateObserver
+import app.merchant.login.state.LoginStateObserver2
+import app.merchant.login.state.LoginSuccessListener
+import app.merchant.login.state.LogoutObserver
+import app.merchant.login.state.ServerOfflineState
+import app.merchant.login.state.SuccessLoginState
 import app.push.PushInitializer
 import com.zenmelin.merchant.view.home.HomeActivityHost
 import com.google.android.gms.common.ConnectionResult
@@ -25,31 +38,31 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.myboost.merchantapp.R
+import com.zenmelin.base.event.addTo
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import u.b0.v_2
 
 /**
- * Login screen. On start it subscribes the login events, and it turns each LoginUIState into
+ * Login screen. On start it subscribes the login events, and it turns each LoginState into
  * progress, an error or a move to home.
  */
 class LoginFragment :
-    BaseVmFragment<FragmentLoginBinding, LoginViewModel>(
-        layoutId = R.layout.fragment_login,
-        viewModelCls = LoginViewModel::class
+    BaseVmFragment<AbstractLoginBinding, LoginViewModel>(
+        R.layout.fragment_login,
+        LoginViewModel::class
     ) {
-    override fun getVariableId(): Int {
+    override fun getLayoutId(): Int {
         return 8
     }
 
-    override fun getViewModelVariableId(): Int {
+    override fun getVariableId(): Int {
         return 30
     }
 
-    override fun initViews() {
-        mViewModel.lifecycleOwner = this
+    override fun setupViews() {
+        viewModel.lifecycleOwner = this
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -64,10 +77,10 @@ class LoginFragment :
         super.onStart()
 
         // Subscribe the login events to the event bus for the view model's lifecycle
-        val model = mViewModel
+        val model = viewModel
         // Disposables added to autoDisposable are tied to the lifecycle of the view model's
         // lifecycle owner.
-        model.autoDisposable.bindTo(model.lifecycleOwner.lifecycle)
+        model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
         if (CentralizedEventBroker.instance == null) {
             CentralizedEventBroker.instance = CentralizedEventBroker(model.mContext)
         }
@@ -83,25 +96,25 @@ class LoginFragment :
         compositeDisposable.add(
             RxBus.getInstance().toObservable(lifecycleOwner, AckAuthLoginCredentialEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(LoginResponseSubscriber.INSTANCE)
+                .subscribe(LoginResponseSubscriber)
         )
-        v_2.a(compositeDisposable, model.autoDisposable)
+        compositeDisposable.addTo(model.autoDisposable)
         // A second acknowledgement subscription drives LoginStateObserver2, separately from the
         // broker's response subscriber.
         val ackDisposable = RxBus.getInstance()
             .toObservable(model.lifecycleOwner, AckAuthLoginCredentialEvent::class.java)!!
             .toFlowable(BackpressureStrategy.BUFFER)
             .subscribe(LoginStateObserver2(model))
-        v_2.a(ackDisposable, model.autoDisposable)
+        ackDisposable.addTo(model.autoDisposable)
         RxBus.getInstance().toObservable(model.lifecycleOwner, InvalidCredentialEvent::class.java)!!
-            .subscribe(LogoutObserver.INSTANCE)
+            .subscribe(LogoutObserver)
 
-        with(mViewModel) {
+        with(viewModel) {
             // With Play services, the token comes from Firebase and the device id from the
             // advertising id. Without them, the stored token and PushInitializer's token are used
             // instead.
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) == ConnectionResult.SUCCESS) {
-                FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(
+                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(
                     TaskExecutors.MAIN_THREAD, FcmTokenListener(this)
                 )
 
@@ -113,7 +126,7 @@ class LoginFragment :
                         TaskExecutors.MAIN_THREAD, LoginSuccessListener(this)
                     )
             } else {
-                PushInitializer(mContext, null)
+                PushInitializer(mContext)
                 if (DataStore.instance == null) {
                     DataStore.instance = DataStore(mContext)
                 }
@@ -123,10 +136,10 @@ class LoginFragment :
         }
 
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed.
-        mViewModel.uiState.observe(viewLifecycleOwner, LoginStateObserver(this))
+        viewModel.uiState.observe(viewLifecycleOwner, LoginStateObserver(this))
     }
 
-    override fun initData() { }
+    override fun unbindListeners() { }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -134,15 +147,15 @@ class LoginFragment :
 
     companion object {
         @JvmStatic
-        fun handleUiState(fragment: LoginFragment, it: LoginUIState) {
+        fun handleUiState(fragment: LoginFragment, it: LoginState?) {
             when (it) {
 
                 is SuccessLoginState -> fragment.apply {
                     hideProgress()
                     // Results are stored before launching home, and HomeActivityHost clears them
                     // on its first pause.
-                    AppState.defaultMessage = it.mailBox
-                    AppState.mailBox = it.recentTransactions
+                    AppState.mailBox = it.mailBox
+                    AppState.miniStatements = it.recentTransactions
                     HomeActivityHost.launch(requireActivity())
                 }
 
@@ -152,7 +165,7 @@ class LoginFragment :
 
                 is ErrorState -> fragment.apply {
                     hideProgress()
-                    showError()
+                    showTransparentDialog()
                 }
 
                 is ServerOfflineState -> fragment.apply {
@@ -179,6 +192,7 @@ class LoginFragment :
                 is LoginFailedState -> fragment.apply {
                     hideProgress()
                 }
+                else -> {}
             }
         }
     }

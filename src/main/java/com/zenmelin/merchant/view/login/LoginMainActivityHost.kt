@@ -3,11 +3,12 @@ package com.zenmelin.merchant.view.login
 import androidx.navigation.findNavController
 import app.support.dialog.BaseActivity
 import app.auth.databinding.LoginBaseBinding
+import app.merchant.login.state.LoginHeaderNavListener
 import com.myboost.merchantapp.R
 
 class LoginMainActivityHost : BaseActivity<LoginBaseBinding, LoginViewModel>(
     R.layout.activity_login_main,
-    viewModelCls = LoginViewModel::class
+    viewModelClass = LoginViewModel::class
 ) {
     /**
      * Never changed in this class, so the back button is always shown.
@@ -31,7 +32,7 @@ class LoginMainActivityHost : BaseActivity<LoginBaseBinding, LoginViewModel>(
     }
 
     override fun initViews() {
-        mViewModel.lifecycleOwner = this
+        viewModel.lifecycleOwner = this
     }
 
     override fun initData() {

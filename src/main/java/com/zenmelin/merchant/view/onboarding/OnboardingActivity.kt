@@ -4,11 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder as CleverTapHelper
 import app.analytics.OnboardingAnalytics
 import app.support.dialog.BaseActivity
-import app.support.dialog.ClearAllCoroutine
-import com.zenmelin.merchant.databinding.ActivityOnboardingBinding
+import app.support.dialog.clearAllCoroutine
+import app.auth.databinding.ActivityOnboardingBinding
+import app.onboarding.state.ErrorState
+import app.onboarding.state.FinishedState
+import app.onboarding.state.IdleState
+import app.onboarding.state.OnboardingModel
+import app.onboarding.state.OnboardingPagerAdapter
+import app.onboarding.state.OnboardingState
+import app.onboarding.state.StateObserver
 import com.zenmelin.merchant.view.login.LoginMainActivityHost
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -19,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_onboarding.*
 import kotlinx.coroutines.launch
 
 /**
- * Onboarding pager screen. It turns OnBoardingUiState values from the view model into navigation
+ * Onboarding pager screen. It turns OnboardingState values from the view model into navigation
  * and CleverTap events.
  */
 class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingViewModel>(
@@ -63,13 +70,12 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
                 OnboardingModel(
                     title[i], subTitle[i],
                     null, resources.getResourceId(i, -1)
-                    , infoImage = null,marginBottom = 20
                 )
             )
         }
 
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
         onboardingAdapter = OnboardingPagerAdapter(
             this, pages
         )
@@ -85,7 +91,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
                 if (bundle.containsKey("logout")) {
                     with(viewModel) {
                         viewModelScope.launch {
-                            ClearAllCoroutine(viewModel)
+                            clearAllCoroutine(viewModel)
                         }
                     }
                 }
@@ -108,7 +114,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
          * Encapsulated logic to handle Onboarding View State.
          */
         @JvmStatic
-        fun OnboardingActivity.handleViewEvent(state: OnBoardingUiState) {
+        fun OnboardingActivity.handleViewEvent(state: OnboardingState) {
             // ErrorState opens the merchant website and logs ACT_Onboarding_SubmitInterest.
             // IdleState logs ACT_Onboarding_Login and then opens login. Both create the shared
             // analytics registry and CleverTap helper lazily if they are still null.
@@ -122,7 +128,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
                     }
                     AnalyticsRegistry.onboardingAnalytics?.let { analytics ->
                         if (CleverTapHelper.instance == null) {
-                            CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
+                            CleverTapHelper.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
                             CleverTapHelper.instance = CleverTapHelper()
                         }
                         val map = HashMap<String, Any>()
@@ -135,7 +141,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
                         map["Device OS "] = "Android"
                         // A fixed literal, not read from the package info.
                         map["Version"] = "2.0.52"
-                        CleverTapHelper.cleverTapApi?.pushEvent("ACT_Onboarding_SubmitInterest", map)
+                        CleverTapHelper.cleverTap?.pushEvent("ACT_Onboarding_SubmitInterest", map)
                     }
                 }
                 is IdleState -> {
@@ -144,7 +150,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
                     }
                     AnalyticsRegistry.onboardingAnalytics?.let { analytics ->
                         if (CleverTapHelper.instance == null) {
-                            CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
+                            CleverTapHelper.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
                             CleverTapHelper.instance = CleverTapHelper()
                         }
                         val map = HashMap<String, Any>()
@@ -152,7 +158,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
                         map["Date/Time"] = currentDate
                         map["Device OS "] = "Android"
                         map["Version"] = "2.0.52"
-                        CleverTapHelper.cleverTapApi?.pushEvent("ACT_Onboarding_Login", map)
+                        CleverTapHelper.cleverTap?.pushEvent("ACT_Onboarding_Login", map)
                     }
                     // This activity is not finished, so it stays under login on the back stack.
                     startActivity(Intent(this, LoginMainActivityHost::class.java))
