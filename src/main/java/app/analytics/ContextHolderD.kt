@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 
 /**
- * Only keeps the context it was given and exposes nothing else.
+ * Only keeps the context it was given, readable as context.
  */
 class ContextHolderD(context: Context) {
     val context = context
