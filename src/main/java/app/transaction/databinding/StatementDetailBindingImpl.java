@@ -97,7 +97,7 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
             String transactionDate = settlementHistory != null ? settlementHistory.getTransactionDate() : null;
             // The date is formatted only while a view model is set, even though it comes from the
             // history.
-            dateValue = statementViewModel != null ? DateUtils.INSTANCE.formatDisplayDateTimeOrEmpty(transactionDate) : null;
+            dateValue = statementViewModel != null ? DateUtils.INSTANCE.formatDisplayString(transactionDate) : null;
             // Status and recipient are read only for a history change (2) or a full rebind (4). A
             // change to the view model alone leaves them null.
             if ((dirtyFlags & 6) != 0 && settlementHistory != null) {

@@ -104,7 +104,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
             } else {
                 amountValue = null;
             }
-            dateValue = transactionHistoryViewModel != null ? DateUtils.INSTANCE.formatDisplayDateTimeOrEmpty(transactionDate) : null;
+            dateValue = transactionHistoryViewModel != null ? DateUtils.INSTANCE.formatDisplayString(transactionDate) : null;
         } else {
             amountValue = null;
             transactionStatus = null;
