@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.support.databinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
 import com.zenmelin.support.R;
 
@@ -136,15 +136,15 @@ public class FaqDetailHeaderBindingImpl extends FaqDetailHeaderBinding {
         // all three masks.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            BindingAdapters.setText(this.subtitle, subtitleStr);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleStr);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.setText(this.mboundView1, descriptionStr);
+            TextViewBindingAdapter.setText(this.mboundView1, descriptionStr);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters.setText(this.title, titleStr);
+            TextViewBindingAdapter.setText(this.title, titleStr);
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.support.history.event
 
 import app.events.UpdateFAQListEvent
-import x.a.b.d.b
-
-object DocumentConsumer : b<Any> {
+import io.reactivex.rxjava3.functions.Consumer
+object DocumentConsumer : Consumer<Any> {
 
     /**
      * Any event that is not an UpdateFAQListEvent, or null, makes the cast throw.

@@ -16,8 +16,7 @@ import com.zenmelin.support.view.list.FAQListViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u.p.t_2;
-
+import androidx.lifecycle.MutableLiveData;
 public class FaqListBinding extends FaqListBindingBase {
 
   public static final SparseIntArray sViewsWithIds;
@@ -41,7 +40,7 @@ public class FaqListBinding extends FaqListBindingBase {
   public long dirtyFlags = -1;
 
   public FaqListBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private FaqListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,11 +52,11 @@ public class FaqListBinding extends FaqListBindingBase {
     this.rootLayout.setTag(null);
     this.shimmerLayout.setTag(null);
     root.setTag(androidx.databinding.library. R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,16 +66,16 @@ public class FaqListBinding extends FaqListBindingBase {
   }
 
   @Override
-  public boolean t(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (30 == variableId) {
-      v(1, (FAQListViewModel) variable);
+      updateRegistration(1, (FAQListViewModel) variable);
       this.viewModel = (FAQListViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(30);
-      super.p();
+      super.requestRebind();
     }
     else {
       variableSet = false;
@@ -85,26 +84,26 @@ public class FaqListBinding extends FaqListBindingBase {
  }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
 
       case 0 :
-        return onChangeViewModelLoadingState((t_2) object, fieldId);
+        return onChangeViewModelLoadingState((MutableLiveData) object, fieldId);
       case 1 :
         return onChangeViewModel((FAQListViewModel) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelLoadingState(final t_2 loadingState, int fieldId) {
+  private boolean onChangeViewModelLoadingState(final MutableLiveData loadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -125,7 +124,7 @@ public class FaqListBinding extends FaqListBindingBase {
   }
 
   @Override
-  public void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copies and clears the flags under the lock, so changes arriving during the rebind are kept
     // for the next pass.
@@ -145,7 +144,7 @@ public class FaqListBinding extends FaqListBindingBase {
           // read viewModel.loadingState
           viewModelLoadingState = viewModel.loadingState;
         }
-        u(0, viewModelLoadingState);
+        updateLiveDataRegistration(0, viewModelLoadingState);
 
 
         // viewModelLoadingStateRS stays null when the model, its LiveData or its value is null,
@@ -156,15 +155,15 @@ public class FaqListBinding extends FaqListBindingBase {
         }
 
 
-        // read ViewDataBinding.r(viewModel.loadingState.RS)
-        viewModelLoadingStateRSRecyclerViewViewVisibleF = ViewDataBinding.r(viewModelLoadingStateRS);
-        // read ViewDataBinding.r(!ViewDataBinding.r(viewModel.loadingState.RS))
-        viewModelLoadingStateRSRecyclerViewViewVisibleF = ViewDataBinding.r(!viewModelLoadingStateRSRecyclerViewViewVisibleF);
+        // read ViewDataBinding.safeUnbox(viewModel.loadingState.RS)
+        viewModelLoadingStateRSRecyclerViewViewVisibleF = ViewDataBinding.safeUnbox(viewModelLoadingStateRS);
+        // read ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModel.loadingState.RS))
+        viewModelLoadingStateRSRecyclerViewViewVisibleF = ViewDataBinding.safeUnbox(!viewModelLoadingStateRSRecyclerViewViewVisibleF);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
       // Runs whenever any of the three bits is set, so every rebind updates the recycler view.
-      u.b0.v_2.q(this.recyclerView, viewModelLoadingStateRSRecyclerViewViewVisibleF);
+      ui.visibility.VisibilityBindingAdapters.setViewVisibility(this.recyclerView, viewModelLoadingStateRSRecyclerViewViewVisibleF);
     }
   }
 }

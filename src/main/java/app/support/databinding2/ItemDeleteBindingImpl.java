@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.support.databinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zenmelin.support.R;
 
 public class ItemDeleteBindingImpl extends ItemDeleteBinding {
@@ -100,7 +100,7 @@ public class ItemDeleteBindingImpl extends ItemDeleteBinding {
         // Either bit refreshes the label. Nothing is bound to the delete button here.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     // dirty flag

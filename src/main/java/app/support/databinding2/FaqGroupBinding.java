@@ -14,7 +14,7 @@ import com.zenmelin.apisdk.repository.data.remote.response.support.FAQGroupItem;
 import com.zenmelin.boostuisdk.component.base.textview.TextViewBase;
 import com.zenmelin.support.R;
 
-import shared.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.visibility.VisibilityBindingAdapters;
 
 public class FaqGroupBinding extends FaqGroupItemBinding {
@@ -95,7 +95,7 @@ public class FaqGroupBinding extends FaqGroupItemBinding {
                 iconRot = 90.0f;
             }
             if ((j & 3) != 0) {
-                BindingAdapters.setText(this.title, name);
+                TextViewBindingAdapter.setText(this.title, name);
                 VisibilityBindingAdapters.setViewVisibility(this.divider, expanded);
                 VisibilityBindingAdapters.setViewVisibility(this.list, expanded);
                 if (ViewDataBinding.SDK_INT >= 11) {

@@ -10,8 +10,7 @@ import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
 import com.zenmelin.support.R;
 import com.zenmelin.support.view.history.FAQSharedViewModel;
 import com.zenmelin.support.view.history.ReplyViewRequestFragment;
-import o.a0.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -29,16 +28,16 @@ public final class TopicPickerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 View root = (View) this.view;
-                i.b(root, "view");
+                Intrinsics.checkNotNullExpressionValue(root, "view");
                 ImageView rightIcon = (com.zenmelin.boostuisdk.component.imageview.ImageView) root.findViewById(R.id.img_title_second_right);
-                i.b(rightIcon, "view.img_title_second_right");
+                Intrinsics.checkNotNullExpressionValue(rightIcon, "view.img_title_second_right");
                 // Header icons return to right-icon shown and cancel gone (0 VISIBLE, 8 GONE)
                 // before the drawer is dismissed.
                 rightIcon.setVisibility(0);
                 View cancelRoot = (View) this.view;
-                i.b(cancelRoot, "view");
+                Intrinsics.checkNotNullExpressionValue(cancelRoot, "view");
                 ImageView cancelIcon = (com.zenmelin.boostuisdk.component.imageview.ImageView) cancelRoot.findViewById(R.id.imgCancel);
-                i.b(cancelIcon, "view.imgCancel");
+                Intrinsics.checkNotNullExpressionValue(cancelIcon, "view.imgCancel");
                 cancelIcon.setVisibility(8);
                 ReplyViewRequestFragment.getDrawer((ReplyViewRequestFragment) this.fragment).dismiss();
                 return;
@@ -49,18 +48,18 @@ public final class TopicPickerClickListener implements View.OnClickListener {
                 if (topics != null) {
                     ReplyViewRequestFragment target = (ReplyViewRequestFragment) this.fragment;
                     View root = (View) this.view;
-                    i.b(root, "view");
+                    Intrinsics.checkNotNullExpressionValue(root, "view");
                     NumberPicker picker = (CustomNumberPicker) root.findViewById(R.id.picker);
-                    i.b(picker, "view.picker");
+                    Intrinsics.checkNotNullExpressionValue(picker, "view.picker");
                     // The picker's value indexes topics, so it must stay below topics.size().
                     Object topic = topics.get(picker.getValue());
-                    i.b(topic, "it[view.picker.value]");
+                    Intrinsics.checkNotNullExpressionValue(topic, "it[view.picker.value]");
                     target.titleDraft = (String) topic;
                 }
                 // This runs even when topics is null, so tvTopic shows whatever titleDraft already
                 // held.
                 TextView topicView = (TextViewPlain) ((ReplyViewRequestFragment) this.fragment).findCachedViewById(R.id.tvTopic);
-                i.b(topicView, "tvTopic");
+                Intrinsics.checkNotNullExpressionValue(topicView, "tvTopic");
                 topicView.setText(((ReplyViewRequestFragment) this.fragment).titleDraft);
                 ReplyViewRequestFragment.getDrawer((ReplyViewRequestFragment) this.fragment).dismiss();
                 return;

@@ -27,13 +27,13 @@ public class FaqDetailsBinding extends FaqDetailsBindingBase {
   public final LinearLayout rootLayout;
 
   /**
-   * Starts with all bits set, then i() in the constructor replaces the value with 0x4. Bits: 0x1
+   * Starts with all bits set, then invalidateAll() in the constructor replaces the value with 0x4. Bits: 0x1
    * is the view model, 0x2 is its FAQ item, 0x4 is a full rebind.
    */
   public long dirtyFlags = -1;
 
   public FaqDetailsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private FaqDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,11 +43,11 @@ public class FaqDetailsBinding extends FaqDetailsBindingBase {
     this.titleView.setTag(null);
     this.bodyWebView.setTag(null);
     root.setTag(androidx.databinding.library. R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,16 +57,16 @@ public class FaqDetailsBinding extends FaqDetailsBindingBase {
   }
 
   @Override
-  public boolean t(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (30 == variableId) {
-      v(0, (FAQDetailsViewModel) variable);
+      updateRegistration(0, (FAQDetailsViewModel) variable);
       this.viewModel = (FAQDetailsViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(30);
-      super.p();
+      super.requestRebind();
     }
     else {
       variableSet = false;
@@ -75,15 +75,15 @@ public class FaqDetailsBinding extends FaqDetailsBindingBase {
  }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
 
       case 0 :
@@ -115,7 +115,7 @@ public class FaqDetailsBinding extends FaqDetailsBindingBase {
   }
 
   @Override
-  public void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Copies and clears the flags under the lock, so changes arriving during the rebind set fresh
     // bits instead of being lost.
@@ -134,14 +134,14 @@ public class FaqDetailsBinding extends FaqDetailsBindingBase {
       if (Vm != null) {
         viewModelFaqItem = Vm.getFaqItem();
       }
-      v(1, viewModelFaqItem);
+      updateRegistration(1, viewModelFaqItem);
       if (viewModelFaqItem != null) {
         viewModelFaqItemBody = viewModelFaqItem.getBody();
         viewModelFaqItemName = viewModelFaqItem.getName();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      t.a.a.a.a.s0(this.titleView, viewModelFaqItemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFaqItemName);
       WebView webView = this.bodyWebView;
       // These settings are reapplied on every rebind, not just once.
       webView.setInitialScale(150);

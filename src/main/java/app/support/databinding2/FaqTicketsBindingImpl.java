@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import com.zenmelin.support.R;
 import com.zenmelin.support.view.history.FAQSharedViewModel;
 
-import faq.listener.ClickCallback;
+import faq.listener.PositionClickListener;
 
 /**
  * Binds a single click on fab to the view model through one callback made in the constructor.
  */
-public class FaqTicketsBindingImpl extends FaqFabBinding implements ClickCallback.Listener {
+public class FaqTicketsBindingImpl extends FaqFabBinding implements PositionClickListener.ClickCallback {
 
     public final ConstraintLayout mboundView0;
     /**
@@ -47,7 +47,7 @@ public class FaqTicketsBindingImpl extends FaqFabBinding implements ClickCallbac
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Assigned before invalidateAll, so the first binding pass attaches a non-null listener.
         // The source id 1 is not used by _internalCallbackOnClick2.
-        this.callback = new ClickCallback(this, 1);
+        this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -124,7 +124,7 @@ public class FaqTicketsBindingImpl extends FaqFabBinding implements ClickCallbac
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // The view model is read when the click happens, so a click while none is set does
         // nothing.
         boolean viewModelJavaLangObjectNull = false;

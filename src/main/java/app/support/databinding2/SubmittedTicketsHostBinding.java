@@ -26,13 +26,13 @@ public class SubmittedTicketsHostBinding extends FaqSharedBindingBase {
   public final ConstraintLayout contentLayout;
 
   /**
-   * Starts with all bits set, then i() replaces the value with 0x2. Bit 0x1 marks a view model
+   * Starts with all bits set, then invalidateAll() replaces the value with 0x2. Bit 0x1 marks a view model
    * change.
    */
   public long dirtyFlags = -1;
 
   public SubmittedTicketsHostBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private SubmittedTicketsHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,11 +42,11 @@ public class SubmittedTicketsHostBinding extends FaqSharedBindingBase {
     this.contentLayout = (ConstraintLayout)bindings[1];
     this.contentLayout.setTag(null);
     root.setTag(androidx.databinding.library. R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,7 +56,7 @@ public class SubmittedTicketsHostBinding extends FaqSharedBindingBase {
   }
 
   @Override
-  public boolean t(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (30 == variableId) {
       FAQSharedViewModel viewModel = (FAQSharedViewModel) variable;
@@ -68,15 +68,15 @@ public class SubmittedTicketsHostBinding extends FaqSharedBindingBase {
  }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
 
       case 0 :
@@ -96,7 +96,7 @@ public class SubmittedTicketsHostBinding extends FaqSharedBindingBase {
   }
 
   @Override
-  public void d() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.support.databinding2.ViewHelpGroupItemsBinding
+import app.support.databinding2.FaqGroupItemBinding
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQGroupItem
 
 /**
@@ -34,7 +34,7 @@ class FaqGroupAdapter(
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
-        val binding = ViewHelpGroupItemsBinding.inflate(
+        val binding = FaqGroupItemBinding.inflate(
             LayoutInflater.from(context),
             parent,
             false
@@ -44,7 +44,7 @@ class FaqGroupAdapter(
     }
     
     class GroupViewHolder(
-        val binding: ViewHelpGroupItemsBinding,
+        val binding: FaqGroupItemBinding,
         private val context: Context,
         private val listener: FaqItemAdapter.OnItemClickListener?
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -54,7 +54,7 @@ class FaqGroupAdapter(
          */
         val adapter = FaqItemAdapter(context, listener = listener)
         init {
-            binding.rvExpandableList.adapter = adapter
+            binding.list.adapter = adapter
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.support.history.event
 
 import app.events.ReceiveFAQListEvent
-import x.a.b.d.b
-
-object AttachmentConsumer : b<Any> {
+import io.reactivex.rxjava3.functions.Consumer
+object AttachmentConsumer : Consumer<Any> {
 
     /**
      * Any event that is not a ReceiveFAQListEvent, or null, makes the cast throw.

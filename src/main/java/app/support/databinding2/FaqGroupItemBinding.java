@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public abstract class FaqGroupItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static FaqGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingComponent component = u.k.f_2.b;
-        return (FaqGroupItemBinding) u.k.f_2.d(inflater, R.layout.view_help_group_items, root, attachToRoot, ViewDataBinding.c(component));
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (FaqGroupItemBinding) DataBindingUtil.inflate(inflater, R.layout.view_help_group_items, root, attachToRoot, component);
     }
 }

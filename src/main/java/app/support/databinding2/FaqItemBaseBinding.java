@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQItem;
 import com.zenmelin.boostuisdk.component.base.textview.TextViewBase;
 
-import app.support.faq.OnItemClickListener;
+import app.support.faq.FaqItemAdapter.OnItemClickListener;
 
 /**
  * Holds the title view and the item and handler variables. Subclasses set these through setItem

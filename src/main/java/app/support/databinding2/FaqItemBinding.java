@@ -10,10 +10,10 @@ import androidx.databinding.library.R;
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQItem;
 import com.zenmelin.boostuisdk.component.base.textview.TextViewBase;
 
-import app.support.faq.OnItemClickListener;
+import app.support.faq.FaqItemAdapter.OnItemClickListener;
 import faq.listener.PositionClickListener;
 import faq.listener.PositionClickListener.ClickCallback;
-import shared.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FaqItemBinding extends FaqItemBaseBinding implements ClickCallback {
 
@@ -60,7 +60,7 @@ public class FaqItemBinding extends FaqItemBaseBinding implements ClickCallback 
         // A handler change (bit 2) updates no view, because the click path reads mHandler
         // directly.
         if ((j & 5L) != 0) {
-            BindingAdapters.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         // The listener is attached only on a full invalidate; item and handler changes don't
         // reattach it.

@@ -11,7 +11,7 @@ import com.zenmelin.apisdk.repository.data.remote.model.BusinessMails;
 import com.zenmelin.apisdk.repository.data.remote.model.MailBoxes;
 import com.zenmelin.apisdk.repository.data.remote.model.ThumbnailFile;
 
-import common.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.image.ImageBindingAdapters;
 
 /**
@@ -81,7 +81,7 @@ public class MailBoxItemBinding extends AbstractMailBoxItemBinding {
     @Override
     public void setMailBoxes(@Nullable MailBoxes mailBoxes) {
         // No updateRegistration here: the item is stored, not observed.
-        this.mailBoxes = mailBoxes;
+        this.mMailBoxes = mailBoxes;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class MailBoxItemBinding extends AbstractMailBoxItemBinding {
         String mailBoxesQuavaLiaQuavaLiaFilterGetName = null;
         String mailBoxesQuavaLiaThumbnailFileFileCdnUrl = null;
         ThumbnailFile mailBoxesQuavaLiaThumbnailFile = null;
-        MailBoxes mailBoxes = this.mailBoxes;
+        MailBoxes mailBoxes = this.mMailBoxes;
         QuavaLiaFilter mailBoxesQuavaLiaQuavaLiaFilter = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,8 +133,8 @@ public class MailBoxItemBinding extends AbstractMailBoxItemBinding {
         // together.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.ivIcon, mailBoxesQuavaLiaThumbnailFileFileCdnUrl);
-            BindingAdapters.setText(this.tvSubtitle, mailBoxesQuavaLiaQuavaLiaFilterGetName);
-            BindingAdapters.setText(this.tvTitle, mailBoxesQuavaLiaGetSubject);
+            TextViewBindingAdapter.setText(this.tvSubtitle, mailBoxesQuavaLiaQuavaLiaFilterGetName);
+            TextViewBindingAdapter.setText(this.tvTitle, mailBoxesQuavaLiaGetSubject);
         }
     }
     /* flag mapping
