@@ -27,8 +27,8 @@ class QuavaLiaAdapter(
         this.context = context
     }
 
-    private var items: MutableList<MailBoxes>? = LinkedList()
-    private var showLoadingFooter = false
+    var items: MutableList<MailBoxes>? = LinkedList()
+    var showLoadingFooter = false
 
     /**
      * Updates the same list instance. The diff must see the old contents, so it runs before the
@@ -84,8 +84,8 @@ class QuavaLiaAdapter(
         items?.get(position)?.let {
             holder.binding.setMailBoxes(it)
             // A new listener is made on each bind, so a recycled holder acts on its current item.
-            holder.binding.mailItemContainer.setOnClickListener(QuavaLiaClickListener(it, viewModel))
-            holder.binding.f()
+            holder.binding.root.setOnClickListener(QuavaLiaClickListener(it, viewModel))
+            holder.binding.executePendingBindings()
         }
     }
 

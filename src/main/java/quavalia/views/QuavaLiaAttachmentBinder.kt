@@ -14,7 +14,7 @@ class QuavaLiaAttachmentBinder(
     var details: QuavaLiaDetails,
     var callback: QuavaLiaAttachmentPathCallback) {
 
-    var view: View? = null
+    lateinit var view: View
 
     /**
      * The screen implements this; QuavaLiaVideoCallback opens the URL in a video preview.

@@ -14,7 +14,7 @@ class QuavaLiaDetailBinder(
     var details: QuavaLiaDetails,
     var callback: QuavaLiaPathCallback) {
 
-    var view: View? = null
+    lateinit var view: View
 
     /**
      * The screen implements this to decide how a selected path is opened.

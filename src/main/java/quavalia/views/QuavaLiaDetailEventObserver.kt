@@ -2,16 +2,16 @@ package quavalia.views
 
 import app.events.AckGetQuavaLiaDetailsEvent
 import app.model.Scope
-import app.model.Status
+import app.model.ResponseStatus
 import com.zenmelin.apisdk.repository.data.remote.model.QuavaLiaDetails
 import com.zenmelin.apisdk.repository.data.remote.response.APIErrorResponse
 import com.zenmelin.profile.views.quavalia.QuavaLiaDetailViewModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Maps mail-detail acknowledgements into UI states; events addressed to another scope are ignored.
  */
-class QuavaLiaDetailEventObserver<T>(private val viewModel: QuavaLiaDetailViewModel):
+class QuavaLiaDetailEventObserver<T : Any>(private val viewModel: QuavaLiaDetailViewModel):
     Consumer<T> {
 
     override fun accept(t: T) {
@@ -19,34 +19,35 @@ class QuavaLiaDetailEventObserver<T>(private val viewModel: QuavaLiaDetailViewMo
         // ClassCastException.
         t as AckGetQuavaLiaDetailsEvent
         if (t.receiver == Scope.VIEW_MODEL) {
-            when(t.response.status) {
-                Status.SUCCESS -> {
+            when(t.response.responseStatus) {
+                ResponseStatus.SUCCESS -> {
                     // postValue rather than setValue because the bus may deliver off the main
                     // thread; observers see only the latest value.
                     viewModel.mutableUiState.postValue(
                             QuavaLiaDetailsSuccessState(t.response.data as QuavaLiaDetails))
                 }
-                Status.ERROR -> {
+                ResponseStatus.FAILURE -> {
                     // the error payload must be present, although only the state is posted
                     t.response.data as APIErrorResponse
                     viewModel.mutableUiState.postValue(
-                            QuavaLiaDetailsErrorState)
+                            EmptyState)
                 }
                 // The timeout state carries the message text from the error payload.
-                Status.TIMEOUT -> {
+                ResponseStatus.TIMEOUT -> {
                     viewModel.mutableUiState.postValue(
                             (t.response.data as APIErrorResponse).message
                                     ?.let { QuavaLiaTimeoutState(it) })
                 }
-                Status.RETRY -> {
+                ResponseStatus.NO_NETWORK -> {
                     viewModel.mutableUiState.postValue(
                             QuavaLiaNoneState)
                 }
                 // An invalid token maps to RefreshState rather than to an error state.
-                Status.INVALID_TOKEN -> {
+                ResponseStatus.UNAUTHORIZED -> {
                     viewModel.mutableUiState.postValue(
                             RefreshState)
                 }
+                else -> {}
             }
         }
     }

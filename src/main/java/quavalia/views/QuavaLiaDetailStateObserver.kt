@@ -10,6 +10,6 @@ class QuavaLiaDetailStateObserver<T>(private val details: QuavaLiaDetails): Obse
 
     override fun onChanged(t: T) {
         val state = t as QuavaLiaState
-        details.handleViewState(state)
+        QuavaLiaDetails.handleViewState(details, state)
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 class QuavaLiaFilterListObserver(private val fragment: QuavaLiaFragment): Observer<Any> {
 
-    override fun onChanged(filterList: Any?) {
+    override fun onChanged(filterList: Any) {
         // A null or empty list leaves the current filters and the menu state untouched.
         filterList as List<*>?
         if (!filterList.isNullOrEmpty()) {

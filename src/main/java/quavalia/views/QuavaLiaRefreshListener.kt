@@ -10,10 +10,10 @@ class QuavaLiaRefreshListener(private val fragment: QuavaLiaFragment): SwipeRefr
      * A fetch is issued only when both the search text and the filter id are set.
      */
     override fun onRefresh() {
-        (fragment.viewModel as QuavaLiaViewModel).isRefreshing = true
+        (fragment.viewModel as QuavaLiaViewModel).isLoading = true
         fragment.searchText?.let { searchText ->
             fragment.filterId?.let { filterId ->
-                (fragment.viewModel as QuavaLiaViewModel).fetchMailBoxes(
+                (fragment.viewModel as QuavaLiaViewModel).search(
                     searchText,
                     filterId,
                     fragment.pageSize,
@@ -21,8 +21,8 @@ class QuavaLiaRefreshListener(private val fragment: QuavaLiaFragment): SwipeRefr
             }
         }
         // The spinner stops right after the fetch is issued, not when its results arrive.
-        if (fragment.binding.swipeRefresh.isRefreshing) {
-            fragment.binding.swipeRefresh.isRefreshing = false
+        if (fragment.binding.refreshLayout.isRefreshing) {
+            fragment.binding.refreshLayout.isRefreshing = false
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
  */
 class QuavaLiaStateObserver(private val fragment: QuavaLiaFragment): Observer<Any> {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         val state = t as QuavaLiaState
-        fragment.handleUiEvent(state)
+        QuavaLiaFragment.handleUiEvent(fragment, state)
     }
 }

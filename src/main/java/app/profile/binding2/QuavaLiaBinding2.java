@@ -79,7 +79,7 @@ public class QuavaLiaBinding2 extends QuavaLiaBindingBase {
         // is 2 + 4 (mailCount) + 8.
         if ((15 & j) != 0) {
             if ((j & 11) != 0) {
-                LiveData<Boolean> isSearching = quavaLiaViewModel != null ? quavaLiaViewModel.isSearching : null;
+                LiveData<Boolean> isSearching = quavaLiaViewModel != null ? quavaLiaViewModel.getProgressVisible() : null;
                 // Registering on every pass moves the observer to the current model's LiveData.
                 // With no model, slot 0 observes nothing.
                 updateLiveDataRegistration(0, isSearching);
@@ -93,7 +93,7 @@ public class QuavaLiaBinding2 extends QuavaLiaBindingBase {
                 bool = null;
             }
             if ((j & 14) != 0) {
-                LiveData<Integer> liveData = quavaLiaViewModel != null ? quavaLiaViewModel.mailCount : null;
+                LiveData<Integer> liveData = quavaLiaViewModel != null ? quavaLiaViewModel.getPageIndex() : null;
                 updateLiveDataRegistration(2, liveData);
                 Integer value2 = liveData != null ? liveData.getValue() : null;
                 // A null count counts as 0, so the empty state shows. Example: a count of 3 gives

@@ -14,8 +14,8 @@ class QuavaLiaClickListener(private val mailBox: MailBoxes?, private val viewMod
             // Nothing happens if the mail box or its id is null; otherwise the page resets to 0
             // before the details screen opens.
             it.id?.let { boxId ->
-                AppState.currentPage = 0
-                viewModel.showMailBoxDetails.postValue(ShowMailBoxDetailsScreen(boxId))
+                AppState.pageCount = 0
+                viewModel.mutableUiState.postValue(ShowMailBoxDetailsScreen(boxId))
             }
         }
     }

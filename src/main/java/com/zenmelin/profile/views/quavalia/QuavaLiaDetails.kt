@@ -15,10 +15,10 @@ import com.zenmelin.boostuisdk.component.imageview.ImageView
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain
 import com.zenmelin.profile.R
 import app.support.dialog.BaseVmFragment
-import app.boost.core.eventbus.AckGetQuavaLiaDetailsForwarder
-import app.boost.core.eventbus.AckUpdateMailUnreadForwarder
 import app.broker.CentralizedEventBroker
 import app.broker.GetQuavaLiaDetailsHandler
+import app.broker.MailUnreadStatusAckForwarder
+import app.broker.QuavaLiaDetailsAckForwarder
 import app.broker.UpdateMailboxUnreadHandler
 import app.events.AckGetQuavaLiaDetailsEvent
 import app.events.AckUpdateMailUnreadStatusEvent
@@ -32,6 +32,7 @@ import quavalia.views.QuavaLiaAttachmentBinder
 import quavalia.views.QuavaLiaAttachmentClickListener
 import quavalia.views.QuavaLiaContentClickListener
 import quavalia.views.QuavaLiaDetailBinder
+import quavalia.views.QuavaLiaDetailEffectObserver
 import quavalia.views.QuavaLiaDetailEventObserver
 import quavalia.views.QuavaLiaDetailStateObserver
 import quavalia.views.QuavaLiaDetailsSuccessState
@@ -40,17 +41,17 @@ import quavalia.views.QuavaLiaOpenLinkCallback
 import quavalia.views.QuavaLiaRefreshTask
 import quavalia.views.QuavaLiaState
 import quavalia.views.QuavaLiaTimeoutState
-import app.boost.profile.views.quavalia.QuavaLiaUnreadStatusObserver
 import quavalia.views.QuavaLiaVideoCallback
 import quavalia.views.ClosedState
 import quavalia.views.EmptyState
 import quavalia.views.IdleState
 import quavalia.views.RefreshState
-import app.util.helpers.AppUtils
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.view_templatetwo_detail.view.*
-import u.b0.v_2
+import com.bumptech.glide.Glide
+import com.zenmelin.base.event.addTo
+import android.content.Intent
 import java.util.Timer
 
 /**
@@ -67,7 +68,7 @@ class QuavaLiaDetails :
     /**
      * The id comes from arguments. While it is null no details request is posted.
      */
-    private var quavaLiaId: String? = null
+    var quavaLiaId: String? = null
     private var currentView: Any? = null
 
     companion object {
@@ -76,7 +77,7 @@ class QuavaLiaDetails :
             when (it) {
                 is QuavaLiaDetailsSuccessState -> {
                     quavaLiaFragment.hideProgress()
-                    it.details?.let { mailDetails ->
+                    it.quavaLiaDetails?.let { mailDetails ->
                         val template = mailDetails.quavaLia?.quavaLiaTemplate?.name
                         // The template name must be non-null, because the !! throws otherwise. A
                         // name matching none of the three branches leaves currentView unchanged.
@@ -87,22 +88,18 @@ class QuavaLiaDetails :
                                 mailDetails,
                                 QuavaLiaOpenLinkCallback(quavaLiaFragment)
                             )
-                            view1.view = view1.layoutInflater.inflate(R.layout.view_templateone_detail, null)
+                            view1.view = view1.inflater.inflate(R.layout.view_templateone_detail, null)
                             // Contents are read by position: 0 banner, 1 title, 2 date, 3 HTML
                             // body, 4 subline, 5 second HTML body, 6 button caption. Indices up to
                             // 6 are read, so the list must hold at least seven entries or this
                             // throws.
-                            view1.mailDetails.quavaLia?.componentContents?.let { comList ->
+                            view1.details.quavaLia?.componentContents?.let { comList ->
                                 comList[0]?.uploadedFile?.fileCdnUrl?.let { imageUrl ->
                                     val imgBanner = view1.view.findViewById<ImageView>(R.id.imgBanner)
-                                    AppUtils.openQuery(
-                                        imageUrl,
-                                        "/xxxhdpi",
-                                        AppUtils.getRequestManager(imgBanner, "view.imgBanner")
-                                    )
-                                        .S(R.drawable.banner_placeholder)
-                                        .R(R.drawable.banner_placeholder)
-                                        .J(imgBanner)
+                                    Glide.with(imgBanner).load(imageUrl + "/xxxhdpi")
+                                        .placeholder(R.drawable.banner_placeholder)
+                                        .error(R.drawable.banner_placeholder)
+                                        .into(imgBanner)
                                 }
                                 view1.view.findViewById<TextViewPlain>(R.id.tvTitle).text = comList[1]?.content
                                 // formatDisplayDateTimeOrEmpty takes the raw date content, which
@@ -154,17 +151,10 @@ class QuavaLiaDetails :
                                 // than failing.
                                 if (content0 != null && content0.uploadedFile != null) {
                                     content0.uploadedFile!!.fileCdnUrl?.let { imageUrl ->
-                                        AppUtils.openQuery(
-                                            imageUrl,
-                                            "/xxxhdpi",
-                                            AppUtils.getRequestManager(
-                                                view1.imgBanner,
-                                                "view.imgBanner"
-                                            )
-                                        )
-                                            .S(R.drawable.banner_placeholder)
-                                            .R(R.drawable.banner_placeholder)
-                                            .J(view1.imgBanner)
+                                        Glide.with(view1.imgBanner).load(imageUrl + "/xxxhdpi")
+                                        .placeholder(R.drawable.banner_placeholder)
+                                        .error(R.drawable.banner_placeholder)
+                                        .into(view1.imgBanner)
                                     }
                                 }
                                 view1.tvTitle.text = comList[1]?.content
@@ -186,17 +176,10 @@ class QuavaLiaDetails :
                                 // detail image just leaves img_detail empty.
                                 if (comList[4]!=null && comList[4]!!.uploadedFile != null) {
                                     comList[4]!!.uploadedFile!!.fileCdnUrl?.let { imageUrl ->
-                                        AppUtils.openQuery(
-                                            imageUrl,
-                                            "/xxxhdpi",
-                                            AppUtils.getRequestManager(
-                                                view1.img_detail,
-                                                "view.img_detail"
-                                            )
-                                        )
-                                            .S(R.drawable.banner_placeholder)
-                                            .R(R.drawable.banner_placeholder)
-                                            .J(view1.img_detail)
+                                        Glide.with(view1.img_detail).load(imageUrl + "/xxxhdpi")
+                                        .placeholder(R.drawable.banner_placeholder)
+                                        .error(R.drawable.banner_placeholder)
+                                        .into(view1.img_detail)
                                     }
                                 }
 
@@ -226,21 +209,17 @@ class QuavaLiaDetails :
                                 mailDetails,
                                 QuavaLiaVideoCallback(quavaLiaFragment)
                             )
-                            view1.view = view1.layoutInflater.inflate(R.layout.view_templatethree_detail, null)
+                            view1.view = view1.inflater.inflate(R.layout.view_templatethree_detail, null)
                             // Here 0 is the banner, 1 title, 2 date, 3 video thumbnail, 4 HTML
                             // body, 5 subline and 6 second HTML body. At least seven entries are
                             // required.
-                            view1.mailDetails.quavaLia?.componentContents?.let { comList ->
+                            view1.details.quavaLia?.componentContents?.let { comList ->
                                 comList[0]?.uploadedFile?.fileCdnUrl?.let { imageUrl ->
                                     val imgBanner = view1.view.findViewById<ImageView>(R.id.imgBanner)
-                                    AppUtils.openQuery(
-                                        imageUrl,
-                                        "/xxxhdpi",
-                                        AppUtils.getRequestManager(imgBanner, "view.imgBanner")
-                                    )
-                                        .S(R.drawable.banner_placeholder)
-                                        .R(R.drawable.banner_placeholder)
-                                        .J(imgBanner)
+                                    Glide.with(imgBanner).load(imageUrl + "/xxxhdpi")
+                                        .placeholder(R.drawable.banner_placeholder)
+                                        .error(R.drawable.banner_placeholder)
+                                        .into(imgBanner)
                                 }
                                 view1.view.findViewById<TextViewPlain>(R.id.tvTitle).text = comList[1]?.content
                                 view1.view.findViewById<TextViewPlain>(R.id.tv_date).text =
@@ -249,14 +228,10 @@ class QuavaLiaDetails :
                                 // non-null for this template.
                                 comList[3].thumbnailFile?.fileCdnUrl?.let { imageUrl ->
                                     val imgThumbnail = view1.view.findViewById<ImageView>(R.id.imgThumbnail)
-                                    AppUtils.openQuery(
-                                        imageUrl,
-                                        "/xxxhdpi",
-                                        AppUtils.getRequestManager(imgThumbnail, "view.imgThumbnail")
-                                    )
-                                        .S(R.drawable.banner_placeholder)
-                                        .R(R.drawable.banner_placeholder)
-                                        .J(imgThumbnail)
+                                    Glide.with(imgThumbnail).load(imageUrl + "/xxxhdpi")
+                                        .placeholder(R.drawable.banner_placeholder)
+                                        .error(R.drawable.banner_placeholder)
+                                        .into(imgThumbnail)
                                 }
                                 comList[4]?.content?.let { content ->
                                     val htmlContent = view1.view.findViewById<TextViewPlain>(R.id.tv_html_content)
@@ -288,9 +263,9 @@ class QuavaLiaDetails :
                         // The mail view is only added while the container is empty, so a later
                         // success state keeps the view already shown instead of stacking a second
                         // one beside it.
-                        val childCount = quavaLiaFragment.binding.parentLinearLayout.childCount
+                        val childCount = quavaLiaFragment.binding.parentLayout.childCount
                         if (childCount == 0)
-                            quavaLiaFragment.binding.parentLinearLayout.addView(quavaLiaFragment.currentView as View?)
+                            quavaLiaFragment.binding.parentLayout.addView(quavaLiaFragment.currentView as View?)
                     }
 
                     // This runs 200 ms after every success state, even when details is null. It
@@ -319,13 +294,9 @@ class QuavaLiaDetails :
                     // fragment's activity.
                     val toast = Toast(applicationContext)
                     toast.view = toastView
-                    AppUtils.showTextToast(
-                        toastView.findViewById<TextView>(com.zenmelin.core.R.id.customToastText),
-                        "toastView.customToastText",
-                        message,
-                        toast,
-                        Toast.LENGTH_LONG
-                    )
+                    toastView.findViewById<TextView>(com.zenmelin.core.R.id.customToastText).text = message
+                    toast.duration = Toast.LENGTH_LONG
+                    toast.show()
 
                 }
                 is ClosedState -> {
@@ -337,13 +308,9 @@ class QuavaLiaDetails :
                     val applicationContext = activity.applicationContext
                     val toast = Toast(applicationContext)
                     toast.view = toastView
-                    AppUtils.showTextToast(
-                        toastView.findViewById<TextView>(com.zenmelin.core.R.id.customToastText),
-                        "toastView.customToastText",
-                        message,
-                        toast,
-                        Toast.LENGTH_LONG
-                    )
+                    toastView.findViewById<TextView>(com.zenmelin.core.R.id.customToastText).text = message
+                    toast.duration = Toast.LENGTH_LONG
+                    toast.show()
 
                 }
                 is IdleState -> {
@@ -355,11 +322,8 @@ class QuavaLiaDetails :
                 }
                 is QuavaLiaNoneState -> {
                     quavaLiaFragment.hideProgress()
-                    AppUtils.sendLocalBroadcast(
-                        LocalBroadcastManager.getInstance(quavaLiaFragment.requireContext()),
-                        "LocalBroadcastManager.getInstance(context!!)",
-                        "BROADCAST_UNAUTHORIZED"
-                    )
+                    LocalBroadcastManager.getInstance(quavaLiaFragment.requireContext())
+                        .sendBroadcast(Intent("BROADCAST_UNAUTHORIZED"))
                 }
 
 
@@ -367,9 +331,9 @@ class QuavaLiaDetails :
         }
     }
 
-    override fun attachViewModel() {
+    override fun setupViews() {
         // Gives the view model a back-reference to this fragment.
-        viewModel.fragment = this
+        viewModel.lifecycleOwner = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -385,7 +349,7 @@ class QuavaLiaDetails :
         val model = viewModel
         // The view model's autoDisposable follows the lifecycle owner, so subscriptions added to
         // it end with that lifecycle.
-        model.autoDisposable.bindTo(model.lifecycleOwner.lifecycle)
+        model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
 
         // Unread-status events: the shared broker handles requests, the view model handles acks
         if (CentralizedEventBroker.instance == null) {
@@ -397,7 +361,7 @@ class QuavaLiaDetails :
         unreadDisposables.add(
             RxBus.getInstance()
                 .toObservable(unreadOwner, UpdateMailUnreadStatusEvent::class.java)!!
-                .subscribe(UpdateMailboxUnreadHandler(unreadBroker))
+                .subscribe(UpdateMailboxUnreadHandler<Any>(unreadBroker))
         )
         // BUFFER keeps every ack when converting to a Flowable, so none are dropped under
         // backpressure.
@@ -405,17 +369,16 @@ class QuavaLiaDetails :
             RxBus.getInstance()
                 .toObservable(unreadOwner, AckUpdateMailUnreadStatusEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(AckUpdateMailUnreadForwarder)
+                .subscribe(MailUnreadStatusAckForwarder)
         )
-        v_2.a(unreadDisposables, model.autoDisposable)
+        unreadDisposables.addTo(model.autoDisposable)
         // This is a second subscriber to the same ack type. It feeds the view model, while the one
         // above forwards to the broker side.
-        v_2.a(
-            RxBus.getInstance()
+        RxBus.getInstance()
                 .toObservable(model.lifecycleOwner, AckUpdateMailUnreadStatusEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(QuavaLiaUnreadStatusObserver(model)), model.autoDisposable
-        )
+                .subscribe(QuavaLiaDetailEffectObserver(model))
+            .addTo(model.autoDisposable)
 
         // Details events: the shared broker handles requests, the view model handles acks
         if (CentralizedEventBroker.instance == null) {
@@ -427,21 +390,20 @@ class QuavaLiaDetails :
         detailsDisposables.add(
             RxBus.getInstance()
                 .toObservable(detailsOwner, GetQuavaLiaDetailsEvent::class.java)!!
-                .subscribe(GetQuavaLiaDetailsHandler(detailsBroker))
+                .subscribe(GetQuavaLiaDetailsHandler<Any>(detailsBroker))
         )
         detailsDisposables.add(
             RxBus.getInstance()
                 .toObservable(detailsOwner, AckGetQuavaLiaDetailsEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(AckGetQuavaLiaDetailsForwarder)
+                .subscribe(QuavaLiaDetailsAckForwarder)
         )
-        v_2.a(detailsDisposables, model.autoDisposable)
-        v_2.a(
-            RxBus.getInstance()
+        detailsDisposables.addTo(model.autoDisposable)
+        RxBus.getInstance()
                 .toObservable(model.lifecycleOwner, AckGetQuavaLiaDetailsEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(QuavaLiaDetailEventObserver(model)), model.autoDisposable
-        )
+                .subscribe(QuavaLiaDetailEventObserver(model))
+            .addTo(model.autoDisposable)
 
         // When arguments are present they must carry BUSINESS_MAIL_EXTRA, or the !! throws. With
         // no arguments the id stays null and no details request is made.
@@ -499,12 +461,10 @@ class QuavaLiaDetails :
     override fun unbindListeners() {
     }
 
-    override val layoutId: Int
-        get() = 8
+    override fun getLayoutId(): Int = 8
 
 
-    override val variableId: Int
-        get() = 30
+    override fun getVariableId(): Int = 30
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -21,8 +21,24 @@ import app.state.AppState
 import app.support.dialog.BaseVmFragment
 import app.glide.NetworkUtils
 import com.zenmelin.profile.R
-import com.zenmelin.profile.databinding.QuavaLiaBinding
+import app.profile.binding2.QuavaLiaBindingBase
 import quavalia.list.QuavaLiaAdapter
+import quavalia.views.DismissState
+import quavalia.views.IdleState
+import quavalia.views.LoadingState
+import quavalia.views.QuavaLiaBoxesFirstPageState
+import quavalia.views.QuavaLiaBoxesSecondPageState
+import quavalia.views.QuavaLiaFilterListObserver
+import quavalia.views.QuavaLiaNoneState
+import quavalia.views.QuavaLiaRefreshListener
+import quavalia.views.QuavaLiaState
+import quavalia.views.QuavaLiaStateObserver
+import quavalia.views.QuavaLiaTimeoutState
+import quavalia.views.RefreshState
+import quavalia.views.ReloadLandingData
+import quavalia.views.RetryState
+import quavalia.views.ShowMailBoxDetailsScreen
+import quavalia.views.SuccessGetFilterList
 import app.quavalia.scroll.InfiniteScrollListener
 import com.zenmelin.profile.views.profile.ProfileActivityHost
 import app.ui.dialog.BottomSheetDrawerDialog
@@ -31,18 +47,22 @@ import galvetro.ItemListModel
 import java.util.Timer
 import java.util.TimerTask
 
-class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.layout.fragment_business_mail, QuavaLiaViewModel::class) {
+class QuavaLiaFragment : BaseVmFragment<QuavaLiaBindingBase, QuavaLiaViewModel>(R.layout.fragment_business_mail, QuavaLiaViewModel::class) {
 
     var isInitialized = false
     var isStopped = false
     var mailAdapter: QuavaLiaAdapter? = null
     var optionsMenu: Menu? = null
+    @JvmField
     var filterId: String? = ""
+    @JvmField
     var searchText: String? = ""
 
     val startPage = 1
+    @JvmField
     var currentPage = startPage
     var pageCount = startPage
+    @JvmField
     var pageSize = 20
     var filterSearchList: ArrayList<FilterSearchList>? = ArrayList()
 
@@ -50,11 +70,13 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
 
         // Kept in the companion, so these flags are shared by every instance and outlive a single
         // fragment.
+        @JvmField
         var isRefreshing: Boolean = false
+        @JvmField
         var isLastPage = false
         var suppressSearch: Boolean = false
 
-        fun handleUiEvent(fragment: QuavaLiaFragment, event: QuavaLiaUIState) {
+        fun handleUiEvent(fragment: QuavaLiaFragment, event: QuavaLiaState) {
             if (event is ReloadLandingData) {
                 fragment.setupMailList()
             } else if (event is ShowMailBoxDetailsScreen) {
@@ -63,7 +85,7 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
                 if (AppState.pageCount == 0){
                     fragment.viewModel.mutableUiState.postValue(DismissState)
                     val bundle = Bundle()
-                    bundle.putString("BUSINESS_MAIL_EXTRA", event.mailBoxId)
+                    bundle.putString("BUSINESS_MAIL_EXTRA", event.id)
                     NavHostFragment.findNavController(fragment).navigate(R.id.mailDetailFragment, bundle, null)
                 }
                 AppState.pageCount++
@@ -77,11 +99,11 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
                 fragment.showFilterDialog(fragment.filterSearchList as ArrayList<FilterSearchList>)
             } else if (event is QuavaLiaBoxesFirstPageState) {
                 fragment.hideProgress()
-                event.boxes.searchMetadata?.pageCount.apply {
+                event.quavaLiaBoxes?.searchMetadata?.pageCount.apply {
                     // A missing pageCount in the metadata throws here.
                     fragment.pageCount = this!!
                 }
-                event.boxes.mailboxes?.run {
+                event.quavaLiaBoxes?.mailboxes?.run {
 
                     fragment.mailAdapter?.updateItems(this)
                 }
@@ -97,7 +119,7 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
                 fragment.hideProgress()
                 // drop the loading footer row
                 fragment.mailAdapter?.let { adapter ->
-                    adapter.isLoadingAdded = false
+                    adapter.showLoadingFooter = false
                     // The last row is taken to be the loading footer and removed before the next
                     // page is appended.
                     if (adapter.items != null && adapter.items!!.size > 0) {
@@ -109,7 +131,7 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
                     }
                 }
                 isRefreshing = false
-                event.boxes.mailboxes?.run {
+                event.quavaLiaBoxes?.mailboxes?.run {
                     fragment.mailAdapter!!.updateItems(this)
                 }
                 // Unlike the first page, this checks for equality, not less-than.
@@ -158,12 +180,12 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
     fun setupMailList() {
         mailAdapter = QuavaLiaAdapter(viewModel, requireContext())
         val layoutManager = LinearLayoutManager(requireContext())
-        binding.rvQuavaLia.layoutManager = layoutManager
-        binding.rvQuavaLia.adapter = mailAdapter
-        binding.rvQuavaLia.addOnScrollListener(object : InfiniteScrollListener(layoutManager) {})
+        binding.mailList.layoutManager = layoutManager
+        binding.mailList.adapter = mailAdapter
+        binding.mailList.addOnScrollListener(object : InfiniteScrollListener(layoutManager, this) {})
         // Both start as "", so the first load searches with empty text and no filter.
         if (filterId != null && searchText != null) {
-            viewModel.searchMailBoxes(searchText!!, filterId!!, pageSize, currentPage)
+            viewModel.search(searchText!!, filterId!!, pageSize, currentPage)
         }
     }
 
@@ -275,9 +297,9 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
 
 
 
-                        viewModel.setSearching(true)
+                        viewModel.setProgressVisible(true)
                         if (filterId != null && searchText != null) {
-                            viewModel.searchMailBoxes(searchText!!, filterId!!, pageSize, currentPage)
+                            viewModel.search(searchText!!, filterId!!, pageSize, currentPage)
                         }
                     }
                 },
@@ -307,11 +329,11 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
     override fun unbindListeners() {
     }
 
-    override fun getFragmentVariableId(): Int {
+    override fun getLayoutId(): Int {
         return 8
     }
 
-    override fun getViewModelVariableId(): Int {
+    override fun getVariableId(): Int {
         return 30
     }
 
@@ -331,7 +353,7 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
                     if (suppressSearch == true)
                         return
                     if (filterId != null
-                    ) viewModel.searchMailBoxes(searchText!!, filterId!!, pageSize, currentPage)
+                    ) viewModel.search(searchText!!, filterId!!, pageSize, currentPage)
                 }
             }, 600)
         }
@@ -343,7 +365,7 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBinding, QuavaLiaViewModel>(R.la
                 this.timer.cancel()
                 suppressSearch = false
             }
-            viewModel.setSearching(true)
+            viewModel.setProgressVisible(true)
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
