@@ -44,7 +44,7 @@ public final class TicketTopicClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Stores the picked topic, shows it and closes the picker
-                ArrayList<String> topics = ((FAQSharedViewModel) ((CreateTicketFragment) this.fragment).getViewModel()).attachmentUris;
+                ArrayList<String> topics = ((FAQSharedViewModel) ((CreateTicketFragment) this.fragment).getViewModel()).getAttachmentUris();
                 if (topics != null) {
                     CreateTicketFragment target = (CreateTicketFragment) this.fragment;
                     View root = (View) this.view;
@@ -54,12 +54,12 @@ public final class TicketTopicClickListener implements View.OnClickListener {
                     // The picker's value indexes topics, so it must stay below topics.size().
                     Object topic = topics.get(picker.getValue());
                     Intrinsics.checkNotNullExpressionValue(topic, "it[view.picker.value]");
-                    target.selectedItem = (String) topic;
+                    target.setSelectedItem((String) topic);
                 }
                 // This runs even when topics is null, so tvTopic shows the previous selectedItem.
-                TextView topicView = (TextViewPlain) ((CreateTicketFragment) this.fragment).findCachedViewById(R.id.tvTopic);
+                TextView topicView = (TextViewPlain) ((CreateTicketFragment) this.fragment).requireView().findViewById(R.id.tvTopic);
                 Intrinsics.checkNotNullExpressionValue(topicView, "tvTopic");
-                topicView.setText(((CreateTicketFragment) this.fragment).selectedItem);
+                topicView.setText(((CreateTicketFragment) this.fragment).getSelectedItem());
                 CreateTicketFragment.getDrawer((CreateTicketFragment) this.fragment).dismiss();
                 return;
             }

@@ -44,7 +44,7 @@ public final class TopicPickerClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Stores the picked topic, shows it and closes the picker
-                ArrayList<String> topics = ((FAQSharedViewModel) ((ReplyViewRequestFragment) this.fragment).getViewModel()).attachmentUris;
+                ArrayList<String> topics = ((FAQSharedViewModel) ((ReplyViewRequestFragment) this.fragment).getViewModel()).getAttachmentUris();
                 if (topics != null) {
                     ReplyViewRequestFragment target = (ReplyViewRequestFragment) this.fragment;
                     View root = (View) this.view;
@@ -54,13 +54,13 @@ public final class TopicPickerClickListener implements View.OnClickListener {
                     // The picker's value indexes topics, so it must stay below topics.size().
                     Object topic = topics.get(picker.getValue());
                     Intrinsics.checkNotNullExpressionValue(topic, "it[view.picker.value]");
-                    target.titleDraft = (String) topic;
+                    target.setTitleDraft((String) topic);
                 }
                 // This runs even when topics is null, so tvTopic shows whatever titleDraft already
                 // held.
-                TextView topicView = (TextViewPlain) ((ReplyViewRequestFragment) this.fragment).findCachedViewById(R.id.tvTopic);
+                TextView topicView = (TextViewPlain) ((ReplyViewRequestFragment) this.fragment).requireView().findViewById(R.id.tvTopic);
                 Intrinsics.checkNotNullExpressionValue(topicView, "tvTopic");
-                topicView.setText(((ReplyViewRequestFragment) this.fragment).titleDraft);
+                topicView.setText(((ReplyViewRequestFragment) this.fragment).getTitleDraft());
                 ReplyViewRequestFragment.getDrawer((ReplyViewRequestFragment) this.fragment).dismiss();
                 return;
             }

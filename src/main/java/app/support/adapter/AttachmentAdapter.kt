@@ -15,7 +15,7 @@ class AttachmentAdapter(items: HashMap<String, String>, context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: HashMap<String, String>
-    private val event: ClickEvent = ClickEvent()
+    val event: ClickEvent = ClickEvent()
     private var context: Context
 
     class ClickEvent {
@@ -47,7 +47,7 @@ class AttachmentAdapter(items: HashMap<String, String>, context: Context) :
         val binding = holder.binding
         val items = items.values.toTypedArray()
         var item = items.get(position)
-        binding.text = item
+        binding.setText(item)
         // The listener receives the live map and this bind-time position rather than the value
         // itself.
         binding.deleteButton.setOnClickListener(KeyClickListener(this.items, position, event))

@@ -51,12 +51,12 @@ class CommentAdapter(
         val context: Context = context
         val users = users
         val binding = holder.binding
-        binding.message.text = comment.body
+        binding.tvMessage.text = comment.body
         val formatter = SimpleDateFormat("d MMM hh:mm aaa")
         // The date is formatted and then hidden, so it never shows in this row. The pattern gives
         // the day, the short month and 12-hour time with an AM/PM marker, in the default locale.
-        binding.date.text = formatter.format(comment.createdAt)
-        binding.date.visibility = View.GONE
+        binding.tvDate.text = formatter.format(comment.createdAt)
+        binding.tvDate.visibility = View.GONE
         var user: User? = null
         val authorId: Long? = comment.authorId
         // Each bind scans users linearly for the author, so the cost per row grows with the user
@@ -75,14 +75,14 @@ class CommentAdapter(
         if (user!!.isAgent) {
             // Only agent rows get the agent background, the name and the icon.
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBgAgent))
-            binding.name.text = user.name
-            binding.nameInitials.visibility = View.GONE
+            binding.tvName.text = user.name
+            binding.tvNameInitials.visibility = View.GONE
             binding.boostIcon.visibility = View.VISIBLE
 
         } else {
-            binding.name.visibility = View.GONE
-            binding.nameInitials.visibility = View.GONE
-            binding.nameInitials.visibility = View.VISIBLE
+            binding.tvName.visibility = View.GONE
+            binding.tvNameInitials.visibility = View.GONE
+            binding.tvNameInitials.visibility = View.VISIBLE
             binding.boostIcon.visibility = View.GONE
         }
 

@@ -19,7 +19,7 @@ class RequestAdapter(datas: List<Request>, context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val requests: List<Request>
-    private val event: RequestEvent = RequestEvent()
+    val event: RequestEvent = RequestEvent()
     private var context: Context
 
     class RequestEvent {
@@ -47,34 +47,34 @@ class RequestAdapter(datas: List<Request>, context: Context) :
         val context = context
         val binding = holder.binding
         // A null subject renders as the text "null".
-        binding.description = "${request.subject}"
+        binding.setDescription("${request.subject}")
         // The pattern gives an unpadded day, the short month name and 12-hour time with an AM/PM
         // marker, in the default locale.
         val formatter = SimpleDateFormat("d MMM hh:mm aaa")
-        binding.subtitle = formatter.format(request.createdAt)
+        binding.setSubtitle(formatter.format(request.createdAt))
         // Status must be non-null. Its uppercased name is both the shown title and the key for the
         // colour below.
-        binding.title = request.status!!.name.toUpperCase()
+        binding.setTitle(request.status!!.name.uppercase())
 
         // SOLVED is green, CLOSED is red and any other status is black. Every branch sets a
         // colour, so a recycled row never keeps the previous one.
-        when (request.status!!.name.toUpperCase()) {
+        when (request.status!!.name.uppercase()) {
             "SOLVED" ->
-                binding.titleView.setTextColor(
+                binding.title.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.green
                     )
                 );
             "CLOSED" ->
-                binding.titleView.setTextColor(
+                binding.title.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.red
                     )
                 );
             else ->
-                binding.titleView.setTextColor(
+                binding.title.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.black

@@ -132,7 +132,7 @@ public class FaqDetailsBinding extends FaqDetailsBindingBase {
     // both strings stay null.
     if ((dirtyFlags & 0x7L) != 0) {
       if (Vm != null) {
-        viewModelFaqItem = Vm.getFaqItem();
+        viewModelFaqItem = Vm.getFaq();
       }
       updateRegistration(1, viewModelFaqItem);
       if (viewModelFaqItem != null) {

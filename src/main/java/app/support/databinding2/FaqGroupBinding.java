@@ -98,7 +98,7 @@ public class FaqGroupBinding extends FaqGroupItemBinding {
                 TextViewBindingAdapter.setText(this.title, name);
                 VisibilityBindingAdapters.setViewVisibility(this.divider, expanded);
                 VisibilityBindingAdapters.setViewVisibility(this.list, expanded);
-                if (ViewDataBinding.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= 11) {
                     this.icon.setRotation(iconRot);
                 }
             }

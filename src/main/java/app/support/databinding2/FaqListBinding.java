@@ -142,7 +142,7 @@ public class FaqListBinding extends FaqListBindingBase {
 
         if (viewModel != null) {
           // read viewModel.loadingState
-          viewModelLoadingState = viewModel.loadingState;
+          viewModelLoadingState = viewModel.getLoadingState();
         }
         updateLiveDataRegistration(0, viewModelLoadingState);
 

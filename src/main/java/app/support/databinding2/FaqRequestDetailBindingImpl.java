@@ -146,7 +146,7 @@ public class FaqRequestDetailBindingImpl extends FaqPrimaryButtonBinding {
         public FAQSharedViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.event.postValue(ClosedState.INSTANCE);
+            this.value.getUiState().postValue(ClosedState.INSTANCE);
         }
     }
     // dirty flag

@@ -138,7 +138,7 @@ public class FaqTicketsBindingImpl extends FaqFabBinding implements PositionClic
 
 
 
-            viewModel.checkStoragePermission();
+            viewModel.getStoragePermissionStatus();
         }
     }
     public final View.OnClickListener callback;

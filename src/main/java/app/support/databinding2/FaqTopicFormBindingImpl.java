@@ -69,10 +69,10 @@ public class FaqTopicFormBindingImpl extends ViewRequestBindingBase {
         // These views were found by their binding tags, and the tags are cleared once the views
         // are resolved.
         this.submitButton.setTag(null);
-        this.supportThreads.setTag(null);
+        this.attachmentLayout.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.resolved.setTag(null);
+        this.footerLayout.setTag(null);
         // Lets this binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after the field initializers, so the all-ones starting value of mDirtyFlags is
@@ -177,8 +177,8 @@ public class FaqTopicFormBindingImpl extends ViewRequestBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.submitButton.setOnClickListener(viewModelActionAndroidViewViewOnClickListener);
-            this.supportThreads.setOnClickListener(viewModelResolveAndroidViewViewOnClickListener);
-            this.resolved.setOnClickListener(viewModelReopenAndroidViewViewOnClickListener);
+            this.attachmentLayout.setOnClickListener(viewModelResolveAndroidViewViewOnClickListener);
+            this.footerLayout.setOnClickListener(viewModelReopenAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
@@ -188,21 +188,21 @@ public class FaqTopicFormBindingImpl extends ViewRequestBindingBase {
         public void onClick(android.view.View arg0) {
             // The handlers only post a state object to the view model's event; none of them
             // touches the views directly.
-            this.value.event.postValue(RefreshState.INSTANCE);
+            this.value.getUiState().postValue(RefreshState.INSTANCE);
         }
     }
     public static class ResolveClickListener implements android.view.View.OnClickListener {
         public FAQSharedViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.event.postValue(ClearState.INSTANCE);
+            this.value.getUiState().postValue(ClearState.INSTANCE);
         }
     }
     public static class ReopenClickListener implements android.view.View.OnClickListener {
         public FAQSharedViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.event.postValue(EmptyState.INSTANCE);
+            this.value.getUiState().postValue(EmptyState.INSTANCE);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ class FaqEventObserver<T>(
     /**
      * Any value that is not a FaqListEvent, null included, fails this cast.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         FAQListActivity.renderState(activity, t as FaqListEvent)
     }
 }

@@ -13,7 +13,7 @@ import com.zenmelin.apisdk.repository.data.remote.response.support.FAQGroupItem
  */
 class FaqGroupAdapter(
     private val context: Context,
-    private var items: ArrayList<FAQGroupItem> = ArrayList(),
+    var items: ArrayList<FAQGroupItem> = ArrayList(),
     private val listener: FaqItemAdapter.OnItemClickListener? = null
 ) : RecyclerView.Adapter<FaqGroupAdapter.GroupViewHolder>() {
     
@@ -21,7 +21,7 @@ class FaqGroupAdapter(
     
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
         val group = items[position]
-        holder.binding.group = group
+        holder.binding.setGroup(group)
         // refresh the nested list with the group's children
         group.childItems?.let { list ->
             holder.adapter.items = list

@@ -23,9 +23,9 @@ class FaqItemAdapter(
     
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.item = item
+        holder.binding.setItem(item)
         // Clicks go through the binding's handler variable; with no listener it stays null.
-        holder.binding.handler = holder.listener
+        holder.binding.setHandler(holder.listener)
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

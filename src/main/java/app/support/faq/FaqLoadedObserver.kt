@@ -5,7 +5,7 @@ import app.model.Scope
 import com.zenmelin.support.view.list.FAQListViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class FaqLoadedObserver<T>(
+class FaqLoadedObserver<T : Any>(
     val viewModel: FAQListViewModel
 ) : Consumer<T> {
     override fun accept(t: T) {

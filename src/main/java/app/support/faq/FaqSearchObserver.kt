@@ -1,16 +1,16 @@
 package app.support.faq
 
-import app.events.UpdateFaqGroupItemEvent
+import app.events.UpdateFAQListEvent
 import app.model.Scope
 import com.zenmelin.support.model.FAQSearchModel
 import com.zenmelin.support.view.list.FAQListViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class FaqSearchObserver<T>(
+class FaqSearchObserver<T : Any>(
     val viewModel: FAQListViewModel
 ) : Consumer<T> {
     override fun accept(t: T) {
-        val event = t as UpdateFaqGroupItemEvent
+        val event = t as UpdateFAQListEvent
         // With a list present, a null payload throws and position must be in range.
         if (event.receiver == Scope.VIEW_MODEL) {
             // update data

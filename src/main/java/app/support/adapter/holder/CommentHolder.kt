@@ -4,10 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideRequest
 import app.support.databinding2.MessageItemBinding
 import com.bumptech.glide.request.target.Target
-import u.b0.v_2
+import com.bumptech.glide.Glide
 import zendesk.support.CommentResponse
 
 class CommentHolder(val binding: MessageItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -30,16 +29,16 @@ class CommentHolder(val binding: MessageItemBinding) : RecyclerView.ViewHolder(b
     fun bindAttachment(commentResponse: CommentResponse, position: Int) {
         if (commentResponse.attachments.size > position) {
             if (commentResponse.attachments[position].thumbnails.size > 0) {
-                val imageView = binding.ivAttachment3
+                val imageView = binding.attachment3
                 // Only the first thumbnail is shown; a null contentUrl throws here.
                 val contentUrl = commentResponse.attachments[position].thumbnails[0].contentUrl!!
-                (v_2.t(imageView.context).k() as GlideRequest<*>)
+                Glide.with(imageView.context).asDrawable()
                     .load(contentUrl)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(imageView)
                 // Unlike setWeightLayout, the height follows the loaded image and weight 1 shares
                 // any extra space.
-                binding.ivAttachment3.layoutParams = LinearLayout.LayoutParams(
+                binding.attachment3.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     1.0f

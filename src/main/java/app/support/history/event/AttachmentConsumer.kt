@@ -7,7 +7,7 @@ object AttachmentConsumer : Consumer<Any> {
     /**
      * Any event that is not a ReceiveFAQListEvent, or null, makes the cast throw.
      */
-    override fun a(event: Any?) {
+    override fun accept(event: Any) {
 
         event as ReceiveFAQListEvent
 

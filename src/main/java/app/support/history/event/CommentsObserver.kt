@@ -7,15 +7,15 @@ import app.support.adapter.CommentAdapter
 import com.zenmelin.support.R
 import com.zenmelin.support.view.history.FAQSharedViewModel
 import com.zenmelin.support.view.history.ViewRequestFragment
-import zendesk.support.Comment
+import zendesk.support.CommentResponse
 
-class CommentsObserver(val fragment: ViewRequestFragment) : Observer<List<Comment>> {
+class CommentsObserver(val fragment: ViewRequestFragment) : Observer<List<CommentResponse>> {
 
     /**
      * Each emission builds a new adapter and layout manager instead of updating the existing ones.
      */
-    override fun onChanged(comments: List<Comment>) {
-        fragment.commentsAdapter = CommentAdapter(
+    override fun onChanged(comments: List<CommentResponse>) {
+        fragment.adapter = CommentAdapter(
             comments,
             fragment.requireContext(),
             (fragment.viewModel!! as FAQSharedViewModel).users!!
@@ -23,7 +23,7 @@ class CommentsObserver(val fragment: ViewRequestFragment) : Observer<List<Commen
         // requireContext and requireView throw if the fragment is detached or has no view.
         val layoutManager = LinearLayoutManager(fragment.requireContext())
         fragment.requireView().findViewById<RecyclerView>(R.id.lvComments).layoutManager = layoutManager
-        fragment.requireView().findViewById<RecyclerView>(R.id.lvComments).adapter = fragment.commentsAdapter
+        fragment.requireView().findViewById<RecyclerView>(R.id.lvComments).adapter = fragment.adapter
     }
 
 }

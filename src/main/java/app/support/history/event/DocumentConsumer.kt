@@ -7,7 +7,7 @@ object DocumentConsumer : Consumer<Any> {
     /**
      * Any event that is not an UpdateFAQListEvent, or null, makes the cast throw.
      */
-    override fun a(event: Any?) {
+    override fun accept(event: Any) {
 
         event as UpdateFAQListEvent
 

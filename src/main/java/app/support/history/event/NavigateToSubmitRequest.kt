@@ -1,5 +1,6 @@
 package app.support.history.event
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zenmelin.support.R
 import com.zenmelin.support.view.history.MyRequestFragment
 
@@ -8,7 +9,7 @@ import com.zenmelin.support.view.history.MyRequestFragment
  */
 class NavigateToSubmitRequest(private val fragment: MyRequestFragment) : Runnable {
     override fun run() {
-        t.a.a.a.a.A(fragment).g(R.id.action_myRequestFragment_to_submitRequestFragment, null, null)
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_myRequestFragment_to_submitRequestFragment, null, null)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.support.history.event
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import com.zenmelin.support.R
 
@@ -9,7 +10,7 @@ import com.zenmelin.support.R
 class NavigateToViewRequest(private val requestObserver: RequestDetailsObserver, private val bundle: Bundle) :
     Runnable {
     override fun run() {
-        t.a.a.a.a.A(requestObserver.fragment)
-            .g(R.id.action_myRequestFragment_to_viewRequestFragment, bundle, null)
+        NavHostFragment.findNavController(requestObserver.fragment)
+            .navigate(R.id.action_myRequestFragment_to_viewRequestFragment, bundle, null)
     }
 }

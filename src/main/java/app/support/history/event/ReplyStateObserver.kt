@@ -8,6 +8,6 @@ import com.zenmelin.support.view.history.ReplyViewRequestFragment
  */
 class ReplyStateObserver(private val fragment: ReplyViewRequestFragment) : Observer<ViewState> {
     override fun onChanged(t: ViewState) {
-        fragment.handleUiState(t)
+        ReplyViewRequestFragment.handleUiState(fragment, t)
     }
 }

@@ -8,6 +8,6 @@ import com.zenmelin.support.view.history.MyRequestFragment
  */
 class RequestStateObserver(private val fragment: MyRequestFragment) : Observer<ViewState> {
     override fun onChanged(t: ViewState) {
-        fragment.handleUiState(t)
+        MyRequestFragment.handleUiState(fragment, t)
     }
 }

@@ -58,7 +58,7 @@ class FAQSharedViewModel(context: Context) : MerchantViewModel(context) {
     var users: List<User>? = null
     var attachmentUris: ArrayList<String>? = null
 
-    private val uiState: MutableLiveData<ViewState> = MutableLiveData()
+    val uiState: MutableLiveData<ViewState> = MutableLiveData()
     val uiStateLive: LiveData<ViewState> = uiState
     val unreadCount: SingleLiveEvent<Int> = SingleLiveEvent()
     /**

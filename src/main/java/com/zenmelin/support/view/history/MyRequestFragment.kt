@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.support.dialog.BaseVmFragment
 import app.support.adapter.RequestAdapter
 import app.support.databinding2.FaqFabBinding
-import app.boost.support.history.event.DefaultState
+import app.support.history.event.IdleState2
 import app.support.history.event.LoadingState
 import app.support.history.event.NavigateToSubmitRequest
 import app.support.history.event.ProgressState
@@ -17,7 +17,7 @@ import app.support.history.event.RequestDetailsObserver
 import app.support.history.event.RequestStateObserver
 import app.support.history.event.RetryState
 import app.support.history.event.SavingState
-import app.boost.support.history.event.ViewState
+import app.support.history.event.ViewState
 import com.zenmelin.boostuisdk.component.list.RecyclerView
 import com.zenmelin.support.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -42,12 +42,12 @@ class MyRequestFragment :
                     llNoItemMessageLayout.visibility = View.GONE
                     // Each RenderTicketList replaces the adapter, so the item-event observer below
                     // is attached to the new adapter's stream.
-                    fragment.adapter = RequestAdapter(uiState.data, fragment.requireContext())
+                    fragment.adapter = RequestAdapter(uiState.data!!, fragment.requireContext())
                     val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.lvMyTickets)
                     recyclerView.adapter = fragment.adapter
                     // Observing with viewLifecycleOwner drops this observer when the fragment's
                     // view is destroyed.
-                    fragment.adapter.itemEvents.event.observe(fragment.viewLifecycleOwner, RequestDetailsObserver(fragment))
+                    fragment.adapter.event.clicks.observe(fragment.viewLifecycleOwner, RequestDetailsObserver(fragment))
                 }
 
                 is SavingState -> {
@@ -61,14 +61,14 @@ class MyRequestFragment :
                 }
                 is ProgressState -> {
                     fragment.hideProgress()
-                    fragment.sharedViewModel.unreadCount.value = 100
+                    fragment.sharedViewModel.unreadCount.setValue(100)
                     // Posting to the view runs navigation after this state dispatch returns. It is
                     // skipped if the view is already gone.
                     fragment.view?.post(NavigateToSubmitRequest(fragment))
                     // Resetting to DefaultState stops a later observer from receiving
                     // ProgressState again, because LiveData replays its last value, and navigating
                     // a second time.
-                    fragment.viewModel.uiState.postValue(DefaultState)
+                    fragment.viewModel.uiState.postValue(IdleState2)
                 }
 
                 is LoadingState -> {
@@ -110,12 +110,15 @@ class MyRequestFragment :
         // single permission is requested.
         if (requestCode == 300 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                viewModel.checkStoragePermission()
+                viewModel.storagePermissionStatus
             }
         }
     }
 
     override fun getLayoutId() = 8
     override fun getVariableId() = 29
+
+    override fun unbindListeners() {
+    }
 
 }

@@ -34,7 +34,7 @@ import app.support.history.event.SearchTextWatcher
 import app.support.history.event.SuccessDeleteAttachmentState
 import app.support.history.event.UploadFailedState
 import app.support.history.event.UploadSuccessState
-import app.boost.support.history.event.ViewState
+import app.support.history.event.ViewState
 import com.zenmelin.boostuisdk.component.button.FloatingActionButton
 import com.zenmelin.boostuisdk.component.edittext.EditTextPlain
 import com.zenmelin.boostuisdk.component.imageview.ImageView
@@ -59,6 +59,9 @@ class ReplyViewRequestFragment :
     lateinit var drawer: BottomSheetDrawerDialog
 
     companion object {
+        @JvmStatic
+        fun getDrawer(fragment: ReplyViewRequestFragment): BottomSheetDrawerDialog = fragment.drawer
+
         /**
          * Maps each ViewState to a UI change on the given fragment. States with no branch are
          * ignored.
@@ -136,14 +139,14 @@ class ReplyViewRequestFragment :
                     // Both observers are tied to viewLifecycleOwner and are dropped when the view
                     // is destroyed.
                     fragment.viewModel.errorMessage.observe(fragment.viewLifecycleOwner, ReplyTopicObserver(fragment))
-                    fragment.adapter.itemEvents.event.observe(fragment.viewLifecycleOwner, SearchObserver(fragment))
+                    fragment.adapter.event.clicks.observe(fragment.viewLifecycleOwner, SearchObserver(fragment))
                     fragment.drawer = BottomSheetDrawerDialog(fragment.requireContext())
                     val contentView = fragment.layoutInflater.inflate(R.layout.view_search_topic, null)
                     fragment.drawer.setContentView(contentView, null)
                     // Picker indices 0..size-1 line up with arrayTopic. If arrayTopic is null, the
                     // range and labels are left unchanged.
                     contentView.findViewById<CustomNumberPicker>(R.id.picker).minValue = 0
-                    fragment.viewModel.arrayTopic?.let {
+                    fragment.viewModel.attachmentUris?.let {
                         contentView.findViewById<CustomNumberPicker>(R.id.picker).maxValue = it.size - 1
                         contentView.findViewById<CustomNumberPicker>(R.id.picker).displayedValues =
                             it.toTypedArray()
@@ -168,7 +171,7 @@ class ReplyViewRequestFragment :
                     // The key is the upload token and the value is the file name. A second upload
                     // that returns the same token overwrites the entry. A response without a token
                     // throws.
-                    fragment.attachments!![uiState.uploadResponse.token!!] = uiState.file.name
+                    fragment.attachments!![uiState.uploadResponse?.token!!] = uiState.file.name
                     // A map has no item positions, so the whole list is refreshed.
                     fragment.adapter.notifyDataSetChanged()
                     fragment.hideProgress()
@@ -190,6 +193,7 @@ class ReplyViewRequestFragment :
                 is FailedDeleteAttachmentState -> {
                     fragment.removeAttachment(uiState.attachment)
                 }
+                else -> {}
 
             }
         }
@@ -275,5 +279,8 @@ class ReplyViewRequestFragment :
     override fun getLayoutId() = 8
 
     override fun getVariableId() = 29
+
+    override fun unbindListeners() {
+    }
 
 }

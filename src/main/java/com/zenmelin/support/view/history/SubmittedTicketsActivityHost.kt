@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.support.dialog.BaseActivity
 import app.support.databinding2.FaqSharedBindingBase
 import com.zenmelin.support.R
-import common.util.shared.helpers.BindingAdapters
+import androidx.navigation.Navigation
 
 // ktlint-disable
 class SubmittedTicketsActivityHost :
@@ -14,7 +14,7 @@ class SubmittedTicketsActivityHost :
     private var navigateUpEnabled: Boolean = true
     var pendingArguments: Bundle? = null
     override fun onSupportNavigateUp(): Boolean {
-        return BindingAdapters.getNavController(this, R.id.navigation_submitissues).navigateUp()
+        return Navigation.findNavController(this, R.id.navigation_submitissues).navigateUp()
     }
 
     override fun initViews() {
@@ -35,7 +35,7 @@ class SubmittedTicketsActivityHost :
                     putBoolean("REDIRECT_FROM_TRANSACTION_DETAIL", true)
                 }
                 val navController: NavController =
-                    BindingAdapters.findNavController(
+                    Navigation.findNavController(
                         this,
                         R.id.fragmentNavHostContainer
                     )

@@ -5,24 +5,24 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.support.dialog.BaseVmFragment
 import app.support.adapter.CommentAdapter
-import app.core.support.databinding.FragmentViewrequestBinding
+import app.support.databinding2.FaqPrimaryButtonBinding
 import app.support.history.event.ClosedState
 import app.support.history.event.CommentsCallback
 import app.support.history.event.CommentsObserver
 import app.support.history.event.RetryState
-import app.core.support.history.event.ViewState
+import app.support.history.event.ViewState
 import app.support.history.event.ViewStateObserver
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain
 import com.zenmelin.support.R
 import com.zendesk.service.SafeZendeskCallback
 
-class ViewRequestFragment : BaseVmFragment<FragmentViewrequestBinding, FAQSharedViewModel>(
+class ViewRequestFragment : BaseVmFragment<FaqPrimaryButtonBinding, FAQSharedViewModel>(
     R.layout.fragment_viewrequest,
     FAQSharedViewModel::class
 ) {
 
-    override val layoutId = 8
-    override val variableId: Int = 29
+    override fun getLayoutId() = 8
+    override fun getVariableId(): Int = 29
 
     lateinit var adapter: CommentAdapter
 
@@ -32,7 +32,7 @@ class ViewRequestFragment : BaseVmFragment<FragmentViewrequestBinding, FAQShared
     lateinit var requestId: String
 
     override fun setupViews() {
-        viewModel.fragment = this
+        viewModel.lifecycleOwner = this
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -87,6 +87,9 @@ class ViewRequestFragment : BaseVmFragment<FragmentViewrequestBinding, FAQShared
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun unbindListeners() {
     }
 
     fun navigateToReply(data: ViewState) {

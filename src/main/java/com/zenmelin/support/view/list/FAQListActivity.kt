@@ -11,10 +11,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
-import com.zenmelin.analytics.ContextHolder
+import app.analytics.CleverTapHolder
+import app.analytics.ContextHolderD
 import com.zenmelin.apisdk.repository.data.remote.response.support.FAQItem
-import com.zenmelin.base.event.autoDispose
+import com.zenmelin.base.event.addTo
 import app.support.dialog.BaseActivity
 import app.broker.CentralizedEventBroker
 import app.events.GetFAQListEvent
@@ -23,6 +23,16 @@ import app.events.UpdateFAQListEvent
 import app.model.Scope
 import com.zenmelin.support.R
 import app.support.databinding2.FaqListBindingBase
+import app.support.faq.FaqEventObserver
+import app.support.faq.FaqGroupAdapter
+import app.support.faq.FaqItemAdapter
+import app.support.faq.FaqListEvent
+import app.support.faq.FaqLoadedObserver
+import app.support.faq.FaqReloadClickListener
+import app.support.faq.FaqSearchAdapter
+import app.support.faq.FaqSearchObserver
+import app.support.faq.UpdateFaqListEvent
+import app.support.faq.UpdateFaqSearchListEvent
 import com.zenmelin.support.model.FAQSearchModel
 import com.zenmelin.support.model.SearchModel
 import com.zenmelin.support.view.details.FAQDetailsActivity
@@ -57,7 +67,7 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
             viewModel.showBackButton.set(!isFromOnboarding)
         }
         // The shimmer stays visible until the first group list is rendered in renderState.
-        binding.shimmer.visibility = View.VISIBLE
+        binding.shimmerLayout.visibility = View.VISIBLE
         adapter = FaqGroupAdapter(this, listener = this)
         searchAdapter = FaqSearchAdapter(this, this)
         with(elvFAQ) {
@@ -76,7 +86,7 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
             }
             (CentralizedEventBroker.instance as CentralizedEventBroker)
                 .subscribeFaqEvents(lifecycleOwner)
-                .autoDispose(autoDisposable)
+                .addTo(autoDisposable)
             com.zenmelin.apisdk.utils.rxbus.RxBus.getInstance()
                 .toObservable(lifecycleOwner, ReceiveFAQListEvent::class.java)!!
                 .subscribe(FaqLoadedObserver(this))
@@ -90,15 +100,15 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
             com.zenmelin.apisdk.utils.rxbus.RxBus.getInstance().run {
                 this.post(
                     GetFAQListEvent(
-                        tag = FAQListViewModel::class.java.simpleName,
-                        scope = Scope.CORE
+                        source = FAQListViewModel::class.java.simpleName,
+                        receiver = Scope.CORE
                     )
                 )
             }
         }
     }
 
-    override fun onItemClick(item: FAQItem?) {
+    override fun onItemClick(item: FAQItem) {
         Intent(this, FAQDetailsActivity::class.java).apply {
             // A null item still opens the details screen, just without the FAQ_EXTRA extra.
             item?.let {
@@ -173,7 +183,7 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
                                 }
                             } else condition = true
                         }
-                        it.setString(spannable)
+                        it.string = spannable
                     }
                 }
                 // Non-empty input with no matches still posts an empty search list. If groupItems
@@ -203,14 +213,14 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
             when (event) {
                 is UpdateFaqListEvent -> {
                     activity.adapter.apply {
-                        items = event.items
+                        items = event.items!!
                         notifyDataSetChanged()
                     }
                     activity.findViewById<RecyclerView>(R.id.elvFAQ).apply {
                         adapter = activity.adapter
                     }
                     // Only the group list hides the shimmer. Search results never clear it.
-                    activity.binding.shimmer.visibility = View.GONE
+                    activity.binding.shimmerLayout.visibility = View.GONE
                 }
                 is UpdateFaqSearchListEvent -> {
                     activity.searchAdapter.apply {
@@ -228,18 +238,18 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
 
         fun openTicketSubmission(activity: FAQListActivity) {
             // The analytics context holder is created lazily from this activity the first time.
-            if (AnalyticsRegistry.contextHolder == null) {
-                AnalyticsRegistry.contextHolder = ContextHolder(activity)
+            if (AnalyticsRegistry.contextHolderD == null) {
+                AnalyticsRegistry.contextHolderD = ContextHolderD(activity)
             }
-            AnalyticsRegistry.contextHolder?.let { holder ->
+            AnalyticsRegistry.contextHolderD?.let { holder ->
                 val context = holder.context
                 // The API is assigned in the same step that creates the instance, so this one-time
                 // setup runs only while the instance is null.
-                if (CleverTapHelper.instance == null) {
-                    CleverTapHelper.cleverTapAPI = CleverTapAPI.getDefaultInstance(context)
-                    CleverTapHelper.instance = CleverTapHelper()
+                if (CleverTapHolder.instance == null) {
+                    CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(context)
+                    CleverTapHolder.instance = CleverTapHolder()
                 }
-                CleverTapHelper.instance as CleverTapHelper
+                CleverTapHolder.instance as CleverTapHolder
 
                 val props: MutableMap<String, Any> = HashMap()
                 // hh gives 12-hour time, with the AM/PM marker from "a". The format uses the
@@ -250,7 +260,7 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
                 props["Device OS "] = "Android"
                 props["Version"] = "2.0.52"
                 // When cleverTapAPI is null, no event is sent, but the ticket screen still opens.
-                CleverTapHelper.cleverTapAPI?.pushEvent("ACT_FAQ_AddRequest", props)
+                CleverTapHolder.cleverTap?.pushEvent("ACT_FAQ_AddRequest", props)
             }
             val intent2 = Intent(activity, SubmittedTicketsActivityHost::class.java)
             // Extras from the launching intent are passed through. With no extras, null is passed

@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.dialog.BaseVmFragment
 import app.support.adapter.AttachmentAdapter
 import app.support.adapter.SearchTopicAdapter
-import app.core.support.databinding.FragmentCreateTicketBinding
-import app.core.support.history.event.AddAttachmentState
-import app.core.support.history.event.CreateRequestCallback
+import app.support.databinding2.ViewRequestBindingBase
+import app.support.history.event.ClearState
+import app.support.history.event.RequestCallback
 import app.support.history.event.ErrorState
 import app.support.history.event.FailedDeleteAttachmentState
 import app.support.history.event.IdleState
-import app.core.support.history.event.RequestCreatedState
+import app.support.history.event.EmptyState
 import app.support.history.event.RequestSentState
 import app.support.history.event.RetryState
-import app.core.support.history.event.SubmitState
+import app.support.history.event.RefreshState
 import app.support.history.event.SuccessDeleteAttachmentState
 import app.support.history.event.UploadFailedState
 import app.support.history.event.UploadSuccessState
-import app.core.support.history.event.ViewState
-import app.core.support.history.event.create.AttachmentEventObserver
+import app.support.history.event.ViewState
+import app.support.history.request.create.SearchQueryObserver
 import app.support.history.request.create.CreateStateObserver
 import app.support.history.request.create.CreateTopicObserver
 import app.support.history.request.create.SearchTextWatcher
@@ -53,13 +53,13 @@ import zendesk.support.Support
 import java.util.ArrayList
 import java.util.HashMap
 
-class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQSharedViewModel>(
+class CreateTicketFragment : BaseVmFragment<ViewRequestBindingBase, FAQSharedViewModel>(
     R.layout.fragment_create_ticket,
     FAQSharedViewModel::class
 ) {
 
-    override val layoutId = 8
-    override val variableId: Int = 29
+    override fun getLayoutId() = 8
+    override fun getVariableId(): Int = 29
 
     lateinit var adapter: AttachmentAdapter
     /**
@@ -72,7 +72,7 @@ class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQShar
     var selectedItem: String = ""
 
     override fun setupViews() {
-        viewModel.fragment = this
+        viewModel.lifecycleOwner = this
     }
 
 
@@ -110,16 +110,16 @@ class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQShar
                 Toast.makeText(requireContext(), R.string.label_could_not_submit, Toast.LENGTH_LONG)
                     .show()
             }
-            is RequestSentState -> {
+            is EmptyState -> {
                 hideProgress()
-                // Each RequestSentState registers these observers again and builds a fresh drawer.
+                // Each EmptyState registers these observers again and builds a fresh drawer.
                 viewModel.errorMessage.observe(viewLifecycleOwner, CreateTopicObserver(this))
-                adapter.handler.event.observe(viewLifecycleOwner, AttachmentEventObserver(this))
+                adapter.event.clicks.observe(viewLifecycleOwner, SearchQueryObserver(this))
                 drawer = BottomSheetDrawerDialog(requireContext())
                 val view = layoutInflater.inflate(R.layout.view_search_topic, null)
                 drawer.setContentView(view, null)
                 view.findViewById<NumberPicker>(R.id.picker).minValue = 0
-                viewModel.arrayTopic?.let {
+                viewModel.attachmentUris?.let {
                     // The picker range must match displayedValues, e.g. 4 topics give 0..3. With
                     // no topics loaded, only minValue is set.
                     view.findViewById<NumberPicker>(R.id.picker).maxValue = it.size - 1
@@ -145,7 +145,7 @@ class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQShar
                 drawer.show()
             }
 
-            is RequestCreatedState -> {
+            is RequestSentState -> {
                 hideProgress()
                 // The dismiss listener is created before the dialog it closes, so it gets a holder
                 // that is filled in just before show().
@@ -166,7 +166,7 @@ class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQShar
                 alert.show()
             }
 
-            is SubmitState -> {
+            is RefreshState -> {
                 // The topic is checked before the message, so one submit shows at most one error.
                 // Error labels are never hidden here.
                 if (selectedItem == "") {
@@ -185,11 +185,11 @@ class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQShar
                     request.setDescription(message)
                     val store: ProviderStore? = Support.INSTANCE.provider()
                     val provider: RequestProvider? = store?.requestProvider()
-                    provider?.createRequest(request, SafeZendeskCallback.from(CreateRequestCallback(model)))
+                    provider?.createRequest(request, SafeZendeskCallback.from(RequestCallback(model)))
                 }
             }
 
-            is AddAttachmentState -> {
+            is ClearState -> {
                 // At most three attachments. Request code 100 must match the check in
                 // onActivityResult.
                 if (attachments.size < 3) {
@@ -211,17 +211,18 @@ class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQShar
             is UploadSuccessState -> {
                 // A null token throws. Keying by token means the same token replaces its entry
                 // instead of adding one.
-                attachments[UIState.uploadResponse.token!!] = UIState.file.name
+                attachments[UIState.uploadResponse?.token!!] = UIState.file.name
                 adapter.notifyDataSetChanged()
                 hideProgress()
             }
             is UploadSuccessState -> {
-                attachments[UIState.uploadResponse.token!!] = UIState.file.name
+                attachments[UIState.uploadResponse?.token!!] = UIState.file.name
                 adapter.notifyDataSetChanged()
                 hideProgress()
             }
             is SuccessDeleteAttachmentState -> removeAttachment(UIState.attachment)
             is FailedDeleteAttachmentState -> removeAttachment(UIState.attachment)
+            else -> {}
         }
     }
 
@@ -264,5 +265,13 @@ class CreateTicketFragment : BaseVmFragment<FragmentCreateTicketBinding, FAQShar
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun unbindListeners() {
+    }
+
+    companion object {
+        @JvmStatic
+        fun getDrawer(fragment: CreateTicketFragment): BottomSheetDrawerDialog = fragment.drawer
     }
 }
