@@ -93,9 +93,9 @@ public class BadgeItemBindingImpl extends BadgeItemBinding {
 
                 if (badgeInfo != null) {
                     // read badgeInfo.value
-                    badgeInfoValue = badgeInfo.value;
+                    badgeInfoValue = badgeInfo.getValue();
                     // read badgeInfo.index
-                    badgeInfoIndex = badgeInfo.index;
+                    badgeInfoIndex = badgeInfo.getIndex();
                 }
 
 

@@ -25,7 +25,7 @@ public abstract class DynamicQrBinding extends ViewDataBinding {
      * Of the views passed in, only qrImage, headerTitle, headerSubTitle and userName are kept. The
      * last three become titleText, subtitleText and footerText.
      */
-    public DynamicQrBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardDefault, ConstraintLayout clDefault, ConstraintLayout clDefault1, ImageView btSetDefault, ImageView imageView9, ImageView ivMenu, ImageView qrImage, ConstraintLayout triamngleId, ConstraintLayout triamngleId1, TextViewPlain headerTitle, TextViewPlain headerSubTitle, TextViewPlain userMobileNumber, TextViewPlain userName, TextViewPlain userWalletNumber, TextViewPlain viewTab, TextViewPlain view2, View view3, View view4) {
+    public DynamicQrBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardDefault, ConstraintLayout clDefault, ConstraintLayout clDefault1, ImageView btSetDefault, ImageView imageView9, ImageView ivMenu, ImageView qrImage, ConstraintLayout triamngleId, ConstraintLayout triamngleId1, TextViewPlain headerTitle, TextViewPlain headerSubTitle, TextViewPlain userMobileNumber, TextViewPlain userName, TextViewPlain userWalletNumber, TextViewPlain viewTab, View view3, View view4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.qrImage = qrImage;
         this.titleText = headerTitle;

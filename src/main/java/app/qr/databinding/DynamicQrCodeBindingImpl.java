@@ -13,7 +13,7 @@ import com.zenmelin.boostuisdk.component.imageview.ImageView;
 import com.zenmelin.walletmodule.R;
 import com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrCodeViewModel;
 import support.binding.BindingAdapters;
-import support.live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds DynamicQrCodeViewModel to the dynamic QR layout. Each bit of dirtyFlag marks one input,
@@ -131,7 +131,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
             this.viewModel = viewModel;
             synchronized (this) {
                 // Bit 0x4 is in every per-field mask, so a new view model re-reads all four
-                // LiveValues.
+                // LiveData.
                 dirtyFlag |= 0x4L;
             }
             notifyPropertyChanged(30);
@@ -146,15 +146,15 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelQrString((LiveValue<String>) object, fieldId);
+                return onChangeViewModelQrString((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelAmount((LiveValue<String>) object, fieldId);
+                return onChangeViewModelAmount((MutableLiveData<String>) object, fieldId);
             case 2:
                 return onChangeViewModel((DynamicQrCodeViewModel) object, fieldId);
             case 3:
-                return onChangeViewModelInvoiceNumber((LiveValue<String>) object, fieldId);
+                return onChangeViewModelInvoiceNumber((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelNotes((LiveValue<String>) object, fieldId);
+                return onChangeViewModelNotes((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
      * Only fieldId 0, a change of the whole value, marks the view dirty. Every other field id is
      * ignored and reported as unhandled.
      */
-    private boolean onChangeViewModelQrString(LiveValue<String> ViewModelQrString, int fieldId) {
+    private boolean onChangeViewModelQrString(MutableLiveData<String> ViewModelQrString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlag |= 0x1L;
@@ -173,7 +173,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAmount(LiveValue<String> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(MutableLiveData<String> ViewModelAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlag |= 0x2L;
@@ -193,7 +193,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInvoiceNumber(LiveValue<String> ViewModelInvoiceNumber, int fieldId) {
+    private boolean onChangeViewModelInvoiceNumber(MutableLiveData<String> ViewModelInvoiceNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlag |= 0x8L;
@@ -203,7 +203,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
         return false;
     }
 
-    private boolean onChangeViewModelNotes(LiveValue<String> ViewModelNotes, int fieldId) {
+    private boolean onChangeViewModelNotes(MutableLiveData<String> ViewModelNotes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlag |= 0x10L;
@@ -223,12 +223,12 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
             dirtyFlag = 0;
         }
         DynamicQrCodeViewModel viewModel = this.viewModel;
-        LiveValue<String> ViewModelQrString = null;
-        LiveValue<String> ViewModelAmount = null;
+        MutableLiveData<String> ViewModelQrString = null;
+        MutableLiveData<String> ViewModelAmount = null;
         String ViewModelQrStringGetValue = null;
         String ViewModelAmountGetValue = null;
-        LiveValue<String> ViewModelInvoiceNumber = null;
-        LiveValue<String> ViewModelNotes = null;
+        MutableLiveData<String> ViewModelInvoiceNumber = null;
+        MutableLiveData<String> ViewModelNotes = null;
         String ViewModelInvoiceNumberGetValue = null;
         String ViewModelNotesGetValue = null;
 
@@ -241,9 +241,9 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
 
                 if (viewModel != null) {
                     // read viewModel.qrString
-                    ViewModelQrString = viewModel.qrString;
+                    ViewModelQrString = viewModel.getQrString();
                 }
-                // Runs even when the LiveValue is null, so the previous LiveValue stops being
+                // Runs even when the LiveData is null, so the previous LiveData stops being
                 // observed.
                 updateLiveDataRegistration(0, ViewModelQrString);
 
@@ -258,7 +258,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
 
                 if (viewModel != null) {
                     // read viewModel.amount
-                    ViewModelAmount = viewModel.amount;
+                    ViewModelAmount = viewModel.getAmount();
                 }
                 updateLiveDataRegistration(1, ViewModelAmount);
 
@@ -273,7 +273,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
 
                 if (viewModel != null) {
                     // read viewModel.invoiceNumber
-                    ViewModelInvoiceNumber = viewModel.invoiceNumber;
+                    ViewModelInvoiceNumber = viewModel.getInvoiceNumber();
                 }
                 updateLiveDataRegistration(3, ViewModelInvoiceNumber);
 
@@ -288,7 +288,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
 
                 if (viewModel != null) {
                     // read viewModel.notes
-                    ViewModelNotes = viewModel.notes;
+                    ViewModelNotes = viewModel.getNotes();
                 }
                 updateLiveDataRegistration(4, ViewModelNotes);
 
@@ -301,7 +301,7 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            // Both QR views receive the LiveValue itself, not its current string.
+            // Both QR views receive the LiveData itself, not its current string.
             BindingAdapters.setQrImage(this.qrImage, ViewModelQrString);
             BindingAdapters.setQrCodeImage(this.qrCodeImage, ViewModelQrString);
         }

@@ -17,10 +17,10 @@ import com.zenmelin.apisdk.repository.data.remote.model.Outlet;
 import com.zenmelin.apisdk.repository.data.remote.model.UserRoles;
 import com.zenmelin.walletmodule.R;
 import com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrFormViewModel;
-import common.binding.text.adapter.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
-import support.listener.TextWatcherListener;
-import support.live.LiveValue;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -63,17 +63,17 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
     public final android.view.View.OnClickListener submitClickListener;
     public final android.view.View.OnClickListener outletClickListener;
     // Inverse Binding Event Handlers
-    public TextWatcherListener amountTextWatcher = new TextWatcherListener() {
+    public InverseBindingListener amountTextWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // Inverse of viewModel.inputText.getValue()
-            String newValue = TextViewBindings.getTextValue(amountInput);
+            String newValue = TextViewBindingAdapter.getTextString(amountInput);
             DynamicQrFormViewModel viewModel = DynamicQrFormBindingImpl.this.mViewModel;
 
-            // With no view model, or a null LiveValue, the edit is dropped.
+            // With no view model, or a null LiveData, the edit is dropped.
             if (viewModel != null) {
                 // viewModel.inputText
-                LiveValue<String> viewModelInputText = viewModel.inputText;
+                MutableLiveData<String> viewModelInputText = viewModel.getInputText();
                 // viewModel.inputText != null
                 boolean viewModelInputTextJavaLangObjectNull = false;
                 // viewModel != null
@@ -97,18 +97,18 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
     };
     /**
      * Copies the text of invoiceInput into viewModel.errorMessage on each edit. A null view model
-     * or LiveValue drops the edit.
+     * or LiveData drops the edit.
      */
-    public TextWatcherListener invoiceTextWatcher = new TextWatcherListener() {
+    public InverseBindingListener invoiceTextWatcher = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             // Inverse of viewModel.errorMessage.getValue()
-            String newValue = TextViewBindings.getTextValue(invoiceInput);
+            String newValue = TextViewBindingAdapter.getTextString(invoiceInput);
             DynamicQrFormViewModel viewModel = DynamicQrFormBindingImpl.this.mViewModel;
 
             if (viewModel != null) {
                 // viewModel.errorMessage
-                LiveValue<String> viewModelErrorMessage = viewModel.errorMessage;
+                MutableLiveData<String> viewModelErrorMessage = viewModel.getErrorMessage();
                 // viewModel.errorMessage != null
                 boolean viewModelErrorMessageJavaLangObjectNull = false;
                 // viewModel != null
@@ -262,18 +262,18 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelQrCodeValue((LiveValue<String>) object, fieldId);
+                return onChangeViewModelQrCodeValue((MutableLiveData<String>) object, fieldId);
             case 1:
                 return onChangeViewModel((DynamicQrFormViewModel) object, fieldId);
             case 2:
-                return onChangeViewModelInputText((LiveValue<String>) object, fieldId);
+                return onChangeViewModelInputText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelErrorMessage((LiveValue<String>) object, fieldId);
+                return onChangeViewModelErrorMessage((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelQrCodeValue(LiveValue<String> ViewModelQrCodeValue, int fieldId) {
+    private boolean onChangeViewModelQrCodeValue(MutableLiveData<String> ViewModelQrCodeValue, int fieldId) {
         // Only fieldId 0, a change of the whole value, counts as a change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -294,7 +294,7 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
         return false;
     }
 
-    private boolean onChangeViewModelInputText(LiveValue<String> ViewModelInputText, int fieldId) {
+    private boolean onChangeViewModelInputText(MutableLiveData<String> ViewModelInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlag |= 0x4L;
@@ -304,7 +304,7 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
         return false;
     }
 
-    private boolean onChangeViewModelErrorMessage(LiveValue<String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlag |= 0x8L;
@@ -335,12 +335,12 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
             outletPositionJavaLangObjectNull = ViewDataBinding.safeUnbox(outletPosition);
             viewAllOutletBooleanFalseViewAllOutletAndroidDatabindingViewDataBindingSafeUnboxViewAllOutlet = ViewDataBinding.safeUnbox(viewAllOutlet);
         }
-        LiveValue<String> ViewModelQrCodeValue = null;
+        MutableLiveData<String> ViewModelQrCodeValue = null;
         String ViewModelQrCodeValueGetValue = null;
         boolean ViewModelQrCodeValueGetValueSubmitButtonEnabledViewModelQrCodeValueGetValueIsEmpty = false;
-        LiveValue<String> ViewModelInputText = null;
+        MutableLiveData<String> ViewModelInputText = null;
         String ViewModelInputTextGetValue = null;
-        LiveValue<String> ViewModelErrorMessage = null;
+        MutableLiveData<String> ViewModelErrorMessage = null;
         String ViewModelErrorMessageGetValue = null;
 
         if ((dirtyFlags & 0x10fL) != 0) {
@@ -351,9 +351,9 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
 
                 if (viewModel != null) {
                     // read viewModel.qrCodeValue
-                    ViewModelQrCodeValue = viewModel.qrCodeValue;
+                    ViewModelQrCodeValue = viewModel.getQrCodeValue();
                 }
-                // Runs even with a null LiveValue, so the old one stops being observed.
+                // Runs even with a null LiveData, so the old one stops being observed.
                 updateLiveDataRegistration(0, ViewModelQrCodeValue);
 
 
@@ -377,7 +377,7 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
 
                 if (viewModel != null) {
                     // read viewModel.inputText
-                    ViewModelInputText = viewModel.inputText;
+                    ViewModelInputText = viewModel.getInputText();
                 }
                 updateLiveDataRegistration(2, ViewModelInputText);
 
@@ -391,7 +391,7 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
 
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    ViewModelErrorMessage = viewModel.errorMessage;
+                    ViewModelErrorMessage = viewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(3, ViewModelErrorMessage);
 
@@ -409,8 +409,8 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
             this.submitButton.setOnClickListener(submitClickListener);
             this.cancelButton.setOnClickListener(cancelClickListener);
             // The watchers are attached before the values are set further down, in the same pass.
-            TextViewBindings.setTextWatcher(this.amountInput, null, null, null, amountTextWatcher);
-            TextViewBindings.setTextWatcher(this.invoiceInput, null, null, null, invoiceTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.invoiceInput, null, null, null, invoiceTextWatcher);
             this.outletInput.setOnClickListener(outletClickListener);
         }
         if ((dirtyFlags & 0x103L) != 0) {
@@ -421,11 +421,11 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
         }
         if ((dirtyFlags & 0x106L) != 0) {
 
-            TextViewBindings.setTextValue(this.amountInput, ViewModelInputTextGetValue);
+            TextViewBindingAdapter.setText(this.amountInput, ViewModelInputTextGetValue);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
 
-            TextViewBindings.setTextValue(this.invoiceInput, ViewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.invoiceInput, ViewModelErrorMessageGetValue);
         }
         // 0x120 = viewAllOutlet | full rebind.
         if ((dirtyFlags & 0x120L) != 0) {
@@ -456,7 +456,7 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.state.postValue(DismissState.INSTANCE);
+                    viewModel.getUiState().postValue(DismissState.INSTANCE);
                 }
                 break;
             }
@@ -464,7 +464,7 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.state.postValue(CancelledState.INSTANCE);
+                    viewModel.getUiState().postValue(CancelledState.INSTANCE);
                 }
                 break;
             }
@@ -472,7 +472,7 @@ public class DynamicQrFormBindingImpl extends DynamicQrFormBinding implements In
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.state.postValue(HideState.INSTANCE);
+                    viewModel.getUiState().postValue(HideState.INSTANCE);
                 }
                 break;
             }

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import app.tutorial.state.TutorialWalletModel;
 
 import com.zenmelin.boostuisdk.component.imageview.ImageView;
 
 public class ImageItemBinding extends ItemBaseBinding {
     /**
-     * The bit layout is 1 for item and 2 for full refresh. The constructor and i() replace the
+     * The bit layout is 1 for item and 2 for full refresh. The constructor and invalidateAll() replace the
      * starting -1 with 2.
      */
     public long dirtyFlags = -1L;
@@ -36,7 +36,7 @@ public class ImageItemBinding extends ItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -60,10 +60,11 @@ public class ImageItemBinding extends ItemBaseBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(11);
-        super.p();
+        super.requestRebind();
     }
 
-    public void d() {
+    @Override
+    public void executeBindings() {
         long digIn;
         int i = 0;
         ImageItemBinding that = this;
@@ -79,7 +80,7 @@ public class ImageItemBinding extends ItemBaseBinding {
         long l = 3 & digIn;
         if (l != 0) {
             if (item != null) {
-                imageResourceId = item.imageResourceId;
+                imageResourceId = item.getImageResourceId();
             }
             // A null model or a null id both unbox to 0 before reaching the adapter.
             i = ViewDataBinding.safeUnbox(imageResourceId);
@@ -89,17 +90,19 @@ public class ImageItemBinding extends ItemBaseBinding {
         }
     }
 
-    public boolean h() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean r0 = dirtyFlags != 0;
             return r0;
         }
     }
 
-    public void i() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 }

@@ -68,10 +68,10 @@ public class ItemBinding extends ItemBindingBase {
 		long flag = dirtyFlags & 3;
 		if (flag != 0) {
 			// A null item or a null resId gives 0.
-			resId = ViewDataBinding.safeUnbox(item != null ? item.resId : null);
+			resId = ViewDataBinding.safeUnbox(item != null ? item.getImageResourceId() : null);
 		}
 		if (flag != 0) {
-			u.b0.v_2.m(this.icon, resId);
+			ui.binding.BindingAdapters.setImageResource(this.icon, resId);
 		}
 	}
 

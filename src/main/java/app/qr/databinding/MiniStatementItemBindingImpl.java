@@ -181,7 +181,7 @@ public class MiniStatementItemBindingImpl extends MiniStatementItemBinding {
 
             // A null date leaves the date view's text unchanged.
             if (miniStatementTransactionDate != null) {
-                this.dateView.setText(DateUtils.formatDate(miniStatementTransactionDate));
+                this.dateView.setText(DateUtils.INSTANCE.formatDisplayString(miniStatementTransactionDate));
             }
 
             // badge: hidden on success, otherwise a void label

@@ -53,13 +53,13 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
                 , (TextViewPlain) bindings[2]
         );
 
-        this.statusImage.setTag(null);
+        this.statusIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.statusText.setTag(null);
-        this.referenceText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.dateText.setTag(null);
         this.titleText.setTag(null);
         // Lets the library find this binding again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -78,22 +78,22 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
                 // Without a view model the click is ignored. postValue hands the state to the main
                 // thread, so this works from any thread, and several posts before delivery keep
                 // only the last.
-                PaymentStatusViewModel vm = this.viewModel;
+                PaymentStatusViewModel vm = this.mViewModel;
                 if ((vm != null) ? true : false) {
                     flag = true;
                 }
                 if (flag) {
-                    vm.uiState.postValue(ReceiptSubmitted.INSTANCE);
+                    vm.get_receiptState().postValue(ReceiptSubmitted.INSTANCE);
                 }
                 break;
             }
             case 2: {
-                PaymentStatusViewModel vm2 = this.viewModel;
+                PaymentStatusViewModel vm2 = this.mViewModel;
                 if ((vm2 != null) ? true : false) {
                     flag = true;
                 }
                 if (flag) {
-                    vm2.uiState.postValue(ReceiptCleared.INSTANCE);
+                    vm2.get_receiptState().postValue(ReceiptCleared.INSTANCE);
                 }
                 break;
             }
@@ -110,22 +110,22 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
             this.dirtyFlags = 0;
         }
 
-        String vt0 = reference;
-        String vt1 = status;
+        String vt0 = mReference;
+        String vt1 = mStatus;
         // 0x12 is amount (0x2) or full rebind (0x10), so any amount change reapplies the fixed
         // image and title.
         if ((dirtyFlags & 0x12L) != 0) {
-            android.widget.ImageView imageNull = statusImage;
+            android.widget.ImageView imageNull = statusIcon;
             // A null view never reaches setImageResource, because the branch ends in throw null.
             if (imageNull == null) {
-                Intrinsics.h("imageView");
+                Intrinsics.checkNotNullParameter(imageNull, "imageView");
                 throw null;
             }
             imageNull.setImageResource(R.drawable.receive_payment_successful);
             String str = "Payment Successful from";
             TextView tvNull = titleText;
             if (tvNull == null) {
-                Intrinsics.h("view");
+                Intrinsics.checkNotNullParameter(tvNull, "view");
                 throw null;
             }
             tvNull.setText(str);
@@ -138,10 +138,10 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
         }
         // 0x18 is status or full rebind. 0x14 below is reference or full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            t.a.a.a.a.s0(this.statusText, vt1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, vt1);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            t.a.a.a.a.s0(this.referenceText, vt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, vt0);
         }
     }
 
@@ -201,7 +201,7 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
             PaymentStatusViewModel viewModel = (PaymentStatusViewModel) variable;
             // Moves the slot 0 observer to the new view model. A null view model drops it.
             updateRegistration(0, viewModel);
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -217,7 +217,7 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
 
     @Override
     public void setReference(String Reference) {
-        this.reference = Reference;
+        this.mReference = Reference;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -227,7 +227,7 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
 
     @Override
     public void setStatus(String Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -237,7 +237,7 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
 
     @Override
     public void setAmount(String Amount) {
-        this.amount = Amount;
+        this.mAmount = Amount;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

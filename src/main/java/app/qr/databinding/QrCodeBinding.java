@@ -90,10 +90,10 @@ public class QrCodeBinding extends QrCodeLayoutBinding implements IndexedClickLi
         QrCodeViewModel state = this.viewModel;
         if ((state != null) ? true : false) {
             if (clicked == null) {
-                Intrinsics.h("view");
+                Intrinsics.checkNotNullParameter(clicked, "view");
                 throw null;
             }
-            state.uiState.postValue(ClosedState.INSTANCE);
+            state.getUiState().postValue(ClosedState.INSTANCE);
         }
     }
 
@@ -104,13 +104,13 @@ public class QrCodeBinding extends QrCodeLayoutBinding implements IndexedClickLi
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        u.p.t_2<String> qrCodeText = null;
+        androidx.lifecycle.MutableLiveData<String> qrCodeText = null;
         QrCodeViewModel viewModelQ = this.viewModel;
 
         // 7 covers all three bits: a new LiveData value, a new view model or a full rebind.
         if ((dirtyFlags2 & 7L) != 0) {
             if (viewModelQ != null) {
-                qrCodeText = viewModelQ.qrCodeText;
+                qrCodeText = viewModelQ.getQrCodeText();
             }
             // Re-points slot 0 at the current LiveData, so a swapped view model stops feeding from
             // the old one. Null drops the observer.
@@ -122,8 +122,8 @@ public class QrCodeBinding extends QrCodeLayoutBinding implements IndexedClickLi
 
         // Both image views receive the LiveData, which is null when no view model is set.
         if ((dirtyFlags2 & 7L) != 0) {
-            u.b0.v_2.g(this.imageView, qrCodeText);
-            u.b0.v_2.h(this.qrImageView, qrCodeText);
+            support.binding.BindingAdapters.setQrImage(this.imageView, qrCodeText);
+            support.binding.BindingAdapters.setQrCodeImage(this.qrImageView, qrCodeText);
         }
 
         // The listener never changes, so it is set on a full rebind only.
@@ -156,7 +156,7 @@ public class QrCodeBinding extends QrCodeLayoutBinding implements IndexedClickLi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelQrCodeText((u.p.t_2) object, fieldId);
+                return onChangeViewModelQrCodeText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
                 return onChangeViewModel((QrCodeViewModel) object, fieldId);
@@ -165,7 +165,7 @@ public class QrCodeBinding extends QrCodeLayoutBinding implements IndexedClickLi
         return false;
     }
 
-    private boolean onChangeViewModelQrCodeText(u.p.t_2 qrCodeText, int fieldId) {
+    private boolean onChangeViewModelQrCodeText(androidx.lifecycle.MutableLiveData qrCodeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // The LiveData's value changed.

@@ -81,14 +81,14 @@ public class ReceiptBinding extends ReceiptLayoutBinding implements IndexedClick
                 // only the last of several quick posts.
                 ReceiptViewModel state = this.viewModel;
                 if ((state != null) ? true : false) {
-                    state.uiState.postValue(ReceiptLoading.INSTANCE);
+                    state.getUiState().postValue(ReceiptLoading.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 ReceiptViewModel state = this.viewModel;
                 if ((state != null) ? true : false) {
-                    state.uiState.postValue(ReceiptShared.INSTANCE);
+                    state.getUiState().postValue(ReceiptShared.INSTANCE);
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class ReceiptBinding extends ReceiptLayoutBinding implements IndexedClick
             this.shareReceipt.setReceipt(receiptsModel);
         }
         // This sits outside every flag check, so it runs on each pass of this binding.
-        this.shareReceipt.e();
+        executeBindingsOn(this.shareReceipt);
     }
 
     @Override

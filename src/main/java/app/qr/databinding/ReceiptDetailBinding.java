@@ -15,7 +15,6 @@ import com.zenmelin.core.data.sharedmodel.ReceiptsModel;
 import com.zenmelin.walletmodule.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.helpers.AppUtils;
 
 /**
  * Binds a ReceiptsModel to eight text views. Dirty bit 1 means the receipt was replaced or
@@ -129,12 +128,12 @@ public class ReceiptDetailBinding extends ReceiptBindingBase {
         // Mask 3 matches either a receipt change (bit 1) or a full invalidate (bit 2).
         if ((dirtyFlags & 3) != 0) {
             if (receipt != null) {
-                outletName = receipt.outletName;
-                payerName = receipt.payerName;
-                String str = receipt.payerMsisdn;
+                outletName = receipt.getOutletName();
+                payerName = receipt.getPayerName();
+                String str = receipt.getPayerMsisdn();
                 Boolean prefixFalg = null;
                 if (str != null) {
-                    prefixFalg = o.f0.h.d(str, "+XX XX XXX", false, 2);
+                    prefixFalg = kotlin.text.StringsKt.startsWith(str, "+XX XX XXX", false);
                 }
                 // Prepend the prefix unless the number already starts with it
                 if (prefixFalg == null) {
@@ -143,34 +142,34 @@ public class ReceiptDetailBinding extends ReceiptBindingBase {
                     Intrinsics.throwNpe();
                     throw null;
                 } else if (prefixFalg.booleanValue()) {
-                    payerMsisdn = receipt.payerMsisdn;
+                    payerMsisdn = receipt.getPayerMsisdn();
                 } else {
-                    payerMsisdn = AppUtils.newBuilderWithString("+XX XX XXX ").append(receipt.payerMsisdn).toString();
+                    payerMsisdn = new StringBuilder("+XX XX XXX ").append(receipt.getPayerMsisdn()).toString();
                 }
-                amount = receipt.amount;
+                amount = receipt.getAmount();
                 // Missing notes and invoice numbers are shown as N/A
-                if (receipt.notes == null || Intrinsics.areEqual(receipt.notes, "")) {
-                    receipt.notes = "N/A";
+                if (receipt.getNotes() == null || Intrinsics.areEqual(receipt.getNotes(), "")) {
+                    receipt.setNotes("N/A");
                 }
-                notes = receipt.notes;
-                if (receipt.invoiceNo == null || Intrinsics.areEqual(receipt.invoiceNo, "")) {
-                    receipt.invoiceNo = "N/A";
+                notes = receipt.getNotes();
+                if (receipt.getInvoiceNo() == null || Intrinsics.areEqual(receipt.getInvoiceNo(), "")) {
+                    receipt.setInvoiceNo("N/A");
                 }
-                invoiceNo = receipt.invoiceNo;
-                receiptNo = receipt.receiptNo;
-                transactionTime = receipt.transactionTime;
+                invoiceNo = receipt.getInvoiceNo();
+                receiptNo = receipt.getReceiptNo();
+                transactionTime = receipt.getTransactionTime();
             }
         }
         if ((dirtyFlags & 3) != 0) {
             // With no receipt, every string stays null and the views are cleared.
-            t.a.a.a.a.s0(this.payerNameText, payerName);
-            t.a.a.a.a.s0(this.transactionTimeText, transactionTime);
-            t.a.a.a.a.s0(this.invoiceNoText, invoiceNo);
-            t.a.a.a.a.s0(this.notesText, notes);
-            t.a.a.a.a.s0(this.outletNameText, outletName);
-            t.a.a.a.a.s0(this.payerMsisdnText, payerMsisdn);
-            t.a.a.a.a.s0(this.amountText, amount);
-            t.a.a.a.a.s0(this.receiptNoText, receiptNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payerNameText, payerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionTimeText, transactionTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceNoText, invoiceNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, notes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outletNameText, outletName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payerMsisdnText, payerMsisdn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiptNoText, receiptNo);
         }
     }
 

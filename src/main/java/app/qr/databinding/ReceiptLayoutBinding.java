@@ -30,7 +30,7 @@ public abstract class ReceiptLayoutBinding extends ViewDataBinding {
         this.shareReceipt = receiptBindingBase;
         // Link the included binding back to this one
         if (receiptBindingBase != null) {
-            receiptBindingBase.j = this;
+            setContainedBinding(receiptBindingBase);
         }
     }
 

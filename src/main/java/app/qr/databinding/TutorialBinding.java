@@ -15,7 +15,7 @@ import app.tutorial.state.TutorialError;
 import app.tutorial.state.TutorialReady;
 import app.tutorial.state.TutorialSkipped;
 import app.ui.click2.IndexedClickListener;
-import app.util.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zenmelin.boostuisdk.component.button.PrimaryButton;
 import com.zenmelin.boostuisdk.component.button.SecondaryButton;
@@ -32,7 +32,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * The bit layout is 1 title, 2 viewModel, 4 subTitle, 8 subDescription, 16 description, 32
-     * currentPage and 64 full refresh. i() replaces the starting -1 with 64.
+     * currentPage and 64 full refresh. invalidateAll() replaces the starting -1 with 64.
      */
     public long dirtyFlags = -1L;
     public final View.OnClickListener mCallback3;
@@ -50,13 +50,13 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
                 (SpringPageIndicator) obj[10], (TextViewPlain) obj[5], (TextViewPlain) obj[3],
                 (TextViewPlain) obj[2], (ViewPager) obj[9]);
         this.rootLayout.setTag(null);
-        this.backButton.setTag(null);
+        this.previousButton.setTag(null);
         this.skipButton.setTag(null);
         this.finishButton.setTag(null);
         this.nextButton.setTag(null);
         this.descriptionText.setTag(null);
-        this.subDescriptionText.setTag(null);
-        this.subTitleText.setTag(null);
+        this.labelText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The click ids route through onItemClick: 1 back posts TutorialError, 2 finish posts
@@ -65,7 +65,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
         this.mCallback6 = new IndexedClickListener(this, 4);
         this.mCallback1 = new IndexedClickListener(this, 1);
         this.mCallback4 = new IndexedClickListener(this, 3);
-        i();
+        invalidateAll();
     }
 
     static {
@@ -74,7 +74,8 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
         sViewsWithIds.put(R.id.linearBtn, 11);
     }
 
-    public void d() {
+    @Override
+    public void executeBindings() {
         int isFirstPage = 0;
         int nextButtonVisibity = 0;
         int finishButtonVisibility = 0;
@@ -102,7 +103,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             if (j != 0) {
                 LiveData mdl;
                 if (viewModel != null) {
-                    mdl = viewModel.title;
+                    mdl = viewModel.getTitle();
                 } else {
                     mdl = null;
                 }
@@ -117,7 +118,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             if (j != 0) {
                 LiveData mdl1;
                 if (viewModel != null) {
-                    mdl1 = viewModel.subTitle;
+                    mdl1 = viewModel.getSubTitle();
                 } else {
                     mdl1 = null;
                 }
@@ -130,7 +131,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             if (j != 0) {
                 LiveData mdl1;
                 if (viewModel != null) {
-                    mdl1 = viewModel.subDescription;
+                    mdl1 = viewModel.getSubDescription();
                 } else {
                     mdl1 = null;
                 }
@@ -143,7 +144,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             if (j != 0) {
                 LiveData mdl1;
                 if (viewModel != null) {
-                    mdl1 = viewModel.description;
+                    mdl1 = viewModel.getDescription();
                 } else {
                     mdl1 = null;
                 }
@@ -157,7 +158,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             if (j != 0) {
                 LiveData mdl1;
                 if (viewModel != null) {
-                    mdl1 = viewModel.currentPage;
+                    mdl1 = viewModel.getCurrentPage();
                 } else {
                     mdl1 = null;
                 }
@@ -188,7 +189,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
         // Listeners are attached only on a full refresh (bit 64), since the callback objects are
         // final and never change.
         if ((l & 64) != 0) {
-            that.backButton.setOnClickListener(that.mCallback1);
+            that.previousButton.setOnClickListener(that.mCallback1);
             that.skipButton.setOnClickListener(that.mCallback4);
             that.nextButton.setOnClickListener(that.mCallback6);
             that.finishButton.setOnClickListener(that.mCallback3);
@@ -199,30 +200,32 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             that.finishButton.setVisibility(finishButtonVisibility);
         }
         if ((l & 82) != 0) {
-            ViewUtils.setText(that.descriptionText, description);
+            TextViewBindingAdapter.setText(that.descriptionText, description);
         }
         if((l & 74) != 0) {
-            ViewUtils.setText(that.subDescriptionText, subDescription);
+            TextViewBindingAdapter.setText(that.labelText, subDescription);
         }
         if((l & 70) != 0) {
-            ViewUtils.setText(that.subTitleText, subTitle);
+            TextViewBindingAdapter.setText(that.subtitleText, subTitle);
         }
         if ((l & 67) != 0) {
-            ViewUtils.setText(that.titleText, title);
+            TextViewBindingAdapter.setText(that.titleText, title);
         }
     }
 
-    public boolean h() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void i() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -277,7 +280,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(30);
-        super.p();
+        super.requestRebind();
         return true;
     }
 
@@ -299,7 +302,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
                             statement = false;
                         }
                         if (statement) {
-                            viewModel2.uiEvents.postValue(TutorialReady.INSTANCE);
+                            viewModel2.getUiEvents().postValue(TutorialReady.INSTANCE);
                             return;
                         }
                         return;
@@ -313,7 +316,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
                     statement = false;
                 }
                 if (statement) {
-                    viewModel3.uiEvents.postValue(TutorialCompleted.INSTANCE);
+                    viewModel3.getUiEvents().postValue(TutorialCompleted.INSTANCE);
                     return;
                 }
                 return;
@@ -325,7 +328,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
                 statement = false;
             }
             if (statement) {
-                viewModel4.uiEvents.postValue(TutorialSkipped.INSTANCE);
+                viewModel4.getUiEvents().postValue(TutorialSkipped.INSTANCE);
                 return;
             }
             return;
@@ -335,7 +338,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
             nullInt = false;
         }
         if (nullInt) {
-            viewModel5.uiEvents.postValue(TutorialError.INSTANCE);
+            viewModel5.getUiEvents().postValue(TutorialError.INSTANCE);
         }
     }
 }

@@ -17,10 +17,10 @@ import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
 import com.zenmelin.walletmodule.R;
 import com.zenmelin.walletmodule.tutorial.TutorialTransactionViewModel;
 
-import app.tutorial.state.FinishClicked;
-import app.tutorial.state.NextClicked;
-import app.tutorial.state.PreviousClicked;
-import app.tutorial.state.SkipClicked;
+import app.tutorial.state.TutorialCompleted;
+import app.tutorial.state.TutorialLoading;
+import app.tutorial.state.TutorialReady;
+import app.tutorial.state.TutorialSkipped;
 import app.ui.click2.IndexedClickListener;
 
 /**
@@ -119,7 +119,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 			if ((67 & dirtyFlags) != 0) {
 				LiveData titleData = null;
 				if (tutorialTransactionViewModel != null) {
-					titleData = tutorialTransactionViewModel.title;
+					titleData = tutorialTransactionViewModel.getTitle();
 				}
 				// Registering on every pass moves observation to the current view model's
 				// LiveData.
@@ -131,7 +131,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 			if ((70 & dirtyFlags) != 0) {
 				LiveData subtitleTxt = null;
 				if (tutorialTransactionViewModel != null) {
-					subtitleTxt = tutorialTransactionViewModel.subtitle;
+					subtitleTxt = tutorialTransactionViewModel.getSubtitle();
 				}
 				updateLiveDataRegistration(2, subtitleTxt);
 				if (subtitleTxt != null) {
@@ -141,7 +141,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 			if ((74 & dirtyFlags) != 0) {
 				LiveData label = null;
 				if (tutorialTransactionViewModel != null) {
-					label = tutorialTransactionViewModel.label;
+					label = tutorialTransactionViewModel.getLabel();
 				}
 				updateLiveDataRegistration(3, label);
 				if (label != null) {
@@ -151,7 +151,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 			if ((82 & dirtyFlags) != 0) {
 				LiveData description = null;
 				if (tutorialTransactionViewModel != null) {
-					description = tutorialTransactionViewModel.description;
+					description = tutorialTransactionViewModel.getDescription();
 				}
 				updateLiveDataRegistration(4, description);
 				if (description != null) {
@@ -162,7 +162,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 			if (positionFlags != 0) {
 				LiveData posData = null;
 				if (tutorialTransactionViewModel != null) {
-					posData = tutorialTransactionViewModel.position;
+					posData = tutorialTransactionViewModel.getPosition();
 				}
 				updateLiveDataRegistration(5, posData);
 				Integer containsPos = null;
@@ -202,16 +202,16 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 			this.nextButton.setVisibility(navigationVisibility);
 		}
 		if ((82 & dirtyFlags) != 0) {
-			t.a.a.a.a.s0(this.descriptionText, descBtn);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descBtn);
 		}
 		if ((74 & dirtyFlags) != 0) {
-			t.a.a.a.a.s0(this.labelText, lbBtn);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, lbBtn);
 		}
 		if ((70 & dirtyFlags) != 0) {
-			t.a.a.a.a.s0(this.subtitleText, subtitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
 		}
 		if ((67 & dirtyFlags) != 0) {
-			t.a.a.a.a.s0(this.titleText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
 		}
 	}
 
@@ -240,7 +240,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 		switch (localFieldId) {
 			case 0:
 				// Each LiveData case only flags its own bit, and only for field id 0.
-				u.p.t_2 titleData = (u.p.t_2) object;
+				androidx.lifecycle.MutableLiveData titleData = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.dirtyFlags |= 1L;
@@ -262,7 +262,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 				}
 				return fieldChanged;
 			case 2:
-				u.p.t_2 subtitleData = (u.p.t_2) object;
+				androidx.lifecycle.MutableLiveData subtitleData = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.dirtyFlags |= 4L;
@@ -273,7 +273,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 				}
 				return fieldChanged;
 			case 3:
-				u.p.t_2 labelData = (u.p.t_2) object;
+				androidx.lifecycle.MutableLiveData labelData = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.dirtyFlags |= 8L;
@@ -284,7 +284,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 				}
 				return fieldChanged;
 			case 4:
-				u.p.t_2 descriptionData = (u.p.t_2) object;
+				androidx.lifecycle.MutableLiveData descriptionData = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.dirtyFlags |= 16L;
@@ -295,7 +295,7 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 				}
 				return fieldChanged;
 			case 5:
-				u.p.t_2 positionData = (u.p.t_2) object;
+				androidx.lifecycle.MutableLiveData positionData = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.dirtyFlags |= 32L;
@@ -317,28 +317,28 @@ public class TutorialTransactionBinding extends TutorialTransactionBindingBase i
 			case 1:
 				TutorialTransactionViewModel tutorialTransactionViewModel = this.viewModel;
 				if ((tutorialTransactionViewModel != null ? 1 : 0) != 0) {
-					tutorialTransactionViewModel.uiState.postValue(FinishClicked.INSTANCE);
+					tutorialTransactionViewModel.getUiState().postValue(TutorialLoading.INSTANCE);
 					return;
 				}
 				return;
 			case 2:
 				TutorialTransactionViewModel tutorialTransactionViewModel2 = this.viewModel;
 				if ((tutorialTransactionViewModel2 != null ? 1 : 0) != 0) {
-					tutorialTransactionViewModel2.uiState.postValue(PreviousClicked.INSTANCE);
+					tutorialTransactionViewModel2.getUiState().postValue(TutorialCompleted.INSTANCE);
 					return;
 				}
 				return;
 			case 3:
 				TutorialTransactionViewModel tutorialTransactionViewModel3 = this.viewModel;
 				if ((tutorialTransactionViewModel3 != null ? 1 : 0) != 0) {
-					tutorialTransactionViewModel3.uiState.postValue(SkipClicked.INSTANCE);
+					tutorialTransactionViewModel3.getUiState().postValue(TutorialSkipped.INSTANCE);
 					return;
 				}
 				return;
 			case 4:
 				TutorialTransactionViewModel tutorialTransactionViewModel4 = this.viewModel;
 				if ((tutorialTransactionViewModel4 != null ? 1 : 0) != 0) {
-					tutorialTransactionViewModel4.uiState.postValue(NextClicked.INSTANCE);
+					tutorialTransactionViewModel4.getUiState().postValue(TutorialReady.INSTANCE);
 					return;
 				}
 				return;

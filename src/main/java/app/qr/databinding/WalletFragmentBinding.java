@@ -83,12 +83,12 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
         // Registers the included binding as a child, so its rebinds are driven from this one.
         setContainedBinding(this.receivingWallet);
         this.transactionRecycler.setTag(null);
-        this.balanceText.setTag(null);
+        this.walletBalanceText.setTag(null);
         this.nameText.setTag(null);
         this.countText.setTag(null);
         // Lets the binding be recovered later from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Source ids 1 and 2 are what _internalCallbackOnItemClick switches on. mCallback2 (id 1)
+        // Source ids 1 and 2 are what onItemClick switches on. mCallback2 (id 1)
         // goes on nameText and mCallback1 (id 2) on addButton.
         mCallback2 = new IndexedClickListener(this, 1);
         mCallback1 = new IndexedClickListener(this, 2);
@@ -143,7 +143,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
             super.requestRebind();
         }
         else if (16 == variableId) {
-            setWallet((galvetro.LocationModel) variable);
+            setParent((galvetro.LocationModel) variable);
         }
         else {
             variableSet = false;
@@ -170,7 +170,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
         super.requestRebind();
     }
     @Override
-    public void setWallet(galvetro.LocationModel Wallet) {
+    public void setParent(galvetro.LocationModel Wallet) {
         this.walletItem = Wallet;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -273,7 +273,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
             if ((dirtyFlags & 0x83L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     // Registering the current LiveData, or null, replaces the observer left from a
                     // previous view model. Title changes then arrive as local field 0.
@@ -288,7 +288,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
             if ((dirtyFlags & 0x86L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.pendingCount
-                        viewModelPendingCount = viewModel.pendingCount;
+                        viewModelPendingCount = viewModel.getPendingCount();
                     }
                     updateLiveDataRegistration(2, viewModelPendingCount);
 
@@ -319,7 +319,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
             if ((dirtyFlags & 0x8aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.transactionCount
-                        viewModelTransactionCount = viewModel.transactionCount;
+                        viewModelTransactionCount = viewModel.getTransactionCount();
                     }
                     updateLiveDataRegistration(3, viewModelTransactionCount);
 
@@ -386,12 +386,12 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            this.receivingWallet.setSortMode(sortMode);
+            this.receivingWallet.setPosition(sortMode);
         }
         if ((dirtyFlags & 0x86L) != 0) {
 
             this.transactionRecycler.setVisibility(viewModelPendingCountVisibility);
-            this.balanceText.setVisibility(viewModelPendingCountVisibility);
+            this.walletBalanceText.setVisibility(viewModelPendingCountVisibility);
             this.nameText.setVisibility(viewModelPendingCountVisibility);
         }
         // currencyCode is shown in countText as it is, without formatting.
@@ -405,7 +405,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         com.zenmelin.walletmodule.wallet.WalletViewModel viewModel = this.viewModel;
 
@@ -416,7 +416,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.uiState.postValue(ShowReceiptLoading.INSTANCE);
+                    viewModel.getUiState().postValue(ShowReceiptLoading.INSTANCE);
                 }
                 break;
             }
@@ -424,7 +424,7 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.uiState.postValue(HideProgress.INSTANCE);
+                    viewModel.getUiState().postValue(HideProgress.INSTANCE);
                 }
                 break;
             }

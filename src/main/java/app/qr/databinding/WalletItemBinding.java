@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import app.ui.click2.IndexedClickListener;
-import app.util.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.wallet.ui.ShowAllOutlets;
 
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
@@ -51,7 +51,7 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
 
         _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback7 = new IndexedClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(16);
-        super.p();
+        super.requestRebind();
     }
 
     public void setPosition(int position_) {
@@ -106,7 +106,7 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(23);
-        super.p();
+        super.requestRebind();
     }
 
     public void setViewModel(WalletViewModel viewModel) {
@@ -117,7 +117,7 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.p();
+        super.requestRebind();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -134,25 +134,27 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
 
         // With no view model bound, the click is dropped.
         if(object!=null) {
-            object.uiState.postValue(ShowAllOutlets.INSTANCE);
+            object.getUiState().postValue(ShowAllOutlets.INSTANCE);
         }
-    }
-
-    public void i() {
-        synchronized (this) {
-            this.dirtyFlags = 16;
-        }
-        p();
     }
 
     @Override
-    public boolean h() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void d() {
+    @Override
+    public void executeBindings() {
         long mDirtyFlags;
         int visibility;
         WalletItemBinding that = this;
@@ -172,8 +174,8 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
         // 27 = 16 | 8 | 2 | 1. Any of these recomputes the values driven by the view model.
         if ((mDirtyFlags & 27) != 0) {
             if ((mDirtyFlags & 25) != 0 && mViewModel != null) {
-                valueStyle = mViewModel.valueTextStyle;
-                subtitleStyle = mViewModel.subtitleTextStyle;
+                valueStyle = mViewModel.getValueTextStyle();
+                subtitleStyle = mViewModel.getSubtitleTextStyle();
             } else {
                 valueStyle = 0;
                 subtitleStyle = 0;
@@ -186,7 +188,7 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
                 if (mViewModel == null) {
                     refreshing = null;
                 } else {
-                    refreshing = mViewModel.refreshing;
+                    refreshing = mViewModel.getRefreshing();
                 }
                 updateLiveDataRegistration(1, refreshing);
                 Boolean gottedObject;
@@ -231,8 +233,8 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
         if (mDirty2 != 0) {
             // 25 = 16 | 8 | 1, so name and address reload with a new summary or a new view model.
             if ((mDirtyFlags & 25) != 0 && mSummary != null) {
-                locationName = mSummary.locationName;
-                addressLine = mSummary.addressLine;
+                locationName = mSummary.getLocationName();
+                addressLine = mSummary.getAddressLine();
             } else {
                 locationName = null;
                 addressLine = null;
@@ -240,8 +242,8 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
             // 24 = 16 | 8. City and postal code depend only on the summary and stay null without
             // one.
             if ((mDirtyFlags & 24) != 0 && mSummary != null) {
-                city = mSummary.city;
-                postalCode = mSummary.postalCode;
+                city = mSummary.getCity();
+                postalCode = mSummary.getPostalCode();
             } else {
                 postalCode = null;
             }
@@ -250,7 +252,7 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
             long mDirty5 = mDirtyFlags & 28;
             if (mDirty5 != 0) {
                 if (mSummary != null) {
-                    active = mSummary.active;
+                    active = mSummary.getActive();
                 } else {
                     active = false;
                 }
@@ -309,8 +311,8 @@ public class WalletItemBinding extends WalletBaseBinding implements IndexedClick
         // titleText carries postalCode and amountText carries city. Both receive null when no
         // summary is set.
         if ((mDirtyFlags & 24) != 0L) {
-            ViewUtils.setText(this.titleText, postalCode);
-            ViewUtils.setText(this.amountText, city);
+            TextViewBindingAdapter.setText(this.titleText, postalCode);
+            TextViewBindingAdapter.setText(this.amountText, city);
         }
         if ((mDirtyFlags & 19) != 0L) {
             this.titleText.setVisibility(visibility);
