@@ -6,5 +6,5 @@ import android.content.Context
  * Only keeps the context it was given and exposes nothing else.
  */
 class ContextHolderD(context: Context) {
-    private val context = context
+    val context = context
 }

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 
-class PaymentLinkAnalytics(private val context: Context) {
+class PaymentLinkAnalytics(val context: Context) {
 
     /**
      * Uses the same payload and lazy setup as OnboardingAnalytics. Only the flag key's value and

@@ -38,7 +38,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : MerchantViewModel>(
 
     var loadingDialog: ProgressDialog? = null
 
-    private var pushData = ""
+    protected var pushData = ""
 
     /**
      * Registered in onResume and unregistered in onPause, so pushes are handled only while this

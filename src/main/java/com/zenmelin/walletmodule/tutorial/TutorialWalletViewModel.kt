@@ -20,7 +20,7 @@ class TutorialWalletViewModel(context: Context) :
     var subDescription: MutableLiveData<String>? = MutableLiveData("")
     var currentPage: MutableLiveData<Int>? = MutableLiveData(0)
 
-    private val uiEvents = SingleLiveEvent<TutorialState>()
+    val uiEvents = SingleLiveEvent<TutorialState>()
     val uiState = uiEvents as LiveData<TutorialState>
 
 

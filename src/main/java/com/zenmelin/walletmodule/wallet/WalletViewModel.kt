@@ -34,9 +34,9 @@ import kotlin.math.abs
  */
 class WalletViewModel(context: Context) : BaseViewModel() {
 
-    private val appContext = context
+    val appContext = context
 
-    private val uiState = SingleLiveEvent<WalletEvent>()
+    val uiState = SingleLiveEvent<WalletEvent>()
     val uiStateLive = uiState as LiveData<WalletEvent>
     var hasApiError = false
     var pendingRefresh = false
@@ -50,6 +50,12 @@ class WalletViewModel(context: Context) : BaseViewModel() {
     val merchantTransactionItems = ArrayList<MiniStatementInfo>()
     var refreshing = MutableLiveData(false)
     val merchantInfo = MerchantInfo()
+
+    /**
+     * Typeface styles of the outlet card's texts (android.graphics.Typeface.NORMAL).
+     */
+    var valueTextStyle = 0
+    var subtitleTextStyle = 0
 
     /**
      * format the amount field correctly

@@ -35,12 +35,12 @@ import io.reactivex.rxjava3.functions.Consumer
  * Drives the dynamic QR form. It wires broker subscriptions and turns acknowledgement events
  * addressed to Scope.VIEW_MODEL into QrState values.
  */
-class DynamicQrFormViewModel(private val context: Context) : BaseViewModel() {
+class DynamicQrFormViewModel(val context: Context) : BaseViewModel() {
 
     /**
      * Only this class posts states; observers get the read-only uiStateLiveData view.
      */
-    private val uiState = SingleLiveEvent<QrState>()
+    val uiState = SingleLiveEvent<QrState>()
     val uiStateLiveData: LiveData<QrState> = uiState
 
     /**
