@@ -10,12 +10,12 @@ import java.util.Random
 
 object AttachmentWriter {
     // Decodes this Base64 text into a PDF file under the app's documents folder.
-    fun String.saveAttachment(context: Context): File? {
+    fun saveAttachment(data: String, context: Context): File? {
         // Declared outside the try so the catch returns whatever file was already named. It stays
         // null if decoding or the folder lookup fails.
         var file: File? = null
         return try {
-            val imageByteArray = Base64.decode(this, Base64.DEFAULT)
+            val imageByteArray = Base64.decode(data, Base64.DEFAULT)
             // Throws when external storage is unavailable, which the catch turns into a null
             // result.
             val devicePath = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!

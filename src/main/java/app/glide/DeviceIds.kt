@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.content.ContextCompat
 import java.util.UUID
 
 object DeviceIds {
@@ -22,7 +23,7 @@ object DeviceIds {
         var deviceIdInfo: DeviceIdInfo? = null
 
         try {
-            if (u.h.b.a.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 val telephonyManager: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     telephonyManager.imei

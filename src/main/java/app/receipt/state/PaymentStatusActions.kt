@@ -3,7 +3,7 @@ package app.receipt.state
 import app.analytics.AnalyticsRegistry
 import app.analytics.CleverTapHolder
 import app.analytics.PaymentLinkAnalytics
-import app.calendar.drawer.DrawerListener
+import app.calendar.drawer.DrawerPanel.DrawerListener
 import app.ui.drawer.PaymentSuccessDrawer
 import com.zenmelin.walletmodule.receipt.PaymentStatusActivity
 import com.clevertap.android.sdk.CleverTapAPI

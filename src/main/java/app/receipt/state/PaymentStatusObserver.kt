@@ -4,7 +4,7 @@ import com.zenmelin.walletmodule.receipt.PaymentStatusActivity
 
 class PaymentStatusObserver(
     val activity: PaymentStatusActivity
-) : u.p.u_2<ReceiptState> {
+) : androidx.lifecycle.Observer<ReceiptState> {
 
     /**
      * Forwards every emitted state to the activity's handleEvent without filtering.

@@ -5,12 +5,12 @@ import com.zenmelin.walletmodule.receipt.ReceiptFragment
 class ReceiptBackCallback(
     val fragment: ReceiptFragment,
     enabled: Boolean
-) : u.a.b(enabled) {
+) : androidx.activity.OnBackPressedCallback(enabled) {
 
     /**
      * Finishes the host activity; requireActivity throws if the fragment is detached.
      */
-    override fun a() {
+    override fun handleOnBackPressed() {
         fragment.requireActivity().finish()
     }
 }

@@ -4,7 +4,7 @@ import com.zenmelin.walletmodule.receipt.ReceiptFragment
 
 class ReceiptFragmentObserver(
     val fragment: ReceiptFragment
-) : u.p.u_2<ReceiptState> {
+) : androidx.lifecycle.Observer<ReceiptState> {
 
     /**
      * Hands each state to the fragment's handleUiState without filtering it.

@@ -14,25 +14,25 @@ import java.util.ArrayList
 class TutorialTransactionAdapter(
     var context: Context?,
     var tutorialList: ArrayList<TutorialTransactionModel>
-) : u.e0.a.a() {
+) : androidx.viewpager.widget.PagerAdapter() {
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return tutorialList.size
     }
 
     /**
      * Each page view is its own key, so a page matches only the view it created.
      */
-    override fun f(view: View, ob: Any): Boolean {
+    override fun isViewFromObject(view: View, ob: Any): Boolean {
         return view == ob
     }
 
-    override fun j(container: ViewGroup) = Unit
+    override fun startUpdate(container: ViewGroup) = Unit
 
     /**
      * The object must be the View returned for that page, or the cast throws.
      */
-    override fun a(container: ViewGroup, position: Int, ob: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, ob: Any) {
         container.removeView(ob as View)
     }
 
@@ -40,14 +40,14 @@ class TutorialTransactionAdapter(
      * Tags the page view with its position and binds the model, then attaches and returns that
      * same view.
      */
-    override fun e(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemBaseBinding =
-            u.k.f_2.c(LayoutInflater.from(context), R.layout.view_transaction_tutorial, container, false) as ItemBindingBase
-        itemBaseBinding.e_3.tag = position
+            androidx.databinding.DataBindingUtil.inflate<ItemBindingBase>(LayoutInflater.from(context), R.layout.view_transaction_tutorial, container, false) as ItemBindingBase
+        itemBaseBinding.root.tag = position
         itemBaseBinding.setItem(tutorialList[position])
         tutorialList[position].imageResourceId?.apply {
         }
-        container.addView(itemBaseBinding.e_3)
-        return itemBaseBinding.e_3
+        container.addView(itemBaseBinding.root)
+        return itemBaseBinding.root
     }
 }

@@ -4,7 +4,7 @@ import com.zenmelin.walletmodule.tutorial.TutorialTransactionActivity
 
 class TutorialTransactionObserver(
     val activity: TutorialTransactionActivity
-) : u.p.u_2<TutorialState> {
+) : androidx.lifecycle.Observer<TutorialState> {
 
     /**
      * Passes each state to the activity's handleNavigation without filtering it.

@@ -5,17 +5,17 @@ import com.zenmelin.walletmodule.tutorial.TutorialTransactionActivity
 
 class TutorialTransactionPageListener(
     val activity: TutorialTransactionActivity
-) : ViewPager.i {
+) : ViewPager.OnPageChangeListener {
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
     /**
      * The position indexes tutorialModels directly and must lie within that list, or this throws.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         TutorialTransactionActivity.viewModelFor(activity)
             .showPage(activity.tutorialModels[position], position)
     }
 
-    override fun b(state: Int) = Unit
+    override fun onPageScrollStateChanged(state: Int) = Unit
 }

@@ -4,7 +4,7 @@ import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 
 class TutorialWalletObserver(
     val activity: TutorialWalletActivity
-) : u.p.u_2<TutorialState> {
+) : androidx.lifecycle.Observer<TutorialState> {
 
     /**
      * Passes each state to the activity's handleUiState without filtering it.

@@ -5,17 +5,17 @@ import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 
 class TutorialWalletPageListener(
     val activity: TutorialWalletActivity
-) : ViewPager.i {
+) : ViewPager.OnPageChangeListener {
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
     /**
      * The position indexes tutorialModels directly and must lie within that list, or this throws.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         TutorialWalletActivity.viewModelOf(activity)
             .showPage(activity.tutorialModels[position], position)
     }
 
-    override fun b(state: Int) = Unit
+    override fun onPageScrollStateChanged(state: Int) = Unit
 }

@@ -1,8 +1,8 @@
 package app.wallet.ui
 
 import app.analytics.AnalyticsRegistry
-import app.analytics.CleverTapHelper
-import app.analytics.ContextHolder
+import app.analytics.CleverTapHolder
+import app.analytics.ContextHolderD
 import app.support.dialog.ActionCallback
 import app.state.AppState
 import com.zenmelin.walletmodule.wallet.WalletFragment
@@ -21,22 +21,22 @@ class OutletSelectionListener(private val fragment: WalletFragment) : ActionCall
      */
     override fun onComplete() { }
 
-    override fun onFailure(message: String?, position: Int) {
+    override fun onFailure(message: String, position: Int) {
         val context = fragment.requireContext()
         // The analytics context holder is created from this fragment's context on first use and
         // reused afterwards.
-        if (AnalyticsRegistry.contextHolder == null) {
-            AnalyticsRegistry.contextHolder = ContextHolder(context)
+        if (AnalyticsRegistry.contextHolderD == null) {
+            AnalyticsRegistry.contextHolderD = ContextHolderD(context)
         }
-        val contextHolder = AnalyticsRegistry.contextHolder
+        val contextHolder = AnalyticsRegistry.contextHolderD
         if (contextHolder != null) {
             val cta = contextHolder.context
             // create the CleverTap helper on first use
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTap = CleverTapAPI.getDefaultInstance(cta)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(cta)
+                CleverTapHolder.instance = CleverTapHolder()
             }
-            if (CleverTapHelper.instance == null) {
+            if (CleverTapHolder.instance == null) {
                 throw TypeCastException("null cannot be cast to non-null type com.zenmelin.analytics.CleverTapHelper")
             }
             val eventData = HashMap<String, Any>()
@@ -46,7 +46,7 @@ class OutletSelectionListener(private val fragment: WalletFragment) : ActionCall
             eventData["Date/Time"] = currentDate
             eventData["Device OS "] = "Android"
             eventData["Version"] = "2.0.52"
-            CleverTapHelper.cleverTap?.pushEvent("ACT_Wallet_SelectOutlet", eventData)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Wallet_SelectOutlet", eventData)
         }
 
         // A null name compares false, so it takes the single-outlet branch.

@@ -45,12 +45,12 @@ class QuavaLiaAdapter(
         // Otherwise it keeps whatever it showed before.
         quavaLia?.let { settings ->
             id?.let {
-                holder.itemBusinessBinding.businessMails = settings
-                holder.itemBusinessBinding.imageView.outlineProvider = RoundedOutlineProvider(holder)
+                holder.binding.setBusinessMails(settings)
+                holder.binding.thumbnailView.outlineProvider = RoundedOutlineProvider(holder)
                 // Clipping to the rounded outline is what gives the image its rounded corners.
                 // Without it the outline only affects the shadow.
-                holder.itemBusinessBinding.imageView.clipToOutline = true
-                holder.itemBusinessBinding.cardView.setOnClickListener(
+                holder.binding.thumbnailView.clipToOutline = true
+                holder.binding.cardView.setOnClickListener(
                     QuavaLiaClickListener(
                         viewModel,
                         it,
@@ -60,7 +60,7 @@ class QuavaLiaAdapter(
                 )
                 // Applies the binding now rather than on the next frame, so a recycled row never
                 // shows its old mail.
-                holder.itemBusinessBinding.executePendingBindings()
+                holder.binding.executePendingBindings()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.glide.DateUtils
-import app.calendar.drawer.DrawerListener
+import app.calendar.drawer.DrawerPanel.DrawerListener
 import app.ui.drawer.PaymentSuccessDrawer
 import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
 import com.zenmelin.core.data.sharedmodel.ReceiptsModel
@@ -58,18 +58,18 @@ class ReceiptDialogCallback(
      */
     override fun onHide() {
         val model = ReceiptsModel(
-            outletName = u.b0.v_2.s(info.outletName),
+            outletName = info.outletName.orEmpty(),
             amount = fragment.viewModel.formatAmount(info),
-            boostTransactionRef = info.boostRefNo,
-            title = u.b0.v_2.s(info.recipientName),
-            transactionType = fragment.getString(R.string.payment_received),
-            description = u.b0.v_2.s(info.description),
-            transactionDate = DateUtils.formatDisplayString(info.transactionDate!!),
-            recipient =
-                "+XX XX XXX ${u.b0.v_2.s(info.recipientAlias)}",
-            remark = u.b0.v_2.s(info.remark),
-            invoiceNumber = info.invoiceNumber,
-            recipientTransRef = info.boostRefNo
+            receiptNo = info.boostRefNo,
+            payerName = info.recipientName.orEmpty(),
+            title = fragment.getString(R.string.payment_received),
+            message = info.description.orEmpty(),
+            transactionTime = DateUtils.formatDisplayString(info.transactionDate!!),
+            payerMsisdn =
+                "+XX XX XXX ${info.recipientAlias.orEmpty()}",
+            notes = info.remark.orEmpty(),
+            invoiceNo = info.invoiceNumber,
+            phoneNo = info.boostRefNo
         )
         val intent = Intent()
         intent

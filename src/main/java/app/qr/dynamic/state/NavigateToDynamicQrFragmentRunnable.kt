@@ -1,6 +1,6 @@
 package app.qr.dynamic.state
 
-import app.binding.adapters.BindingAdapters
+import androidx.navigation.fragment.NavHostFragment
 import com.zenmelin.walletmodule.R
 import com.zenmelin.walletmodule.qr.staticqr.QrCodeFragment
 
@@ -8,7 +8,7 @@ internal class NavigateToDynamicQrFragmentRunnable(private val fragment: QrCodeF
     Runnable {
     override fun run() {
         // Opens the dynamic QR screen with no arguments and no navigation options.
-        BindingAdapters.findNavController(fragment)
+        NavHostFragment.findNavController(fragment)
             .navigate(R.id.dynamicQrFragment, null, null)
     }
 }

@@ -6,6 +6,6 @@ import com.zenmelin.walletmodule.qr.staticqr.QrCodeFragment
 class StaticQrStateObserver<T>(private val fragment: QrCodeFragment) : Observer<T> {
     override fun onChanged(it: T) {
         // Any value that is not a `QrState` throws on this cast.
-        fragment.handleUiState(it as QrState)
+        QrCodeFragment.handleUiState(fragment, it as QrState)
     }
 }

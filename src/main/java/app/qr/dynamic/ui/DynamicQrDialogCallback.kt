@@ -1,6 +1,6 @@
 package app.qr.dynamic.ui
 
-import app.binding.adapters.BindingAdapters
+import androidx.navigation.fragment.NavHostFragment
 import app.calendar.drawer.SubTypeDrawerPresenter.SubTypeOptionListener
 import app.ui.dialog.MessageDialog
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ class DynamicQrDialogCallback(
         // Posted to the view queue so navigation runs after the dialog closes. With no view,
         // nothing happens.
         fragment.fragment.view?.post {
-            BindingAdapters.findNavController(fragment.fragment).j()
+            NavHostFragment.findNavController(fragment.fragment).navigateUp()
         }
     }
 
@@ -26,10 +26,10 @@ class DynamicQrDialogCallback(
         dialogRef.element?.cancel()
         with (fragment.fragment) {
             // Clear the timer state before starting a fresh countdown from the full duration.
-            isTimerFinished = false
-            isTimerPaused = false
-            elapsedMillis = 0L
-            createCountDownTimer(totalMillis, intervalMillis).start()
+            isCancelled = false
+            isStopped = false
+            remainingMillis = 0L
+            createCountDownTimer(countdownMillis, tickInterval).start()
         }
     }
 }

@@ -7,6 +7,6 @@ import com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrFormFragment
 class DynamicQrStateObserver<T>(private val fragment: DynamicQrFormFragment) : Observer<T> {
     override fun onChanged(it: T) {
         // Any value that is not a `QrState` throws on this cast.
-        fragment.handleState(it as QrState)
+        DynamicQrFormFragment.handleState(fragment, it as QrState)
     }
 }

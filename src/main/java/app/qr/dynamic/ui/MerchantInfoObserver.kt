@@ -12,7 +12,7 @@ class MerchantInfoObserver<T>(private val fragment: DynamicQrFormFragment) : Obs
             info?.also {
                 merchantIdentifier = it.merchantIdentifier
                 merchantProfileName = it.merchantProfileName
-                binding.viewAllOutlet = it.viewAllOutlet
+                binding.setViewAllOutlet(it.viewAllOutlet)
 
             }
         }

@@ -9,9 +9,9 @@ class OutletListObserver<T>(private val fragment: DynamicQrFormFragment) : Obser
         with (fragment) {
             // Unchecked cast; any value that is not a list of outlets fails here.
             val items = it as List<Outlet>
-            binding.outlet = items
+            binding.setOutlet(items)
             // The first outlet is selected by default on every update.
-            binding.selectOutlet(0)
+            binding.setOutletPosition(0)
             stringItems = arrayListOf()
             // Display names are built in list order, and a null name becomes the text "null".
             items.forEach { outlet -> stringItems!!.add("${outlet.name}") }

@@ -36,8 +36,8 @@ class OutletSelectionListener(private val fragment: DynamicQrFormFragment) : Act
             outlets?.also { outlet ->
                 val outletId = outlet[position]
                 outletId?.apply {
-                    binding.selectOutlet(position)
-                    AppState.stateManager.setStatus("${outletId.name}")
+                    binding.setOutletPosition(position)
+                    AppState.instance.setStatus("${outletId.name}")
                 }
             }
         }

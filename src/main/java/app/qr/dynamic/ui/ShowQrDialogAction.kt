@@ -17,8 +17,8 @@ class ShowQrDialogAction(val fragment: DynamicQrCodeFragment, private val qrStri
 
         val dialog = MessageDialog(
             context = fragment.requireActivity(),
-            action = DynamicQrDialogCallback(this, dialogRef),
-            desc = qrString
+            listener = DynamicQrDialogCallback(this, dialogRef),
+            messages = qrString
         ).also {
             dialogRef.element = it
         }

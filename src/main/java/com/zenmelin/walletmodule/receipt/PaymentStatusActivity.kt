@@ -4,10 +4,16 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder
 import app.analytics.PaymentLinkAnalytics
 import app.support.dialog.BaseActivity
 import com.zenmelin.core.data.sharedmodel.ReceiptsModel
+import app.receipt.state.PaymentStatusActions
+import app.receipt.state.PaymentStatusObserver
+import app.receipt.state.ReceiptCleared
+import app.receipt.state.ReceiptOpened
+import app.receipt.state.ReceiptState
+import app.receipt.state.ReceiptSubmitted
 import app.state.AppState
 import app.glide.DateUtils
 import com.zenmelin.support.view.history.SubmittedTicketsActivityHost
@@ -73,15 +79,15 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
         AnalyticsRegistry.paymentLinkAnalytics?.let { analytics ->
             val map = HashMap<String, Any>()
             map["bool"] = true
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
+                CleverTapHolder.instance = CleverTapHolder()
             }
             map["Date/Time"] = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
             // Keys are sent exactly as written, including the trailing space.
             map["Device OS "] = "Android"
             map["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapApi?.pushEvent("Outcome_Payment_Received", map)
+            CleverTapHolder.cleverTap?.pushEvent("Outcome_Payment_Received", map)
         }
 
         intent.extras?.getString("PUSH_NOTIFICATION_DATA")?.let {
@@ -92,13 +98,13 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
                 // Prefixes the currency, for example "12.50" becomes "RM 12.50". The drawer code
                 // strips it again before toFloat.
                 receiptModel.amount = StringBuilder("RM ").append(receiptModel.amount).toString()
-                binding.amount = receiptModel.title
-                binding.status = receiptModel.payerName
-                binding.reference = receiptModel.amount
+                binding.setAmount(receiptModel.title)
+                binding.setStatus(receiptModel.payerName)
+                binding.setReference(receiptModel.amount)
             }
         }
 
-        viewModel?.receiptStateData?.observe(this, ReceiptStateObserver(this))
+        viewModel?.receiptStateData?.observe(this, PaymentStatusObserver(this))
         AppState.isDirty = true
     }
 
@@ -133,7 +139,7 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
         }
 
         @JvmStatic
-        fun handleEvent(activity: PaymentStatusActivity, it: ReceiptUIState) {
+        fun handleEvent(activity: PaymentStatusActivity, it: ReceiptState) {
             when (it) {
                 is ReceiptSubmitted -> {
                     activity.finish()
@@ -143,34 +149,34 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
                         AnalyticsRegistry.paymentLinkAnalytics = PaymentLinkAnalytics(activity)
                     }
                     AnalyticsRegistry.paymentLinkAnalytics?.let { analytics ->
-                        if (CleverTapHelper.instance == null) {
-                            CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
-                            CleverTapHelper.instance = CleverTapHelper()
+                        if (CleverTapHolder.instance == null) {
+                            CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
+                            CleverTapHolder.instance = CleverTapHolder()
                         }
                         val map = HashMap<String, Any>()
                         map["Date/Time"] = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
                         map["Device OS "] = "Android"
                         map["Version"] = "2.0.52"
-                        CleverTapHelper.cleverTapApi?.pushEvent("ACT_Payment_ViewDetails", map)
+                        CleverTapHolder.cleverTap?.pushEvent("ACT_Payment_ViewDetails", map)
                     }
 
                     // The actions need the drawer and the drawer needs the actions. The shared ref
                     // is handed over empty and filled once the drawer exists.
-                    val dialog = Ref.ObjectRef<Dialog>()
+                    val dialog = Ref.ObjectRef<PaymentSuccessDrawer?>()
                     dialog.element = null
                     activity.run {
                         // The `!!` fields (title, receiptNo, payerName, outletName,
                         // transactionTime) throw NullPointerException if any of them is missing.
                         drawerData = PaymentStatus(
-                            amountText = getString(R.string.total_amount),
-                            executedAmountData = receiptModel.amount.toString(),
-                            tInvoiceNo = receiptModel.title!!,
-                            title = "",
-                            btnSharTxt = getString(R.string.share).toString(),
-                            btnSubTxt = getString(R.string.submit_issues).toString(),
-                            receiptNo = receiptModel.receiptNo!!,
-                            payerName = receiptModel.payerName!!,
-                            payerMsisdn = StringBuilder("+XX XX XXX ")
+                            titleKey = getString(R.string.total_amount),
+                            titleValue = receiptModel.amount.toString(),
+                            header = receiptModel.title!!,
+                            description = "",
+                            primaryButtonTitle = getString(R.string.share).toString(),
+                            secondaryButtonTitle = getString(R.string.submit_issues).toString(),
+                            transactionId = receiptModel.receiptNo!!,
+                            paidBy = receiptModel.payerName!!,
+                            phoneNum = StringBuilder("+XX XX XXX ")
                                 .append(receiptModel.payerMsisdn).toString(),
                             invoiceNo = receiptModel.run {
                                 // A null or empty value is replaced with "N/A" and written back
@@ -181,7 +187,7 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
                                 invoiceNo!!
                             },
                             outletName = receiptModel.outletName!!,
-                            transactionTime = DateUtils.formatDisplayString(receiptModel.transactionTime!!),
+                            date = DateUtils.formatDisplayString(receiptModel.transactionTime!!),
                             notes = receiptModel.run {
                                 if (notes.isNullOrEmpty()) {
                                     notes = "N/A"
@@ -201,14 +207,14 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
                                 AnalyticsRegistry.paymentLinkAnalytics?.let { analytics ->
                                     val map = HashMap<String, Any>()
                                     map["Receive_Amount"] = it
-                                    if (CleverTapHelper.instance == null) {
-                                        CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
-                                        CleverTapHelper.instance = CleverTapHelper()
+                                    if (CleverTapHolder.instance == null) {
+                                        CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
+                                        CleverTapHolder.instance = CleverTapHolder()
                                     }
                                     map["Date/Time"] = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
                                     map["Device OS "] = "Android"
                                     map["Version"] = "2.0.52"
-                                    CleverTapHelper.cleverTapApi?.pushEvent("Receive_Amount", map)
+                                    CleverTapHolder.cleverTap?.pushEvent("Receive_Amount", map)
                                 }
                             }
 
@@ -220,7 +226,7 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
                     }
                     // Runs after the drawer has been assigned inside run, so the element is set by
                     // this point.
-                    dialog.element.show()
+                    dialog.element!!.show()
                 }
 
                 is ReceiptOpened -> {
@@ -228,6 +234,7 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
                     // for it.
                     activity.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 300)
                 }
+                else -> {}
             }
         }
     }

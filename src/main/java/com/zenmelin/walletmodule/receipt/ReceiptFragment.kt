@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.broker.AckEventForwarder
+import app.broker.ShareReceiptAckForwarder
 import app.broker.CentralizedEventBroker
 import app.broker.GetSharedReceiptHandler
 import app.events.AckPostShareReceipt
@@ -28,7 +28,7 @@ import com.zenmelin.walletmodule.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import u.b0.v_2
+import com.zenmelin.base.event.addTo
 
 /**
  * Shows the receipt passed in the arguments and shares it as a PDF. Each step is posted to the
@@ -40,11 +40,11 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
 ) {
     lateinit var receiptsModel: ReceiptsModel
     override fun getVariableId(): Int {
-        return 8
+        return 30
     }
 
     override fun getLayoutId(): Int {
-        return 30
+        return 8
     }
 
     override fun setupViews() {
@@ -58,7 +58,7 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
         val lifecycle = model.lifecycleOwner.lifecycle
         // autoDisposable is bound to the owner's lifecycle before the subscriptions below are
         // handed to it.
-        autoDisposable.bindTo(lifecycle)
+        autoDisposable.bindLifecycle(lifecycle)
         val context = model.context
         // The shared event broker is created on first use
         if (CentralizedEventBroker.instance == null) {
@@ -71,25 +71,25 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
         // Handles the fetch requests that shareReceipt posts.
         disposables.add(
             RxBus.getInstance().toObservable(lifecycleOwner, PostGetShareReceipt::class.java)!!
-                .subscribe(GetSharedReceiptHandler(broker))
+                .subscribe(GetSharedReceiptHandler<Any>(broker))
         )
         disposables.add(
             RxBus.getInstance().toObservable(lifecycleOwner, AckPostShareReceipt::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(AckEventForwarder.INSTANCE)
+                .subscribe(ShareReceiptAckForwarder)
         )
-        v_2.a(disposables, model.autoDisposable)
+        disposables.addTo(model.autoDisposable)
         // This is a second subscription to the same ack event. Its handler gets the view model, so
         // it can post the resulting state.
         val ackDisposable = RxBus.getInstance().toObservable(model.lifecycleOwner, AckPostShareReceipt::class.java)!!
             .toFlowable(BackpressureStrategy.BUFFER)
-            .subscribe(ShareReceiptAckHandler(model))
-        v_2.a(ackDisposable, model.autoDisposable)
+            .subscribe(ReceiptStateMapper(model))
+        ackDisposable.addTo(model.autoDisposable)
         val bundle = arguments
         // "RECEIPT_DATA" is required. A missing bundle or entry throws NullPointerException here.
         receiptsModel = bundle?.getParcelable<ReceiptsModel>("RECEIPT_DATA")!!
 
-        binding.receipt = receiptsModel
+        binding.setReceiptsModel(receiptsModel)
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed.
         viewModel.uiStateLiveData.observe(this.viewLifecycleOwner,
             ReceiptFragmentObserver(this)
@@ -204,9 +204,9 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
                     fragment.hideProgress()
                      // When data is empty, nothing is written or shared, but progress has already
                      // been hidden.
-                     if (receiptState.data.isNotEmpty()) {
+                     if (receiptState.data!!.isNotEmpty()) {
                          val photoFile =
-                             AttachmentWriter.saveAttachment(receiptState.data, fragment.requireContext())
+                             AttachmentWriter.saveAttachment(receiptState.data!!, fragment.requireContext())
                          try {
                              val sharingIntent = Intent(Intent.ACTION_SEND)
                              sharingIntent.type = "application/pdf"
@@ -257,6 +257,7 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
                     fragment.hideProgress()
                     Toast.makeText(fragment.requireContext(), receiptState.timeoutMessage, 1).show()
                 }
+                else -> {}
             }
         }
     }

@@ -24,7 +24,7 @@ class TutorialTransactionActivity :
 
 
     override fun getVariableId(): Int {
-        return 8
+        return 30
     }
 
 
@@ -34,7 +34,7 @@ class TutorialTransactionActivity :
 
         fun handleNavigation(activity: TutorialTransactionActivity, navigation: TutorialState) {
             when (navigation) {
-                TutorialState.TutorialReady -> {
+                TutorialReady -> {
                     // Index 3 is treated as the last page. TutorialReady there closes the
                     // tutorial, and elsewhere advances with a smooth scroll.
                     if (activity.findViewById<ViewPager>(R.id.vpOnboard).currentItem == 3) {
@@ -45,23 +45,23 @@ class TutorialTransactionActivity :
                             .setCurrentItem(activity.findViewById<ViewPager>(R.id.vpOnboard).currentItem + 1, true)
                     }
                 }
-                TutorialState.TutorialCompleted -> {
+                TutorialCompleted -> {
                     // Steps back one page. ViewPager clamps the index, so at page 0 it stays put.
                     activity.findViewById<ViewPager>(R.id.vpOnboard)
                         .setCurrentItem(activity.findViewById<ViewPager>(R.id.vpOnboard).currentItem - 1, true)
 
                 }
-                TutorialState.TutorialSkipped -> {
+                TutorialSkipped -> {
 
                     // Advances one page. Past the last page, ViewPager clamps the index.
                     activity.findViewById<ViewPager>(R.id.vpOnboard)
                         .setCurrentItem(activity.findViewById<ViewPager>(R.id.vpOnboard).currentItem + 1, true)
 
                 }
-                TutorialState.TutorialLoading -> {
+                TutorialLoading -> {
                     activity.finish()
                 }
-                TutorialState.TutorialError -> {
+                TutorialError -> {
 
 
                 }
@@ -71,7 +71,7 @@ class TutorialTransactionActivity :
     }
 
     override fun getLayoutId(): Int {
-        return 30
+        return 8
     }
 
 
@@ -94,7 +94,7 @@ class TutorialTransactionActivity :
         // description throws ArrayIndexOutOfBoundsException. A missing image entry gives -1.
         for (i: Int in titles.indices)
         {
-            tutorialModels.add(TutorialTransactionModel(titles.get(i),subTitle.get(i),description.get(i),image = image.getResourceId(i,-1)))
+            tutorialModels.add(TutorialTransactionModel(titles.get(i),subTitle.get(i),description.get(i),imageResourceId = image.getResourceId(i,-1)))
         }
         tutorialAdapter = TutorialTransactionAdapter(this, tutorialModels)
         vpOnboard.setAdapter(tutorialAdapter)

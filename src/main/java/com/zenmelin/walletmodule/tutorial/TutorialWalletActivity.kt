@@ -4,15 +4,24 @@ import android.content.res.TypedArray
 import androidx.viewpager.widget.ViewPager
 import com.zenmelin.boostuisdk.component.indicator.SpringPageIndicator
 import app.support.dialog.BaseActivity
+import app.tutorial.state.TutorialCompleted
+import app.tutorial.state.TutorialError
+import app.tutorial.state.TutorialReady
+import app.tutorial.state.TutorialSkipped
+import app.tutorial.state.TutorialState
+import app.tutorial.state.TutorialWalletAdapter
+import app.tutorial.state.TutorialWalletModel
+import app.tutorial.state.TutorialWalletObserver
+import app.tutorial.state.TutorialWalletPageListener
 import com.zenmelin.walletmodule.R
-import app.qr.databinding.WalletBindingBase
+import app.qr.databinding.TutorialWalletBindingBase
 
 /**
  * Onboarding pager. Page moves come from uiState through the static handleUiState, and the
  * activity closes once the last page is reached.
  */
 class TutorialWalletActivity :
-    BaseActivity<WalletBindingBase, TutorialWalletViewModel>(R.layout.activity_wallet_tutorial,
+    BaseActivity<TutorialWalletBindingBase, TutorialWalletViewModel>(R.layout.activity_wallet_tutorial,
         TutorialWalletViewModel::class) {
 
     lateinit var tutorialAdapter: TutorialWalletAdapter
@@ -30,7 +39,7 @@ class TutorialWalletActivity :
         }
 
         @JvmStatic
-        fun handleUiState(activity: TutorialWalletActivity, state: TutorialUIState?) {
+        fun handleUiState(activity: TutorialWalletActivity, state: TutorialState?) {
             when (state) {
                 is TutorialReady -> {
                     // Index 3 counts as the final page, so TutorialReady there closes the activity
@@ -45,7 +54,7 @@ class TutorialWalletActivity :
                                 true)
                     }
                 }
-                is TutorialEdgeNone -> {
+                is TutorialCompleted -> {
                     // At page 0 this asks for index -1, which ViewPager clamps to 0.
                     activity.findViewById<ViewPager>(R.id.vpOnboard)
                         .setCurrentItem(

@@ -8,6 +8,7 @@ import com.zenmelin.core.data.sharedmodel.ReceiptsModel
 import app.support.dialog.BaseActivity
 import com.zenmelin.walletmodule.R
 import app.qr.databinding.WalletBindingBase
+import app.wallet.ui.ToolbarVisibilityListener
 import com.zenmelin.walletmodule.receipt.PaymentStatusActivity
 
 /**
@@ -39,6 +40,14 @@ class WalletActivityHost :
                 }
             }
             activity.startActivity(sIntent)
+        }
+
+        /**
+         * Opens the receipt carried by intent (RECEIPT_DATA), routed as in startHost.
+         */
+        @JvmStatic
+        fun launchReceipt(activity: Activity, intent: Intent?) {
+            startHost(activity, intent)
         }
 
     }

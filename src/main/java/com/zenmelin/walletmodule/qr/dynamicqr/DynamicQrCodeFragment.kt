@@ -13,26 +13,27 @@ import app.state.AppState
 import app.support.dialog.BaseVmFragment
 import com.zenmelin.walletmodule.R
 import app.qr.databinding.DynamicQrBinding
-import u.b0.v_2
+import app.qr.dynamic.ui.ShowQrDialogAction
+import util.ui.runOnUiThread
 
 class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeViewModel>(
     R.layout.fragment_dynamicqr, DynamicQrCodeViewModel::class) {
     private lateinit var tvTimer: TextView
-    private val countdownMillis: Long = 60000 // 60 seconds
-    private val tickInterval: Long = 1000 // 1 second
+    val countdownMillis: Long = 60000 // 60 seconds
+    val tickInterval: Long = 1000 // 1 second
 
-    private var  remainingMillis: Long = 0
+    var  remainingMillis: Long = 0
     private lateinit var timeRemaining: String
 
-    private var isStopped : Boolean = false
-    private var isCancelled : Boolean = false
+    var isStopped : Boolean = false
+    var isCancelled : Boolean = false
 
 
     override fun setupViews() {
        viewModel.lifecycleOwner = this
     }
 
-    private fun createCountDownTimer(millisInFuture: Long, countDownInterval: Long): CountDownTimer {
+    fun createCountDownTimer(millisInFuture: Long, countDownInterval: Long): CountDownTimer {
         return object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 val remainingSeconds = millisUntilFinished / 1000
@@ -61,7 +62,7 @@ class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeView
                 // has run out.
                 remainingMillis = 0
                 val message =  requireContext().getString(R.string.more_time)
-                v_2.i(this@DynamicQrCodeFragment, ShowQrDialogAction(this@DynamicQrCodeFragment, message))
+                runOnUiThread(ShowQrDialogAction(this@DynamicQrCodeFragment, message))
             }
         }
     }

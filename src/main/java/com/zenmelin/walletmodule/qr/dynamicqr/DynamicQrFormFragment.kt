@@ -4,12 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder
 import app.analytics.PaymentLinkAnalytics
 import com.zenmelin.apisdk.persistent.DatabaseManager
 import com.zenmelin.apisdk.repository.data.model.payload.DeeplinkQrPayload
@@ -57,10 +58,16 @@ class DynamicQrFormFragment :
     var stringItems: ArrayList<String>? = null
     var pendingValue: String? = null
     var pendingRemark: String? = null
+    var merchantIdentifier: String? = null
+    var merchantProfileName: String? = null
+    var viewCache: HashMap<Int, View?>? = null
 
 
     override fun setupViews() {
         viewModel.lifecycleOwner = this
+    }
+
+    override fun unbindListeners() {
     }
 
     override fun getLayoutId(): Int {
@@ -73,9 +80,9 @@ class DynamicQrFormFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.edtCurrency.addTextChangedListener(amountWatcher)
+        binding.currencyInput.addTextChangedListener(amountWatcher)
 
-        binding.edtCurrency.filters = arrayOf(DecimalDigitsInputFilter(5, 2))
+        binding.currencyInput.filters = arrayOf(DecimalDigitsInputFilter(5, 2))
     }
 
     override fun onResume() {
@@ -103,21 +110,21 @@ class DynamicQrFormFragment :
             // The raw text is posted before any validation, so the view model holds the amount
             // even when it is over the limit. postValue delivers it later on the main thread.
             viewModel.qrCodeValue?.postValue(editable.toString())
-            if (binding.edtCurrency.text != null && binding.edtCurrency.text.toString().isNotEmpty()) {
+            if (binding.currencyInput.text != null && binding.currencyInput.text.toString().isNotEmpty()) {
                 // A lone decimal point cannot be parsed yet
-                if (binding.edtCurrency.text?.trim()?.toString() != ".") {
+                if (binding.currencyInput.text?.trim()?.toString() != ".") {
                     // Amounts up to and including 4999 clear the error, so "4999.00" passes and
                     // "4999.01" shows max_amount. The text is never rejected here; only the
                     // message changes.
-                    if (binding.edtCurrency.text.toString().toDouble() <= 4999) {
-                        binding.editTextAmountError.text = ""
+                    if (binding.currencyInput.text.toString().toDouble() <= 4999) {
+                        binding.prefixText.text = ""
                     } else {
-                        binding.editTextAmountError.text = getString(ProfileR.string.max_amount)
+                        binding.prefixText.text = getString(ProfileR.string.max_amount)
                     }
                 }
             } else {
                 // Empty text clears the error rather than showing one.
-                binding.editTextAmountError.text = ""
+                binding.prefixText.text = ""
             }
 
         }
@@ -128,7 +135,7 @@ class DynamicQrFormFragment :
         super.onStart()
         // Binding comes before the observe calls so that the subscriptions they add belong to the
         // bound lifecycle.
-        viewModel.autoDisposable.bindTo(viewModel.lifecycleOwner.lifecycle)
+        viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
         viewModel.observeDeeplinkEvents()
         viewModel.observeQrCodeEvents()
         // These observers use viewLifecycleOwner, so they stop delivering when the view is
@@ -155,10 +162,10 @@ class DynamicQrFormFragment :
                     val viewModel = fr.viewModel
                     // position!! throws if no outlet is selected. If outlets is null, the id
                     // becomes the text "null".
-                    val outletId = fr.outlets?.get(fr.binding.position!!)?.id.toString()
+                    val outletId = fr.outlets?.get(fr.binding.mOutletPosition!!)?.id.toString()
                     // Resubscribe to QR events if the previous subscriptions were disposed
                     if (viewModel.autoDisposable.compositeDisposable.isDisposed) {
-                        viewModel.autoDisposable.bindTo(viewModel.lifecycleOwner.lifecycle)
+                        viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
                         viewModel.observeQrCodeEvents()
                     }
                     val payload = DynamicQrPayload()
@@ -166,11 +173,11 @@ class DynamicQrFormFragment :
                     // "12.50". A null value becomes "null".
                     val amount = viewModel.qrCodeValue?.value.toString().replace("RM", "")
                     payload.amount = amount.replace(Regex("\\s"), "")
-                    payload.invoice = viewModel.invoiceNumber?.value.toString()
+                    payload.invoice = viewModel.inputText?.value.toString()
                     payload.outletId = outletId
-                    payload.remark = viewModel.remark?.value.toString()
+                    payload.remark = viewModel.errorMessage?.value.toString()
                     // deviceId!! throws if the device id is null.
-                    payload.posId = DeviceIds.getInstance(viewModel.context).deviceId!!
+                    payload.posId = DeviceIds.getDeviceId(viewModel.context)!!.value!!
                     // When offline, no event is posted and TimeoutHandledState hides progress and
                     // shows the transparent dialog instead.
                     if (NetworkUtils.isNetworkAvailable(viewModel.context)) {
@@ -192,16 +199,16 @@ class DynamicQrFormFragment :
                     val context = fr.requireContext()
                     // The shared analytics instance is created on first use, and every branch that
                     // tracks repeats this check.
-                    if (AnalyticsRegistry.analytics == null) {
-                        AnalyticsRegistry.analytics = PaymentLinkAnalytics(context)
+                    if (AnalyticsRegistry.paymentLinkAnalytics == null) {
+                        AnalyticsRegistry.paymentLinkAnalytics = PaymentLinkAnalytics(context)
                     }
-                    val analytics = AnalyticsRegistry.analytics
+                    val analytics = AnalyticsRegistry.paymentLinkAnalytics
                     if (analytics != null) {
                         // CleverTap is set up once and reuses the context held by the analytics
                         // instance.
-                        if (CleverTapHelper.instance == null) {
-                            CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
-                            CleverTapHelper.instance = CleverTapHelper()
+                        if (CleverTapHolder.instance == null) {
+                            CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
+                            CleverTapHolder.instance = CleverTapHolder()
                         }
                         val properties = HashMap<String, Any>()
                         // Uses a 12-hour clock with an AM/PM marker, formatted in the default
@@ -210,16 +217,16 @@ class DynamicQrFormFragment :
                         properties["Date/Time"] = currentDate
                         properties["Device OS "] = "Android"
                         properties["Version"] = "2.0.52"
-                        CleverTapHelper.cleverTapApi?.pushEvent("ACT_Payment_DynamicQR", properties)
+                        CleverTapHolder.cleverTap?.pushEvent("ACT_Payment_DynamicQR", properties)
                     }
                     fr.hideProgress()
                     // With an empty QR string, progress is hidden but the screen stays on the
                     // form.
-                    if (value.qrString.isNotEmpty()) {
+                    if (value.qrString!!.isNotEmpty()) {
                         val bundle = Bundle()
-                        bundle.putString("AMOUNT", fr.binding.edtCurrency.text.toString())
-                        bundle.putString("NOTES", fr.binding.etNotes.text.toString())
-                        bundle.putString("INVOICENUM", fr.binding.eInvoiceNum.text.toString())
+                        bundle.putString("AMOUNT", fr.binding.currencyInput.text.toString())
+                        bundle.putString("NOTES", fr.binding.invoiceInput.text.toString())
+                        bundle.putString("INVOICENUM", fr.binding.amountInput.text.toString())
                         bundle.putString("QRSTRING", value.qrString)
                         // Resetting to EmptyState before navigating stops this launch from running
                         // again when LiveData redelivers the last state to a new observer.
@@ -241,11 +248,11 @@ class DynamicQrFormFragment :
                     val viewModel = fr.viewModel
                     // The same rules apply as for the dynamic QR payload: position!! throws
                     // without a selection, and null outlets give "null".
-                    val outletId = fr.outlets?.get(fr.binding.position!!)?.id.toString()
-                    val outletName = fr.outlets?.get(fr.binding.position!!)?.name.toString()
+                    val outletId = fr.outlets?.get(fr.binding.mOutletPosition!!)?.id.toString()
+                    val outletName = fr.outlets?.get(fr.binding.mOutletPosition!!)?.name.toString()
                     // Resubscribe to deeplink events if the previous subscriptions were disposed
                     if (viewModel.autoDisposable.compositeDisposable.isDisposed) {
-                        viewModel.autoDisposable.bindTo(viewModel.lifecycleOwner.lifecycle)
+                        viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
                         viewModel.observeDeeplinkEvents()
                     }
                     viewModel.outletName = outletName
@@ -254,7 +261,7 @@ class DynamicQrFormFragment :
                     val payload = DeeplinkQrPayload()
                     payload.amount = amount.replace(Regex("\\s"), "")
                     payload.outletId = outletId
-                    payload.remark = viewModel.remark?.value.toString()
+                    payload.remark = viewModel.errorMessage?.value.toString()
                     // When offline, the link request is skipped and the same dialog path as the QR
                     // request is used.
                     if (NetworkUtils.isNetworkAvailable(viewModel.context)) {
@@ -275,23 +282,23 @@ class DynamicQrFormFragment :
                     // outlet list has not arrived yet.
                     fr.showOutletPicker(
                         OutletSelectionListener(fr),
-                        fr.stringItems
+                        fr.stringItems!!
                     )
                 }
                 is ShowGeneratedMessages -> {
                     val context = fr.requireContext()
-                    if (AnalyticsRegistry.analytics == null) {
-                        AnalyticsRegistry.analytics = PaymentLinkAnalytics(context)
+                    if (AnalyticsRegistry.paymentLinkAnalytics == null) {
+                        AnalyticsRegistry.paymentLinkAnalytics = PaymentLinkAnalytics(context)
                     }
-                    AnalyticsRegistry.analytics?.trackLinkGeneration(true)
+                    AnalyticsRegistry.paymentLinkAnalytics?.paymentLinkEvent(true)
                     // EmptyState is posted before sharing so that a redelivered state cannot open
                     // the share sheet twice.
                     fr.viewModel.uiState.postValue(EmptyState)
                     fr.hideProgress()
                     // An empty message still records the generation and hides progress, but
                     // nothing is shared.
-                    if(value.message != "") {
-                        val shareMessage = value.message
+                    if(value.msg != "") {
+                        val shareMessage = value.msg
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.setType("text/plain")
                         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
@@ -317,10 +324,10 @@ class DynamicQrFormFragment :
                 }
                 is ErrorState, SuccessState -> {
                     val context = fr.requireContext()
-                    if (AnalyticsRegistry.analytics == null) {
-                        AnalyticsRegistry.analytics = PaymentLinkAnalytics(context)
+                    if (AnalyticsRegistry.paymentLinkAnalytics == null) {
+                        AnalyticsRegistry.paymentLinkAnalytics = PaymentLinkAnalytics(context)
                     }
-                    AnalyticsRegistry.analytics?.trackLinkGeneration(false)
+                    AnalyticsRegistry.paymentLinkAnalytics?.paymentLinkEvent(false)
                     fr.hideProgress()
                     val activity = fr.requireActivity()
                     val message = fr.getString(R.string.went_wrong)
@@ -333,6 +340,7 @@ class DynamicQrFormFragment :
                     toast.duration = Toast.LENGTH_LONG
                     toast.show()
                 }
+                else -> {}
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder
 import app.analytics.PaymentLinkAnalytics
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.addTo
@@ -30,6 +30,7 @@ import app.glide.AttachmentWriter
 import app.glide.NetworkUtils
 import com.zenmelin.walletmodule.R
 import app.qr.databinding.QrCodeLayoutBinding
+import app.qr.dynamic.state.*
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -44,9 +45,9 @@ import java.util.Date
 class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
     R.layout.fragment_qrcode,
     QrCodeViewModel::class
-) { override val variableId: Int = 8
+) { override fun getVariableId(): Int = 30
 
-    override val layoutId: Int = 30
+    override fun getLayoutId(): Int = 8
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -57,7 +58,7 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
         viewModel.lifecycleOwner = this
     }
 
-    override fun bindListeners() {
+    override fun unbindListeners() {
 
     }
 
@@ -66,15 +67,15 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
         val context = requireContext()
         // The analytics registry and CleverTap helper are created lazily. The CleverTap instance
         // comes from the analytics context.
-        if (AnalyticsRegistry.analytics == null) {
-            AnalyticsRegistry.analytics = PaymentLinkAnalytics(context)
+        if (AnalyticsRegistry.paymentLinkAnalytics == null) {
+            AnalyticsRegistry.paymentLinkAnalytics = PaymentLinkAnalytics(context)
         }
-        AnalyticsRegistry.analytics?.let { analytics ->
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
-                CleverTapHelper.instance = CleverTapHelper()
+        AnalyticsRegistry.paymentLinkAnalytics?.let { analytics ->
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
+                CleverTapHolder.instance = CleverTapHolder()
             }
-            CleverTapHelper.cleverTapApi?.pushEvent(
+            CleverTapHolder.cleverTap?.pushEvent(
                 "ACT_Payment_StaticQR",
                 HashMap<String, Any>().apply {
                     // "hh" is a 12-hour clock and "a" appends the AM/PM marker. The pattern is
@@ -114,15 +115,15 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
         when (item?.itemId) {
             R.id.action_share -> {
                 val context = requireContext()
-                if (AnalyticsRegistry.analytics == null) {
-                    AnalyticsRegistry.analytics = PaymentLinkAnalytics(context)
+                if (AnalyticsRegistry.paymentLinkAnalytics == null) {
+                    AnalyticsRegistry.paymentLinkAnalytics = PaymentLinkAnalytics(context)
                 }
-                AnalyticsRegistry.analytics?.let { analytics ->
-                    if (CleverTapHelper.instance == null) {
-                        CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
-                        CleverTapHelper.instance = CleverTapHelper()
+                AnalyticsRegistry.paymentLinkAnalytics?.let { analytics ->
+                    if (CleverTapHolder.instance == null) {
+                        CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
+                        CleverTapHolder.instance = CleverTapHolder()
                     }
-                    CleverTapHelper.cleverTapApi?.pushEvent(
+                    CleverTapHolder.cleverTap?.pushEvent(
                         "ACT_Payment_StaticQR_Generate",
                         HashMap<String, Any>().apply {
                             put(
@@ -197,7 +198,7 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
                                 lifecycleOwner,
                                 GetStaticQrEvent::class.java
                             )!!
-                                .subscribe(StaticQrHandler(this@broker))
+                                .subscribe(StaticQrHandler<Any>(this@broker))
                         )
                         add(
                             RxBus.getInstance()
@@ -224,11 +225,11 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
             if (qrCodeText.value!!.isEmpty()) {
                 if (DataStore.instance == null)
                     DataStore.instance = DataStore(context)
-                (DataStore.instance as DataStore).getOutlet()?.id?.let { outletId ->
+                (DataStore.instance as DataStore).getSelectedOutlet()?.id?.let { outletId ->
                     val id = outletId.toLong()
                     // When offline, TimeoutHandledState is posted, which hides progress and shows
                     // the transparent dialog instead of sending the request.
-                    if (NetworkUtils.isConnected(context)) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         viewModel.uiState.postValue(ProgressState)
                         // The request is addressed to Scope.CORE, with the view model's simple
                         // class name as the sender.
@@ -256,7 +257,7 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
         /**
          * Maps each QrUIState to a UI action. States not listed here are ignored.
          */
-        fun handleUiState(context: QrCodeFragment, it: QrUIState) {
+        fun handleUiState(context: QrCodeFragment, it: QrState) {
             when (it) {
                 is ClosedState -> {
                     context.view?.apply {
@@ -270,7 +271,7 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
                     // An empty qrString hides progress and shares nothing.
                     if (it!!.qrString != "") {
                         var path=AttachmentWriter.saveAttachment(
-                            it!!.qrString,
+                            it!!.qrString!!,
                             context.requireContext()
                         )
 
@@ -342,6 +343,7 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
                     context.hideProgress()
                     Toast.makeText(context.requireContext(),it.timeoutMsg,Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
     }

@@ -28,7 +28,7 @@ class TransactionAdapter(private val viewModel: WalletViewModel, transactions: A
         val miniStatementInfo = transactions?.get(position)
         // A null entry leaves the recycled holder showing whatever it was last bound to.
         if (miniStatementInfo != null) {
-            viewHolder.binding.miniStatement = miniStatementInfo
+            viewHolder.binding.setMiniStatement(miniStatementInfo)
             // The listener keeps the entry itself, so a click reports the bound statement even if
             // rows later move.
             viewHolder.binding.containerLayout.setOnClickListener(MiniStatementClickListener(viewModel, miniStatementInfo))

@@ -32,7 +32,7 @@ class TutorialAdapter(private val viewModel: WalletViewModel, items: List<QrResu
 
         viewHolder.let { t ->
             mailModel?.let {
-                t.binding.setTutorial(it)
+                t.binding.setBadgeInfo(it)
                 // The listener keeps the position from bind time, so it matches the row only until
                 // the list changes and this row is rebound.
                 t.binding.badgeContainer.setOnClickListener(TutorialItemClickListener(it, viewModel, position))

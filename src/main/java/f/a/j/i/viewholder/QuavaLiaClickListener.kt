@@ -3,8 +3,8 @@ package f.a.j.i.viewholder
 import android.content.Context
 import android.view.View
 import app.analytics.AnalyticsRegistry
-import app.core.analytics.CleverTapHelper
-import app.core.analytics.ContextHolder
+import app.analytics.CleverTapHolder
+import app.analytics.ContextHolderD
 import app.wallet.ui.ShowMailBoxDetailsScreen
 import com.zenmelin.apisdk.repository.data.remote.model.BusinessMails
 import com.zenmelin.walletmodule.wallet.WalletViewModel
@@ -19,13 +19,13 @@ import java.util.Date
 class QuavaLiaClickListener(val viewModel: WalletViewModel, val mailId: String, val context: Context, val mails: BusinessMails) : View.OnClickListener {
     override fun onClick(v: View?) {
         viewModel.uiState.postValue(ShowMailBoxDetailsScreen(mailId))
-        if (AnalyticsRegistry.contextHolder == null) {
+        if (AnalyticsRegistry.contextHolderD == null) {
             // Created from the context of the first listener clicked; later clicks reuse that
             // holder.
-            AnalyticsRegistry.contextHolder =  ContextHolder(context)
+            AnalyticsRegistry.contextHolderD =  ContextHolderD(context)
         }
 
-        val helper = AnalyticsRegistry.contextHolder
+        val helper = AnalyticsRegistry.contextHolderD
 
         if (helper != null) {
             var properties = HashMap<String, Any>()
@@ -34,9 +34,9 @@ class QuavaLiaClickListener(val viewModel: WalletViewModel, val mailId: String, 
             properties.put("Business Mail Title", mails.subject.toString())
 
             // Set up the CleverTap helper on first use
-            if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(helper.context)
-                CleverTapHelper.instance = CleverTapHelper()
+            if (CleverTapHolder.instance == null) {
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(helper.context)
+                CleverTapHolder.instance = CleverTapHolder()
             }
 
             // No locale is given, so month names and the AM/PM marker follow the device's default
@@ -46,7 +46,7 @@ class QuavaLiaClickListener(val viewModel: WalletViewModel, val mailId: String, 
             properties.put("Device OS ", "Android")
             properties.put("Version", "2.0.52")
             // If getDefaultInstance returned null, the event is dropped without error.
-            CleverTapHelper.cleverTapApi?.pushEvent("ACT_Wallet_QuavaLia", properties)
+            CleverTapHolder.cleverTap?.pushEvent("ACT_Wallet_QuavaLia", properties)
         }
 
     }
