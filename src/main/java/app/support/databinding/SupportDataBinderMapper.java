@@ -30,13 +30,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u.k.d;
-
+import androidx.databinding.DataBinderMapper;
 /**
  * Maps this module's layouts to their binding classes and lists the mappers of other modules in
  * collectDependencies.
  */
-public class SupportDataBinderMapper extends d {
+public class SupportDataBinderMapper extends DataBinderMapper {
 
     /**
      * These local constants are the switch cases in getDataBinder. Each must be unique and
@@ -85,10 +84,10 @@ public class SupportDataBinderMapper extends d {
     }
 
     @Override
-    public List<d> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 6 matches the six mappers added below.
-        ArrayList<d> result = new ArrayList<d>(6);
-        result.add(new u.k.p.a.a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new BaseDataBinderMapper());
         result.add(new DataBinderMapperImpl());
         result.add(new ListDataBinderMapper());

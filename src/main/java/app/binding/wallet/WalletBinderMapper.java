@@ -30,7 +30,6 @@ import app.qr.databinding.BadgeItemBindingImpl;
 import app.qr.databinding.WalletActivityHostBinding;
 import databinding.list.ListDataBinderMapper;
 import app.binding.base.BaseBinderMapper;
-import app.util.helpers.AppUtils;
 import databinding.app.AppDataBinderMapper;
 import app.profile.binding.ProfileDataBinderMapper;
 import app.support.databinding.SupportDataBinderMapper;
@@ -101,97 +100,97 @@ public class WalletBinderMapper extends DataBinderMapper {
 					if ("layout/activity_qr_main_host_0".equals(tag)) {
 						return new WalletActivityHostBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_qr_main_host is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for activity_qr_main_host is invalid. Received: " + tag);
 				}
 				case 2 /* layout/activity_tutorial_transaction_0 */ : {
 					if ("layout/activity_tutorial_transaction_0".equals(tag)) {
 						return new TutorialTransactionBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_tutorial_transaction is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for activity_tutorial_transaction is invalid. Received: " + tag);
 				}
 				case 3 /* layout/activity_wallet_tutorial_0 */ : {
 					if ("layout/activity_wallet_tutorial_0".equals(tag)) {
 						return new TutorialBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_wallet_tutorial is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for activity_wallet_tutorial is invalid. Received: " + tag);
 				}
 				case 4 /* layout/boost_receiving_wallet_0 */ : {
 					if ("layout/boost_receiving_wallet_0".equals(tag)) {
 						return new WalletItemBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for boost_receiving_wallet is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for boost_receiving_wallet is invalid. Received: " + tag);
 				}
 				case 5 /* layout/fragment_dynamicqr_0 */ : {
 					if ("layout/fragment_dynamicqr_0".equals(tag)) {
 						return new DynamicQrCodeBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for fragment_dynamicqr is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_dynamicqr is invalid. Received: " + tag);
 				}
 				case 6 /* layout/fragment_dynamicqrform_0 */ : {
 					if ("layout/fragment_dynamicqrform_0".equals(tag)) {
 						return new DynamicQrFormBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for fragment_dynamicqrform is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_dynamicqrform is invalid. Received: " + tag);
 				}
 				case 7 /* layout/fragment_paymentstatus_0 */ : {
 					if ("layout/fragment_paymentstatus_0".equals(tag)) {
 						return new PaymentStatusBinding2(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for fragment_paymentstatus is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_paymentstatus is invalid. Received: " + tag);
 				}
 				case 8 /* layout/fragment_qrcode_0 */ : {
 					if ("layout/fragment_qrcode_0".equals(tag)) {
 						return new QrCodeBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for fragment_qrcode is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_qrcode is invalid. Received: " + tag);
 				}
 				case 9 /* layout/fragment_receipt_0 */ : {
 					if ("layout/fragment_receipt_0".equals(tag)) {
 						return new ReceiptBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for fragment_receipt is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_receipt is invalid. Received: " + tag);
 				}
 				case 10 /* layout/fragment_wallet_0 */ : {
 					if ("layout/fragment_wallet_0".equals(tag)) {
 						return new WalletFragmentBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for fragment_wallet is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
 				}
 				case 11 /* layout/item_announcement_0 */ : {
 					if ("layout/item_announcement_0".equals(tag)) {
 						return new QuavaLiaItemBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for item_announcement is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_announcement is invalid. Received: " + tag);
 				}
 				case 12 /* layout/item_transaction_0 */ : {
 					if ("layout/item_transaction_0".equals(tag)) {
 						return new MiniStatementItemBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for item_transaction is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_transaction is invalid. Received: " + tag);
 				}
 				case 13 /* layout/item_tutorial_0 */ : {
 					if ("layout/item_tutorial_0".equals(tag)) {
 						return new BadgeItemBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for item_tutorial is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_tutorial is invalid. Received: " + tag);
 				}
 				case 14 /* layout/share_receipt_0 */ : {
 					if ("layout/share_receipt_0".equals(tag)) {
 						return new ReceiptDetailBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for share_receipt is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for share_receipt is invalid. Received: " + tag);
 				}
 				case 15 /* layout/view_transaction_tutorial_0 */ : {
 					if ("layout/view_transaction_tutorial_0".equals(tag)) {
 						return new ItemBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_transaction_tutorial is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for view_transaction_tutorial is invalid. Received: " + tag);
 				}
 				case 16 /* layout/view_tutorial_0 */ : {
 					if ("layout/view_tutorial_0".equals(tag)) {
 						return new ImageItemBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_tutorial is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for view_tutorial is invalid. Received: " + tag);
 				}
 			}
 		}

@@ -92,7 +92,7 @@ public class ProfileDataBinderMapper extends DataBinderMapper {
         // The capacity of 7 equals the number of mappers added below. Adding one without raising
         // it only costs a resize.
         List<DataBinderMapper> result = new ArrayList<>(7);
-        result.add(new u.k.p.a.a());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new BaseDataBinderMapper());
         result.add(new DataBinderMapperImpl());
         result.add(new ListDataBinderMapper());

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBinderMapper;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +34,7 @@ import java.util.List;
  * Maps this module's layout resources to their generated binding classes. Other modules' layouts
  * are handled by the mappers from collectDependencies.
  */
-public class AppDataBinderMapper extends u.k.d {
+public class AppDataBinderMapper extends DataBinderMapper {
 
     /**
      * Local indices start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 must
@@ -73,10 +74,10 @@ public class AppDataBinderMapper extends u.k.d {
     }
 
     @Override
-    public List<u.k.d> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity matches the ten mappers added below.
-        List<u.k.d> result = new ArrayList<u.k.d>(10);
-        result.add(new u.k.p.a.a());
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new BaseDataBinderMapper());
         result.add(new DataBinderMapperImpl());
         result.add(new databinding.list.ListDataBinderMapper());

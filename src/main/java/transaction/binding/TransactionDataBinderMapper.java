@@ -27,7 +27,6 @@ import app.transaction.databinding.TransactionHistoryBinding;
 import app.transaction.databinding.TransactionHistoryHeaderBindingImpl;
 import app.transaction.databinding.TransactionItemBindingImpl;
 import app.transaction.databinding.TransactionSummaryBinding;
-import app.util.helpers.AppUtils;
 import databinding.app.AppDataBinderMapper;
 import databinding.list.ListDataBinderMapper;
 
@@ -101,67 +100,67 @@ public class TransactionDataBinderMapper extends DataBinderMapper {
                 if ("layout/item_statement_0".equals(tag)) {
                     return new StatementDetailBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for item_statement is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_statement is invalid. Received: " + tag);
             case 2:
                 if ("layout/item_statement_header_0".equals(tag)) {
                     return new StatementHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for item_statement_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_statement_header is invalid. Received: " + tag);
             case 3:
                 if ("layout/item_transaction_history_0".equals(tag)) {
                     return new TransactionItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for item_transaction_history is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_transaction_history is invalid. Received: " + tag);
             case 4:
                 if ("layout/item_transaction_history_header_0".equals(tag)) {
                     return new TransactionHistoryHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for item_transaction_history_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_transaction_history_header is invalid. Received: " + tag);
             case 5:
                 if ("layout/statement_fragment_0".equals(tag)) {
                     return new StatementBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for statement_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for statement_fragment is invalid. Received: " + tag);
             case 6:
                 if ("layout/transaction_fragment_0".equals(tag)) {
                     return new TransactionBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for transaction_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for transaction_fragment is invalid. Received: " + tag);
             case 7:
                 if ("layout/transaction_history_fragment_0".equals(tag)) {
                     return new TransactionHistoryBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for transaction_history_fragment is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for transaction_history_fragment is invalid. Received: " + tag);
             case 8:
                 if ("layout/view_statement_total_record_history_0".equals(tag)) {
                     return new TransactionSummaryBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_statement_total_record_history is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_statement_total_record_history is invalid. Received: " + tag);
             case 9:
                 if ("layout/view_toolbar_details_0".equals(tag)) {
                     return new ToolbarDetailsBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_toolbar_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_toolbar_details is invalid. Received: " + tag);
             case 10:
                 if ("layout/view_top_section_statement_0".equals(tag)) {
                     return new TransactionButtonBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_top_section_statement is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_top_section_statement is invalid. Received: " + tag);
             case 11:
                 if ("layout/view_top_section_transaction_0".equals(tag)) {
                     return new DayLabelBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_top_section_transaction is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_top_section_transaction is invalid. Received: " + tag);
             case 12:
                 if ("layout/view_transaction_history_empty_0".equals(tag)) {
                     return new ImageOnlyBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_transaction_history_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_transaction_history_empty is invalid. Received: " + tag);
             case 13:
                 if ("layout/view_transaction_total_amount_details_0".equals(tag)) {
                     return new AmountBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(AppUtils.concatObject("The tag for view_transaction_total_amount_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_transaction_total_amount_details is invalid. Received: " + tag);
             default:
                 return null;
         }
