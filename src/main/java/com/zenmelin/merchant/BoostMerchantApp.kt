@@ -16,10 +16,12 @@ import com.zenmelin.core.data.DataStore
 import app.broker.CentralizedEventBroker
 import com.zenmelin.core.ui.ErrorActivity
 import com.zenmelin.core.ui.RootedDeviceActivity
-import app.di.AppModule
+import app.di.appModule
+import app.databinding.MerchantReceiver
 import app.di.ViewModelModule
 import app.push.PushInitializer
 import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.iid.FirebaseInstanceId
 import com.myboost.merchantapp.R
 import kotlinx.coroutines.CoroutineScope
@@ -47,12 +49,14 @@ class BoostMerchantApp: Application() {
         }
         // Koin may be started only once per process; a second call throws.
         startKoin {
-            androidLogger(Level.INFO)
+            // Koin 2.1.6 times module loading at INFO with a kotlin.time class that Kotlin 2's
+            // stdlib no longer has in that form, so only errors are logged.
+            androidLogger(Level.ERROR)
             androidContext(this@BoostMerchantApp)
             androidFileProperties()
             modules(
                 listOf(ViewModelModule.viewModelModule,
-                    AppModule.module))
+                    appModule))
 
         }
 
@@ -104,7 +108,7 @@ class BoostMerchantApp: Application() {
     }
 
     private fun checkPlayServices(): Boolean {
-        val status = f.f.a.b.c.c.d_3.c(this, f.f.a.b.c.d.a_4)
+        val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
 
         // 0 means Google Play services are available
         return status == 0
