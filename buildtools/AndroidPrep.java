@@ -75,12 +75,32 @@ public class AndroidPrep {
             "-F", work.resolve("resources.ap_").toString(), "-J", gen.toString(), "--custom-package", APP_PACKAGE,
             "--output-text-symbols", work.toString()));
         if (Files.isDirectory(base.resolve("src/main/res"))) cmd.addAll(List.of("-S", base.resolve("src/main/res").toString()));
+        // aapt (v1) has no navigation type: res/navigation is skipped and its graphs are linked as xml
+        // resources, then given R.navigation entries with the same ids.
+        List<String> graphs = new ArrayList<>();
+        Path navigation = base.resolve("src/main/res/navigation");
+        if (Files.isDirectory(navigation)) {
+            Path navXml = work.resolve("navres/xml");
+            Files.createDirectories(navXml);
+            try (Stream<Path> s = Files.list(navigation)) {
+                for (Path g : s.filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList())) {
+                    Files.copy(g, navXml.resolve(g.getFileName()));
+                    graphs.add(g.getFileName().toString().replaceAll("\\.xml$", ""));
+                }
+            }
+            cmd.addAll(List.of("--ignore-assets", "!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~:<dir>navigation",
+                "-S", work.resolve("navres").toString()));
+        }
         for (Path r : resDirs) cmd.addAll(List.of("-S", r.toString()));
         if (Files.isDirectory(base.resolve("src/main/assets"))) cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
 
-        List<String> symbols = Files.readAllLines(work.resolve("R.txt"));
+        List<String> symbols = new ArrayList<>(Files.readAllLines(work.resolve("R.txt")));
+        for (String line : new ArrayList<>(symbols)) {
+            Matcher m = SYMBOL.matcher(line);
+            if (m.matches() && m.group(2).equals("xml") && graphs.contains(m.group(3))) symbols.add("int navigation " + m.group(3) + " " + m.group(4));
+        }
         Path rsrc = work.resolve("rsrc");
         for (String pkg : FULL_R) writeR(rsrc, pkg, symbols, null);
         for (Map.Entry<String, Set<String>> e : libSymbols.entrySet()) {
