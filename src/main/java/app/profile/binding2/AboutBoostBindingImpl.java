@@ -71,14 +71,14 @@ public class AboutBoostBindingImpl extends AboutBoostBinding implements Position
                 AboutBoostViewModel = this.viewModel;
 
                 if (((AboutBoostViewModel != null) ? true : false)) {
-                    AboutBoostViewModel.simpleMutableLiveData.postValue(AboutBoostLoadingState.INSTANCE);
+                    AboutBoostViewModel.getMutableUiState().postValue(AboutBoostLoadingState.INSTANCE);
                 }
                 break;
             case 2:
                 AboutBoostViewModel = this.viewModel;
                 boolean hasViewModel = (AboutBoostViewModel != null);
                 if (hasViewModel) {
-                    AboutBoostViewModel.simpleMutableLiveData.postValue(AboutBoostErrorState.INSTANCE);
+                    AboutBoostViewModel.getMutableUiState().postValue(AboutBoostErrorState.INSTANCE);
                 }
                 break;
             default:

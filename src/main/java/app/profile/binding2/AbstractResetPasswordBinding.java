@@ -32,11 +32,11 @@ public abstract class AbstractResetPasswordBinding extends ViewDataBinding {
         // The containing binding takes over rebind requests from the included layout. A missing
         // include is skipped.
         if (this.currentPasswordLayout != null) {
-            this.currentPasswordLayout.setContainingBinding(this);
+            setContainedBinding(this.currentPasswordLayout);
         }
         this.newPasswordLayout = newPasswordLayout;
         if (this.newPasswordLayout != null) {
-            this.newPasswordLayout.setContainingBinding(this);
+            setContainedBinding(this.newPasswordLayout);
         }
     }
 

@@ -71,9 +71,9 @@ public class BusinessInfoBinding2 extends ProfileContentBinding {
         }
         // The children are flushed on every pass, even when no own bit is set, so their pending
         // changes land in the same pass.
-        this.footerBinding.executePendingBindings();
-        this.businessInfoBinding.executePendingBindings();
-        this.businessAddressBinding.executePendingBindings();
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.businessInfoBinding);
+        executeBindingsOn(this.businessAddressBinding);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BusinessInfoHeaderBinding extends ProfileFooterBinding {
 
     private BusinessInfoHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The local field count is 1: slot 0 for the view model.
-        super(bindingComponent, root, 1, (ImageView) bindings[1], (TextViewPlain) bindings[4], (TextViewPlain) bindings[3], (TextViewPlain) bindings[2], (TextViewPlain) bindings[6], (TextViewPlain) bindings[5]);
+        super(bindingComponent, root, 1, (ImageView) bindings[1], (TextViewPlain) bindings[4], (TextViewPlain) bindings[3], (TextViewPlain) bindings[2], (TextViewPlain) bindings[6], (TextViewPlain) bindings[5], null);
         this.mDirtyFlags = -1;
         this.rootLayout0 = (LinearLayout) bindings[0];
         this.rootLayout0.setTag(null);

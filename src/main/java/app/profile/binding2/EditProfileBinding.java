@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.click.PositionClickListener;
 import app.profile.editprofile.ProfileLoadingState;
-import common.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo;
 import com.zenmelin.boostuisdk.component.imageview.ImageView;
@@ -26,7 +26,7 @@ import com.zenmelin.profile.views.editprofile.EditProfileViewModel;
  * title, 0x4 view model, 0x8 included binding, 0x10 merchantInfo, 0x20 isEditMode, 0x40 the
  * MerchantInfo object, 0x80 full rebind; 0x100 to 0x2000 record which edit-mode branch was taken.
  */
-public class EditProfileBinding extends EditProfileBindingBase implements PositionClickListener.Listener {
+public class EditProfileBinding extends EditProfileBindingBase implements PositionClickListener.PositionClickCallback {
 
     /**
      * Nineteen view slots, the same count passed to mapBindings; the constructor reads indexes 0
@@ -112,13 +112,13 @@ public class EditProfileBinding extends EditProfileBindingBase implements Positi
             if (position == 2) {
                 EditProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.mutableUiState.postValue(ProfileLoadingState.INSTANCE);
+                    viewModel.getUiState().postValue(ProfileLoadingState.INSTANCE);
                 }
             }
         } else {
             EditProfileViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.setEditMode(true);
+                viewModel.setLoading(true);
             }
         }
     }
@@ -145,8 +145,8 @@ public class EditProfileBinding extends EditProfileBindingBase implements Positi
         if ((dirtyFlags & 0xf7L) != 0) {
             // 0x85 is address (0x1), view model (0x4) or full rebind (0x80).
             if ((dirtyFlags & 0x85L) != 0) {
-                // read viewModel.address
-                LiveData<String> viewModelAddress = viewModel != null ? viewModel.address : null;
+                // read viewModel.displayName
+                LiveData<String> viewModelAddress = viewModel != null ? viewModel.getDisplayName() : null;
                 // Observes the current address LiveData as id 0 and drops any earlier source; a
                 // null source only unregisters.
                 updateLiveDataRegistration(0, viewModelAddress);
@@ -155,8 +155,8 @@ public class EditProfileBinding extends EditProfileBindingBase implements Positi
                 viewModelAddressValue = null;
             }
             if ((dirtyFlags & 0x86L) != 0) {
-                // read viewModel.title
-                LiveData<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                // read viewModel.userRole
+                LiveData<String> viewModelTitle = viewModel != null ? viewModel.getUserRole() : null;
                 updateLiveDataRegistration(1, viewModelTitle);
                 viewModelTitleValue = viewModelTitle != null ? viewModelTitle.getValue() : null;
             } else {
@@ -166,7 +166,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements Positi
             // rebind (0x80).
             if ((dirtyFlags & 0xd4L) != 0) {
                 // read viewModel.merchantInfo
-                LiveData<MerchantInfo> viewModelMerchantInfo = viewModel != null ? viewModel.merchantInfo : null;
+                LiveData<MerchantInfo> viewModelMerchantInfo = viewModel != null ? viewModel.getMerchantInfo() : null;
                 updateLiveDataRegistration(4, viewModelMerchantInfo);
                 MerchantInfo viewModelStateMerchant = viewModelMerchantInfo != null ? viewModelMerchantInfo.getValue() : null;
                 // The MerchantInfo value is also observed itself as id 6, so its own change
@@ -185,8 +185,8 @@ public class EditProfileBinding extends EditProfileBindingBase implements Positi
             }
             // 0xa4 is view model (0x4), isEditMode (0x20) or full rebind (0x80).
             if ((dirtyFlags & 0xa4L) != 0) {
-                // read viewModel.isEditMode
-                LiveData<Boolean> viewModelIsEditMode = viewModel != null ? viewModel.isEditMode : null;
+                // read viewModel.loading
+                LiveData<Boolean> viewModelIsEditMode = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(5, viewModelIsEditMode);
                 // safeUnbox turns a missing value into false, so until isEditMode holds a value
                 // the screen shows view mode.
@@ -234,24 +234,24 @@ public class EditProfileBinding extends EditProfileBindingBase implements Positi
             this.resetLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xd4L) != 0) {
-            BindingAdapters.setText(this.emailView, viewModelStateMerchantEmail);
-            BindingAdapters.setText(this.phoneView, viewModelStateMerchantPhoneNo);
+            TextViewBindingAdapter.setText(this.emailView, viewModelStateMerchantEmail);
+            TextViewBindingAdapter.setText(this.phoneView, viewModelStateMerchantPhoneNo);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            BindingAdapters.setText(this.addressView, viewModelAddressValue);
-            BindingAdapters.setText(this.genderView, viewModelAddressValue);
+            TextViewBindingAdapter.setText(this.addressView, viewModelAddressValue);
+            TextViewBindingAdapter.setText(this.genderView, viewModelAddressValue);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             this.contentLayout.setVisibility(contentVisibility);
-            this.infoBinding.editFieldsLayout.setVisibility(editFieldsVisibility);
+            this.infoBinding.getRoot().setVisibility(editFieldsVisibility);
             this.nameView.setVisibility(nameVisibility);
         }
         if ((dirtyFlags & 0x86L) != 0) {
-            BindingAdapters.setText(this.titleView, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleValue);
         }
         // The included binding finishes its pending work in the same pass, so both sets of views
         // update together.
-        this.infoBinding.executePendingBindings();
+        executeBindingsOn(this.infoBinding);
     }
 
     @Override

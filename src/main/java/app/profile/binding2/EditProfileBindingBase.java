@@ -57,7 +57,7 @@ public abstract class EditProfileBindingBase extends ViewDataBinding {
         // Linking the nested binding back to this one routes its rebind requests through this
         // binding, as ViewDataBinding does for included layouts. A null infoBinding is skipped.
         if (infoBinding != null) {
-            infoBinding.mContainingBinding = this;
+            setContainedBinding(infoBinding);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -51,10 +52,10 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
 
         @Override
         public void onChange() {
-            String value = t.a.a.a.a.T(EditProfileBindingImpl.this.etUsername);
+            String value = TextViewBindingAdapter.getTextString(EditProfileBindingImpl.this.etUsername);
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> username = viewModel.username;
+                MutableLiveData<String> username = viewModel.getName();
                 if (username != null) {
                     username.setValue(value);
                 }
@@ -71,10 +72,10 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
 
         @Override
         public void onChange() {
-            String value = t.a.a.a.a.T(EditProfileBindingImpl.this.etPhoneNumber);
+            String value = TextViewBindingAdapter.getTextString(EditProfileBindingImpl.this.etPhoneNumber);
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> phoneNumber = viewModel.phoneNumber;
+                MutableLiveData<String> phoneNumber = viewModel.getPhoneNumber();
                 if (phoneNumber != null) {
                     phoneNumber.setValue(value);
                 }
@@ -91,10 +92,10 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
 
         @Override
         public void onChange() {
-            String value = t.a.a.a.a.T(EditProfileBindingImpl.this.etEmail);
+            String value = TextViewBindingAdapter.getTextString(EditProfileBindingImpl.this.etEmail);
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> email = viewModel.email;
+                MutableLiveData<String> email = viewModel.getEmail();
                 if (email != null) {
                     email.setValue(value);
                 }
@@ -164,7 +165,7 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
             if ((dirtyFlags & 35) != 0) {
                 MutableLiveData<String> username;
                 if (viewModel != null) {
-                    username = viewModel.username;
+                    username = viewModel.getName();
                 } else {
                     username = null;
                 }
@@ -178,7 +179,7 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
             if ((dirtyFlags & 38) != 0) {
                 LiveData<Boolean> isSubmitEnabled2;
                 if (viewModel != null) {
-                    isSubmitEnabled2 = viewModel.isSubmitEnabled;
+                    isSubmitEnabled2 = viewModel.getValidationState();
                 } else {
                     isSubmitEnabled2 = null;
                 }
@@ -194,7 +195,7 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
             if ((dirtyFlags & 42) != 0) {
                 LiveData<String> email;
                 if (viewModel != null) {
-                    email = viewModel.email;
+                    email = viewModel.getEmail();
                 } else {
                     email = null;
                 }
@@ -205,7 +206,7 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
             }
             if ((dirtyFlags & 50) != 0) {
                 if (viewModel != null) {
-                    phoneNumber = viewModel.phoneNumber;
+                    phoneNumber = viewModel.getPhoneNumber();
                 } else {
                     phoneNumber = null;
                 }
@@ -219,25 +220,25 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
         if ((32 & dirtyFlags) != 0) {
             this.btnCancel.setOnClickListener(this.cancelClickListener);
             this.btnSave.setOnClickListener(this.saveClickListener);
-            t.a.a.a.a.u0(this.etUsername, null, null, null, this.usernameWatcher);
-            t.a.a.a.a.u0(this.etPhoneNumber, null, null, null, this.phoneWatcher);
-            t.a.a.a.a.u0(this.etEmail, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etUsername, null, null, null, this.usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, this.emailWatcher);
         }
         if ((dirtyFlags & 38) != 0) {
             this.btnSave.setEnabled(isSubmitEnabled);
         }
         if ((dirtyFlags & 35) != 0) {
-            t.a.a.a.a.s0(this.etUsername, usernameValue);
+            TextViewBindingAdapter.setText(this.etUsername, usernameValue);
         }
         if ((50 & dirtyFlags) != 0) {
-            t.a.a.a.a.s0(this.etPhoneNumber, phone);
+            TextViewBindingAdapter.setText(this.etPhoneNumber, phone);
             // Keep the cursor at the end of the bound phone number.
             if (phone != null) {
                 this.etPhoneNumber.setSelection(phone.length());
             }
         }
         if ((dirtyFlags & 42) != 0) {
-            t.a.a.a.a.s0(this.etEmail, emailGetValue);
+            TextViewBindingAdapter.setText(this.etEmail, emailGetValue);
         }
     }
 
@@ -350,23 +351,23 @@ public class EditProfileBindingImpl extends AbstractEditProfileBinding implement
             case 1:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    if (NetworkUtils.isNetworkAvailable(viewModel.context)) {
-                        viewModel.mutableUiState.postValue(ProfileResetState.INSTANCE);
-                        String phone = (String) viewModel.phoneNumber.getValue();
+                    if (NetworkUtils.INSTANCE.isNetworkAvailable(viewModel.getContext())) {
+                        viewModel.getUiState().postValue(ProfileResetState.INSTANCE);
+                        String phone = (String) viewModel.getPhoneNumber().getValue();
                         if (phone == null) {
                             throw new NullPointerException();
                         }
                         RxBus.Companion.getInstance().post(new PerformUpdateProfileEvent(new UpdateProfilePayload("", "", phone), EditProfileViewModel.class.getSimpleName(), Scope.CORE));
                         return;
                     }
-                    viewModel.mutableUiState.postValue(ProfileSuccessState.INSTANCE);
+                    viewModel.getUiState().postValue(ProfileSuccessState.INSTANCE);
                     return;
                 }
                 return;
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.setSubmitEnabled(false);
+                    viewModel.setLoading(false);
                     return;
                 }
                 return;

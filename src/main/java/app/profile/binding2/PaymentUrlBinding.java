@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common.adapters.ViewBindingAdapters;
-import app.common.databinding.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.events.PaymentUrlOutletSelectState;
 import app.profile.events.PaymentUrlShowOutletDialogState;
 import app.ui.click.PositionClickListener;
@@ -69,10 +69,10 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
         public void onChange() {
             // Runs on each text change of inputField. If the view model or its amount field is
             // null, the edit is dropped.
-            String amountText = BindingUtils.getTextString(inputField);
-            PaymentUrlViewModel viewModel = paymentUrlViewModel;
+            String amountText = TextViewBindingAdapter.getTextString(editText);
+            PaymentUrlViewModel viewModel = mPaymentUrlViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> amount = viewModel.amount;
+                MutableLiveData<String> amount = viewModel.getAmount();
                 if (amount != null) {
                     amount.setValue(amountText);
                 }
@@ -84,10 +84,10 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
     public InverseBindingListener invoiceCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String invoiceText = BindingUtils.getTextString(firstInput);
-            PaymentUrlViewModel viewModel = paymentUrlViewModel;
+            String invoiceText = TextViewBindingAdapter.getTextString(firstInput);
+            PaymentUrlViewModel viewModel = mPaymentUrlViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> invoiceNumber = viewModel.invoiceNumber;
+                MutableLiveData<String> invoiceNumber = viewModel.getRemark();
                 if (invoiceNumber != null) {
                     invoiceNumber.setValue(invoiceText);
                 }
@@ -138,7 +138,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
 
         // Clears the tags that mapBindings used to find these views.
         this.submitButton.setTag(null);
-        this.inputField.setTag(null);
+        this.editText.setTag(null);
         this.firstInput.setTag(null);
         this.secondInput.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
@@ -159,18 +159,18 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
     public final void onPositionClick(int sourceId, View view) {
         switch (sourceId) {
             case 2: {
-                PaymentUrlViewModel paymentUrlViewModel = this.paymentUrlViewModel;
+                PaymentUrlViewModel paymentUrlViewModel = this.mPaymentUrlViewModel;
                 if (paymentUrlViewModel != null) {
                     // postValue hands the state to the main thread, so the click is delivered
                     // asynchronously. A null view model ignores the click.
-                    paymentUrlViewModel.mutableUiState.postValue(PaymentUrlOutletSelectState.INSTANCE);
+                    paymentUrlViewModel.getMutableUiState().postValue(PaymentUrlOutletSelectState.INSTANCE);
                 }
                 break;
             }
             case 1: {
-                PaymentUrlViewModel paymentUrlViewModel = this.paymentUrlViewModel;
+                PaymentUrlViewModel paymentUrlViewModel = this.mPaymentUrlViewModel;
                 if (paymentUrlViewModel != null) {
-                    paymentUrlViewModel.mutableUiState.postValue(PaymentUrlShowOutletDialogState.INSTANCE);
+                    paymentUrlViewModel.getMutableUiState().postValue(PaymentUrlShowOutletDialogState.INSTANCE);
                 }
                 break;
             }
@@ -186,10 +186,10 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer outletIdGet = this.outletId;
-        PaymentUrlViewModel paymentUrlViewModel = this.paymentUrlViewModel;
-        Boolean viewAllOutletGet = this.viewAllOutlet;
-        List<Outlet> outletsGet = this.outlets;
+        Integer outletIdGet = this.mOutletId;
+        PaymentUrlViewModel paymentUrlViewModel = this.mPaymentUrlViewModel;
+        Boolean viewAllOutletGet = this.mViewAllOutlet;
+        List<Outlet> outletsGet = this.mOutlets;
         boolean submitValueNotEmpty = false;
         // outletId, viewAllOutlet, outlet or everything changed
         long outletDirtyFlags = dirtyFlags & 0x1b0L;
@@ -212,7 +212,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
         if ((dirtyFlags & 0x10fL) != 0) {
             if ((dirtyFlags & 0x103L) != 0) {
                 if (paymentUrlViewModel != null) {
-                    submitValue = paymentUrlViewModel.submitValue;
+                    submitValue = paymentUrlViewModel.getAmount();
                 } else {
                     submitValue = null;
                 }
@@ -238,7 +238,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
             if ((dirtyFlags & 0x106L) != 0) {
                 LiveData<String> amount;
                 if (paymentUrlViewModel != null) {
-                    amount = paymentUrlViewModel.amount;
+                    amount = paymentUrlViewModel.getAmount();
                 } else {
                     amount = null;
                 }
@@ -255,7 +255,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
             if ((dirtyFlags & 0x10aL) != 0) {
                 LiveData<String> invoiceNumber;
                 if (paymentUrlViewModel != null) {
-                    invoiceNumber = paymentUrlViewModel.invoiceNumber;
+                    invoiceNumber = paymentUrlViewModel.getRemark();
                 } else {
                     invoiceNumber = null;
                 }
@@ -278,8 +278,8 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
         // invalidation.
         if ((dirtyFlags & 0x100L) != 0) {
             this.submitButton.setOnClickListener(mSubmitListener);
-            BindingUtils.setTextWatcher(this.inputField, null, null, null, amountCallback);
-            BindingUtils.setTextWatcher(this.firstInput, null, null, null, invoiceCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, amountCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, invoiceCallback);
             this.secondInput.setOnClickListener(mDismissListener);
         }
 
@@ -288,11 +288,11 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
         }
 
         if ((dirtyFlags & 0x106L) != 0) {
-            BindingUtils.setText(this.inputField, amountValue);
+            TextViewBindingAdapter.setText(this.editText, amountValue);
         }
 
         if ((dirtyFlags & 0x10aL) != 0) {
-            BindingUtils.setText(this.firstInput, invoiceNumberValue);
+            TextViewBindingAdapter.setText(this.firstInput, invoiceNumberValue);
         }
 
         if ((dirtyFlags & 0x120L) != 0) {
@@ -335,7 +335,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
             PaymentUrlViewModel paymentUrlViewModel = (PaymentUrlViewModel) variable;
             // Observes the view model as local field 1, so its whole-object changes set 0x2.
             updateRegistration(1, paymentUrlViewModel);
-            this.paymentUrlViewModel = paymentUrlViewModel;
+            this.mPaymentUrlViewModel = paymentUrlViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -346,7 +346,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
         } else if (27 == variableId) {
             // Stored only. No bit is set and no rebind is requested, since no binding here reads
             // userRoles.
-            this.userRoles = (UserRoles) variable;
+            this.mUserRoles = (UserRoles) variable;
         } else if (13 == variableId) {
             setOutlet((List<Outlet>) variable);
         } else {
@@ -357,7 +357,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
 
     @Override
     public void setOutletId(@Nullable Integer outletId) {
-        this.outletId = outletId;
+        this.mOutletId = outletId;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -367,7 +367,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
 
     @Override
     public void setOutlet(@Nullable List<Outlet> outlet) {
-        this.outlets = outlet;
+        this.mOutlets = outlet;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -377,7 +377,7 @@ public class PaymentUrlBinding extends PaymentUrlBindingBase implements Position
 
     @Override
     public void setViewAllOutlet(@Nullable Boolean viewAllOutlet) {
-        this.viewAllOutlet = viewAllOutlet;
+        this.mViewAllOutlet = viewAllOutlet;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

@@ -129,7 +129,7 @@ public class ProfileAboutBindingImpl extends ProfileBinding implements PositionC
         // model does nothing.
         ProfileViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.simpleMutableLiveData.postValue(Success.INSTANCE);
+            viewModel.getMutableUiState().postValue(Success.INSTANCE);
         }
     }
 }

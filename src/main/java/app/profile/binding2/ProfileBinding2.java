@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.profile.profileevents.ProfileFabClickedState;
+import app.profile.ui.Refreshing;
 import app.ui.click.PositionClickListener;
 import com.zenmelin.boostuisdk.component.button.FloatingActionButton;
 import com.zenmelin.profile.R;
@@ -108,12 +108,12 @@ public class ProfileBinding2 extends ProfileLayoutBindingBase2 implements Positi
         }
         // Runs on every pass, not only when the view model changed, because contained bindings
         // leave their pending work for the parent to run.
-        mAboutBinding.executePendingBindings();
-        mQuavaLiaBinding.executePendingBindings();
-        mPaymentLinkBinding.executePendingBindings();
-        mBusinessInfoBinding.executePendingBindings();
-        mHeaderBinding.executePendingBindings();
-        mSignoutBinding.executePendingBindings();
+        executeBindingsOn(mAboutBinding);
+        executeBindingsOn(mQuavaLiaBinding);
+        executeBindingsOn(mPaymentLinkBinding);
+        executeBindingsOn(mBusinessInfoBinding);
+        executeBindingsOn(mHeaderBinding);
+        executeBindingsOn(mSignoutBinding);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ProfileBinding2 extends ProfileLayoutBindingBase2 implements Positi
         // created.
         ProfileViewModel profileViewModel1 = mViewModel;
         if (profileViewModel1 != null) {
-            profileViewModel1.mutableUiState.postValue(ProfileFabClickedState.INSTANCE);
+            profileViewModel1.getMutableUiState().postValue(Refreshing.INSTANCE);
         }
     }
 

@@ -20,11 +20,11 @@ import com.zenmelin.profile.views.profile.ProfileViewModel;
 
 import app.ui.click.PositionClickListener;
 import app.profile.ui.Empty;
-import common.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * titleView shows viewModel.messageQueue and descView shows viewModel.errorMessage. A click on
- * profileContainer posts Empty.INSTANCE to viewEvent.
+ * profileContainer posts Empty.INSTANCE to mutableUiState.
  */
 public class ProfileBindingImpl extends ProfileBinding3 implements PositionClickListener.PositionClickCallback {
 
@@ -171,7 +171,7 @@ public class ProfileBindingImpl extends ProfileBinding3 implements PositionClick
         // A click with no view model set does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.viewEvent.postValue(Empty.INSTANCE);
+            viewModel.getMutableUiState().postValue(Empty.INSTANCE);
         }
     }
 
@@ -193,7 +193,7 @@ public class ProfileBindingImpl extends ProfileBinding3 implements PositionClick
             // change.
             if ((dirtyFlags & 0xbL) != 0) {
                 // read viewModel.errorMessage
-                errorMessage1 = viewModel != null ? viewModel.errorMessage : null;
+                errorMessage1 = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(0, errorMessage1);
                 // read viewModel.errorMessage.getValue()
                 errorMessage = errorMessage1 != null ? errorMessage1.getValue() : null;
@@ -202,7 +202,7 @@ public class ProfileBindingImpl extends ProfileBinding3 implements PositionClick
             // 0xe = 0x8 | 0x4 | 0x2.
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.messageQueue
-                messageQueue = viewModel != null ? viewModel.messageQueue : null;
+                messageQueue = viewModel != null ? viewModel.getMessageQueue() : null;
                 // Passing null drops the observer of the previous field when the view model is
                 // gone.
                 updateRegistration(2, messageQueue);
@@ -220,10 +220,10 @@ public class ProfileBindingImpl extends ProfileBinding3 implements PositionClick
             this.profileContainer.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setText(this.descView, errorMessage);
+            TextViewBindingAdapter.setText(this.descView, errorMessage);
         }
     }
 

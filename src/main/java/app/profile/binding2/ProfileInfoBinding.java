@@ -53,7 +53,7 @@ public class ProfileInfoBinding extends ProfileBindingBase implements PositionCl
         ProfileViewModel profileViewModel = this.viewModel;
         boolean z = profileViewModel != null;
         if (z) {
-            profileViewModel.mutableUiState.postValue(Failure.instance);
+            profileViewModel.getMutableUiState().postValue(Failure.INSTANCE);
         }
     }
 

@@ -132,8 +132,8 @@ public class ProfileSignOutBindingImpl extends ProfileSignOutBinding implements 
         ProfileViewModel mViewModel = this.mViewModel;
         if (mViewModel != null) {
             // re-subscribe when the previous subscriptions were already disposed
-            if (mViewModel.autoDisposable.getCompositeDisposable().isDisposed()) {
-                AutoDisposable autoDisposable = mViewModel.autoDisposable;
+            if (mViewModel.getAutoDisposable().getCompositeDisposable().isDisposed()) {
+                AutoDisposable autoDisposable = mViewModel.getAutoDisposable();
                 // getLifecycleOwner() is dereferenced directly, so the view model must have an
                 // owner before this click.
                 Lifecycle lifecycle = mViewModel.getLifecycleOwner().getLifecycle();
@@ -141,14 +141,14 @@ public class ProfileSignOutBindingImpl extends ProfileSignOutBinding implements 
                 mViewModel.subscribeToProfileEvents();
             }
             // Without a network no logout event is posted; observers get Denied instead.
-            if (NetworkUtils.isNetworkAvailable(mViewModel.context)) {
+            if (NetworkUtils.INSTANCE.isNetworkAvailable(mViewModel.getContext())) {
                 // postValue delivers on the main thread later, so observers may see Eligible after
                 // the logout event has gone out.
-                mViewModel.simpleMutableLiveData.postValue(Eligible.INSTANCE);
+                mViewModel.getMutableUiState().postValue(Eligible.INSTANCE);
                 // The event carries this view model's simple class name and the CORE scope.
                 RxBus.Companion.getInstance().post(new PerformLogoutEvent(ProfileViewModel.class.getSimpleName(), Scope.CORE));
             } else {
-                mViewModel.simpleMutableLiveData.postValue(Denied.INSTANCE);
+                mViewModel.getMutableUiState().postValue(Denied.INSTANCE);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.zenmelin.profile.views.profile.ProfileViewModel;
  * Binds the profile summary row. Bits: 0x1 profile, 0x2 progress, 0x4 full rebind. 0x8 and 0x10
  * record whether progress was positive.
  */
-public class ProfileSummaryBinding extends ProfileLayoutBindingBase implements PositionClickListener.Listener {
+public class ProfileSummaryBinding extends ProfileLayoutBindingBase implements PositionClickListener.PositionClickCallback {
 
     /**
      * Slots 0 and 1 are the root and the badge; these id-only views take slots 2 and 3.
@@ -61,9 +61,9 @@ public class ProfileSummaryBinding extends ProfileLayoutBindingBase implements P
     public final void onPositionClick(int position, View view) {
         // The position is not checked, so any click posts Cancelled. Nothing happens before a
         // profile is set.
-        ProfileViewModel profile = this.profile;
+        ProfileViewModel profile = this.viewModel;
         if (profile != null) {
-            profile.mutableUiState.postValue(Cancelled.INSTANCE);
+            profile.getMutableUiState().postValue(Cancelled.INSTANCE);
         }
     }
 
@@ -74,20 +74,20 @@ public class ProfileSummaryBinding extends ProfileLayoutBindingBase implements P
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel profile = this.profile;
-        // profile.progress.getValue() > 0 ? View.VISIBLE : View.GONE
+        ProfileViewModel profile = this.viewModel;
+        // profile.getUnreadMailCount().getValue() > 0 ? View.VISIBLE : View.GONE
         int profileProgressValueInt0AndroidViewViewVISIBLEAndroidViewViewGONE = 0;
 
         // 0x7 is profile, progress or full rebind.
         if ((dirtyFlags & 0x7L) != 0) {
                 java.lang.Integer profileProgressValueInt0Integer = null;
-                // profile != null ? profile.progress : null
-                LiveData<Integer> profileProgress = profile != null ? profile.progress : null;
+                // profile != null ? profile.getUnreadMailCount() : null
+                LiveData<Integer> profileProgress = profile != null ? profile.getUnreadMailCount() : null;
                 updateLiveDataRegistration(1, profileProgress);
                 if (profileProgress != null) {
                     profileProgressValueInt0Integer = profileProgress.getValue();
                 }
-                // read profile.progress.getValue() > 0
+                // read profile.getUnreadMailCount().getValue() > 0
                 boolean profileProgressValueInt0 = (profileProgressValueInt0Integer != null ? profileProgressValueInt0Integer : 0) > 0;
             if((dirtyFlags & 0x7L) != 0) {
                 if(profileProgressValueInt0) {
@@ -174,7 +174,7 @@ public class ProfileSummaryBinding extends ProfileLayoutBindingBase implements P
     public void setProfile(ProfileViewModel Profile) {
             // Observes the new profile as id 0 and drops the previous one.
             updateRegistration(0, Profile);
-        this.profile = Profile;
+        this.viewModel = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

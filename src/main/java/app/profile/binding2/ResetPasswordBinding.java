@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import common.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zenmelin.boostuisdk.component.edittext.TextInputEdittext;
 import com.zenmelin.boostuisdk.component.textview.TextViewPlain;
@@ -18,8 +18,8 @@ import com.zenmelin.profile.views.resetpassword.ResetPasswordViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Two-way binding of the password field to confirmPassword. Bits: 0x1 view model, 0x2
- * confirmPassword, 0x4 full rebind.
+ * Two-way binding of the password field to currentPassword. Bits: 0x1 view model, 0x2
+ * currentPassword, 0x4 full rebind.
  */
 public class ResetPasswordBinding extends ResetPasswordBindingBase {
 
@@ -30,10 +30,10 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
         public void onChange() {
             // Text changes are dropped while no view model or confirmPassword is set. setValue
             // needs the main thread, and text watcher callbacks arrive there.
-            String text = BindingAdapters.getText(ResetPasswordBinding.this.passwordInput);
+            String text = TextViewBindingAdapter.getTextString(ResetPasswordBinding.this.passwordInput);
             ResetPasswordViewModel resetPasswordViewModel = ResetPasswordBinding.this.mResetPasswordViewModel;
             if (resetPasswordViewModel != null) {
-                MutableLiveData<String> confirmPassword = resetPasswordViewModel.confirmPassword;
+                MutableLiveData<String> confirmPassword = resetPasswordViewModel.getCurrentPassword();
                 if (confirmPassword != null) {
                     confirmPassword.setValue(text);
                 }
@@ -79,7 +79,7 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
         // 0x7 is view model, confirmPassword or full rebind.
         if ((dirtyFlags & 0x7L) != 0) {
                 // resetPasswordViewModel != null ? resetPasswordViewModel.confirmPassword : null
-                LiveData<String> resetPasswordViewModelConfirmPassword = resetPasswordViewModel != null ? resetPasswordViewModel.confirmPassword : null;
+                LiveData<String> resetPasswordViewModelConfirmPassword = resetPasswordViewModel != null ? resetPasswordViewModel.getCurrentPassword() : null;
                 // Observes confirmPassword as id 1 and drops the previous source.
                 updateLiveDataRegistration(1, resetPasswordViewModelConfirmPassword);
                 resetPasswordViewModelConfirmPasswordGetValue = resetPasswordViewModelConfirmPassword != null ? resetPasswordViewModelConfirmPassword.getValue() : null;
@@ -87,12 +87,12 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase {
                 resetPasswordViewModelConfirmPasswordGetValue = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.passwordInput, resetPasswordViewModelConfirmPasswordGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, resetPasswordViewModelConfirmPasswordGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher is attached only on a full rebind, so it is added once per full
             // invalidation, not on every text change.
-            BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextWatcher);
         }
     }
 

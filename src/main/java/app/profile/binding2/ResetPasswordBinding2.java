@@ -14,7 +14,7 @@ import com.zenmelin.boostuisdk.component.view.PasswordRequirementHint;
 import com.zenmelin.profile.R;
 import com.zenmelin.profile.views.resetpassword.ResetPasswordViewModel;
 
-import common.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the new-password screen. The text field is two-way bound to viewModel.newPassword, and
@@ -48,10 +48,10 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
         public void onChange() {
             // If the view model or its newPassword is null, the edited text is dropped instead of
             // stored.
-            String value = BindingAdapters.getText(etNewPassword);
-            ResetPasswordViewModel viewModel = ResetPasswordBinding2.this.viewModel;
+            String value = TextViewBindingAdapter.getTextString(etNewPassword);
+            ResetPasswordViewModel viewModel = ResetPasswordBinding2.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> newPassword = viewModel.newPassword;
+                MutableLiveData<String> newPassword = viewModel.getNewPassword();
                 if (newPassword != null) {
                     // Sets bit 0x2 through the registration in slot 1, and the next pass writes
                     // the value back into etNewPassword through setText. setValue must run on the
@@ -132,7 +132,7 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
     public void setViewModel(@Nullable ResetPasswordViewModel viewModel) {
         // Slot 3 observes the view model itself; its changes reach onChangeViewModel and set 0x8.
         updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x8 is in masks 0x2a, 0x2c, 0x38 and 0x29, so a new view model re-reads and
             // re-registers all four LiveData fields.
@@ -220,7 +220,7 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
         LiveData<String> viewModelNewPassword = null;
         LiveData<Boolean> viewModelHasMixedCase = null;
         LiveData<Boolean> viewModelHasSpecialChar = null;
-        ResetPasswordViewModel viewModel = this.viewModel;
+        ResetPasswordViewModel viewModel = this.mViewModel;
         boolean viewModelHasSpecialCharGetValue = false;
         boolean viewModelHasMixedCaseGetValue = false;
         String viewModelNewPasswordGetValue = null;
@@ -234,7 +234,7 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.newPassword
-                    viewModelNewPassword = viewModel.newPassword;
+                    viewModelNewPassword = viewModel.getNewPassword();
                 }
                 // Called even with null, so the observer of a previous LiveData is dropped when
                 // the view model or the field is gone.
@@ -248,7 +248,7 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hasMixedCase
-                    viewModelHasMixedCase = viewModel.hasMixedCase;
+                    viewModelHasMixedCase = viewModel.getHasMixedCase();
                 }
                 updateLiveDataRegistration(2, viewModelHasMixedCase);
 
@@ -258,7 +258,7 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hasSpecialChar
-                    viewModelHasSpecialChar = viewModel.hasSpecialChar;
+                    viewModelHasSpecialChar = viewModel.getHasSpecialChar();
                 }
                 updateLiveDataRegistration(4, viewModelHasSpecialChar);
 
@@ -269,7 +269,7 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hasMinLength
-                    viewModelHasMinLength = viewModel.hasMinLength;
+                    viewModelHasMinLength = viewModel.getHasMinLength();
                 }
                 updateLiveDataRegistration(0, viewModelHasMinLength);
 
@@ -279,12 +279,12 @@ public class ResetPasswordBinding2 extends AbstractViewNewPasswordBinding {
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // Receives null when the view model or newPassword is null.
-            BindingAdapters.setText(this.etNewPassword, viewModelNewPasswordGetValue);
+            TextViewBindingAdapter.setText(this.etNewPassword, viewModelNewPasswordGetValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on full invalidation (0x20), so the watcher is attached at construction
             // and after invalidateAll, not on every edit.
-            BindingAdapters.setTextWatcher(this.etNewPassword, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etNewPassword, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.requirementHint1.setIsValid(viewModelHasMinLengthGetValue);

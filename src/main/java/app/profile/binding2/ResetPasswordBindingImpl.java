@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -84,7 +85,7 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding imple
             if ((dirtyFlags & 67) != 0) {
                 LiveData<Boolean> isPasswordValid;
                 if (viewModel != null) {
-                    isPasswordValid = viewModel.isPasswordValid;
+                    isPasswordValid = viewModel.isPasswordValid();
                 } else {
                     isPasswordValid = null;
                 }
@@ -100,7 +101,7 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding imple
             if ((dirtyFlags & 70) != 0) {
                 MutableLiveData<Boolean> isSubmitEnabled2;
                 if (viewModel != null) {
-                    isSubmitEnabled2 = viewModel.isSubmitEnabled;
+                    isSubmitEnabled2 = viewModel.isSubmitEnabled();
                 } else {
                     isSubmitEnabled2 = null;
                 }
@@ -142,7 +143,7 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding imple
             if ((dirtyFlags & 82) != 0) {
                 MutableLiveData<String> currentPasswordLiveData;
                 if (viewModel != null) {
-                    currentPasswordLiveData = viewModel.currentPassword;
+                    currentPasswordLiveData = viewModel.getCurrentPassword();
                 } else {
                     currentPasswordLiveData = null;
                 }
@@ -168,7 +169,7 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding imple
         if ((dirtyFlags & 70) != 0) {
             this.btnReset.setVisibility(resetVisibility);
             this.btnNext.setVisibility(nextVisibility);
-            t.a.a.a.a.s0(this.tvInstruction, instructionText);
+            TextViewBindingAdapter.setText(this.tvInstruction, instructionText);
             // Each included layout takes the same visibility as its step's button, so input and
             // button appear together.
             this.currentPasswordLayout.getRoot().setVisibility(nextVisibility);
@@ -179,7 +180,7 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding imple
         }
         // The included bindings get the same view model whenever it changes or on a full rebind.
         if ((dirtyFlags & 66) != 0) {
-            this.currentPasswordLayout.setViewModel(viewModel);
+            this.currentPasswordLayout.setResetPasswordViewModel(viewModel);
             this.newPasswordLayout.setViewModel(viewModel);
         }
         // The included layouts are executed on every pass, even when this binding had nothing
@@ -312,26 +313,26 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding imple
                 viewModel = this.mViewModel;
                 boolean passwordMissing = true;
                 if (viewModel != null) {
-                    if (viewModel.currentPassword.getValue() != null) {
-                        CharSequence currentPassword = (CharSequence) viewModel.currentPassword.getValue();
+                    if (viewModel.getCurrentPassword().getValue() != null) {
+                        CharSequence currentPassword = (CharSequence) viewModel.getCurrentPassword().getValue();
                         if (!(currentPassword == null || currentPassword.length() == 0)) {
                             passwordMissing = false;
                         }
                     }
                     if (passwordMissing) {
-                        viewModel.email.postValue("Current Password field is required.");
-                        viewModel.isSubmitEnabled.postValue(Boolean.valueOf(false));
+                        viewModel.getEmail().postValue("Current Password field is required.");
+                        viewModel.isSubmitEnabled().postValue(Boolean.valueOf(false));
                         return;
                     }
                     // The value was checked to be non-empty above, so this string never reads
                     // "null".
-                    String password = String.valueOf(viewModel.currentPassword.getValue());
-                    if (NetworkUtils.isNetworkAvailable(viewModel.context)) {
-                        viewModel.mutableUiState.postValue(LoadingState.INSTANCE);
+                    String password = String.valueOf(viewModel.getCurrentPassword().getValue());
+                    if (NetworkUtils.INSTANCE.isNetworkAvailable(viewModel.getContext())) {
+                        viewModel.getMutableUiState().postValue(LoadingState.INSTANCE);
                         RxBus.Companion.getInstance().post(new PostVerifyPasswordEvent(password, ResetPasswordViewModel.class.getSimpleName(), Scope.CORE));
                         return;
                     }
-                    viewModel.mutableUiState.postValue(InvalidEmailState.INSTANCE);
+                    viewModel.getMutableUiState().postValue(InvalidEmailState.INSTANCE);
                     return;
                 }
                 return;
@@ -340,20 +341,20 @@ public class ResetPasswordBindingImpl extends AbstractResetPasswordBinding imple
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    if (NetworkUtils.isNetworkAvailable(viewModel.context)) {
-                        viewModel.mutableUiState.postValue(LoadingState.INSTANCE);
-                        String currentPassword = (String) viewModel.currentPassword.getValue();
+                    if (NetworkUtils.INSTANCE.isNetworkAvailable(viewModel.getContext())) {
+                        viewModel.getMutableUiState().postValue(LoadingState.INSTANCE);
+                        String currentPassword = (String) viewModel.getCurrentPassword().getValue();
                         if (currentPassword == null) {
                             throw new NullPointerException();
                         }
-                        String value = (String) viewModel.newPassword.getValue();
+                        String value = (String) viewModel.getNewPassword().getValue();
                         if (value == null) {
                             throw new NullPointerException();
                         }
                         RxBus.Companion.getInstance().post(new PerformResetPasswordEvent(new ResetPasswordPayload(currentPassword, value), ResetPasswordViewModel.class.getSimpleName(), Scope.CORE));
                         return;
                     }
-                    viewModel.mutableUiState.postValue(InvalidEmailState.INSTANCE);
+                    viewModel.getMutableUiState().postValue(InvalidEmailState.INSTANCE);
                     return;
                 }
                 return;

@@ -14,7 +14,7 @@ import app.ui.click.PositionClickListener;
 import app.profile.ui.Hidden;
 
 /**
- * A click on the share container posts Hidden.INSTANCE to viewModel.viewEvent. The view model is
+ * A click on the share container posts Hidden.INSTANCE to viewModel.mutableUiState. The view model is
  * observed only to mark it dirty, since no view shows its data.
  */
 public class ShareLinkBindingImpl extends ShareLinkBinding implements PositionClickListener.PositionClickCallback {
@@ -126,7 +126,7 @@ public class ShareLinkBindingImpl extends ShareLinkBinding implements PositionCl
         if (viewModelJavaLangObjectNull) {
             // postValue may be called from any thread and is delivered later on the main thread.
             // Several posts before delivery keep only the last value.
-            viewModel.viewEvent.postValue(Hidden.INSTANCE);
+            viewModel.getMutableUiState().postValue(Hidden.INSTANCE);
         }
     }
 
