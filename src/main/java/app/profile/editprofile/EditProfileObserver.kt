@@ -11,6 +11,6 @@ class EditProfileObserver(private val fragment: EditProfileFragment) :
 
     override fun onChanged(it: EditProfileState) {
         // Forwards every state unchanged to the fragment's handleState along with the fragment.
-        EditProfileFragment.handleState(fragment, it)
+        EditProfileFragment.handleEvent(fragment, it)
     }
 }

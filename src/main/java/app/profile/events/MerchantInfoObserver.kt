@@ -13,6 +13,6 @@ internal class MerchantInfoObserver(
 
     override fun onChanged(merchantInfo: MerchantInfo?) {
         // A null merchant info leaves the previous viewAllOutlet binding value in place.
-        merchantInfo?.let { PaymentUrlFormFragment.bindingOf(fragment).viewAllOutlet = it.viewAllOutlet }
+        merchantInfo?.let { PaymentUrlFormFragment.bindingOf(fragment).setViewAllOutlet(it.viewAllOutlet) }
     }
 }

@@ -11,9 +11,9 @@ internal class OutletListObserver(
     private val fragment: PaymentUrlFormFragment
 ) : Observer<List<Outlet>> {
     override fun onChanged(outlets: List<Outlet>) {
-        PaymentUrlFormFragment.bindingOf(fragment).outlet = outlets
+        PaymentUrlFormFragment.bindingOf(fragment).setOutlet(outlets)
         // Each new list resets the selection to the first outlet.
-        PaymentUrlFormFragment.bindingOf(fragment).position = 0
+        PaymentUrlFormFragment.bindingOf(fragment).setOutletId(0)
         fragment.selectedNames = ArrayList()
         // Names stay index-aligned with outlets; a null name becomes "null".
         outlets.forEach { fragment.selectedNames!!.add(it.name.toString()) }

@@ -18,12 +18,12 @@ internal class OutletPickerCallback(
         failureMessage: String,
         position: Int
     ) {
-        PaymentUrlFormFragment.bindingOf(eventObserver.fragment).selectOutlet.setText(failureMessage)
+        PaymentUrlFormFragment.bindingOf(eventObserver.fragment).secondInput.setText(failureMessage)
         // position must lie within outlets, or indexing throws.
         eventObserver.fragment.outlets?.let { outlets ->
             outlets[position]?.let { selectedOutlet ->
-                PaymentUrlFormFragment.bindingOf(eventObserver.fragment).position = position
-                AppState.setOutletId(selectedOutlet.toString())
+                PaymentUrlFormFragment.bindingOf(eventObserver.fragment).setOutletId(position)
+                AppState.instance.setStatus(selectedOutlet.toString())
             }
         }
     }

@@ -42,7 +42,7 @@ class PaymentUrlEventObserver(val fragment: PaymentUrlFormFragment) : Observer<P
                 }
             }
             is PaymentUrlOutletSelectState -> {
-                val position = PaymentUrlFormFragment.bindingOf(fragment).position
+                val position = PaymentUrlFormFragment.bindingOf(fragment).mOutletId
                 val outlets = fragment.outlets
                 // With exactly one outlet, index 0 is used whatever position the binding holds.
                 if (outlets != null && outlets.size == 1) {

@@ -3,7 +3,7 @@ package app.profile.ui
 import app.state.AppState
 import app.support.dialog.ActionCallback
 import app.ui.dialog.BottomSheetDrawerDialog
-import app.ui.drawer.DrawerListener
+import app.calendar.drawer.DrawerView.DrawerListener
 import com.zenmelin.profile.views.paymenturl.PaymentUrlFormFragment
 import com.zenmelin.profile.views.profile.ProfileActivityHost
 import com.zenmelin.profile.views.profile.ProfileFragment
@@ -35,7 +35,7 @@ class DrawerActionHandler(val fragment: ProfileFragment, val drawer: Ref.ObjectR
                     fragment.outlets?.get(i)?.id?.run {
                         fragment.loadOutlet(this.toInt())
                     }
-                    AppState.instance.status = fragment.outlets?.get(i).toString()
+                    AppState.instance.setStatus(fragment.outlets?.get(i).toString())
                 }
             }, fragment.outletNames)
         } else {
@@ -43,7 +43,7 @@ class DrawerActionHandler(val fragment: ProfileFragment, val drawer: Ref.ObjectR
             fragment.outlets?.get(0)?.id?.run {
                 fragment.loadOutlet(this.toInt())
             }
-            AppState.instance.status = fragment.outlets?.get(0).toString()
+            AppState.instance.setStatus(fragment.outlets?.get(0).toString())
         }
     }
 

@@ -24,8 +24,8 @@ class OutletSelectListener<T>(val fragment: ProfileFragment) : Observer<T> {
             val outletName = name.toString()
             // Rebind the disposables to the lifecycle if they were disposed earlier
             if (viewModel.autoDisposable.compositeDisposable.isDisposed) {
-                viewModel.autoDisposable.bindTo(viewModel.lifecycleOwner.lifecycle)
-                viewModel.observeEvents()
+                viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
+                viewModel.subscribeToDeeplinkEvents()
             }
             viewModel.outletName = outletName
             val payload = DeeplinkQrPayload()

@@ -13,9 +13,9 @@ class ProfileNavListener(val host: ProfileActivityHost) : NavController.OnDestin
         // Only the mail detail screen gets a primary-coloured header with white content; every
         // other destination goes back to white with gray.
         if (destination.id == R.id.mailDetailFragment) {
-            host.tintHeader(ContextCompat.getColor(host, R.color.colorPrimary), Color.WHITE)
+            ProfileActivityHost.tintHeader(host, ContextCompat.getColor(host, R.color.colorPrimary), Color.WHITE)
         } else {
-            host.tintHeader(Color.WHITE, Color.GRAY)
+            ProfileActivityHost.tintHeader(host, Color.WHITE, Color.GRAY)
         }
     }
 }

@@ -11,6 +11,6 @@ class AboutBoostStateObserver<T>(private val fragment: AboutBoostFragment): Obse
 
     override fun onChanged(it: T) {
         val state = it as AboutBoostState
-        fragment.handleUiState(state)
+        AboutBoostFragment.handleUiState(fragment, state)
     }
 }

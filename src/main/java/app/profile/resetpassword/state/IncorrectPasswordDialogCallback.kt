@@ -20,14 +20,14 @@ class IncorrectPasswordDialogCallback(
 ) : PeriodDrawerPresenter.PeriodOptionListener {
     override fun onFirstOption() {
         dialogRef.element!!.dismiss()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Without a network, no request is sent and InvalidEmailState is posted instead of
         // loading.
         if (NetworkUtils.isNetworkAvailable(viewModel.context)) {
             viewModel.mutableUiState.postValue(LoadingState)
             val sendOfflinePayload = ForgotPasswordPayload()
             // A null email value turns into the text "null" here.
-            sendOfflinePayload.email = viewModel.mutableEmail.value.toString()
+            sendOfflinePayload.email = viewModel.email.value.toString()
             // The event is tagged with the view model's simple class name and CORE scope.
             RxBus.getInstance().post(
                 PostForgotPasswordEvent(
@@ -41,11 +41,11 @@ class IncorrectPasswordDialogCallback(
 
     override fun onSecondOption() {
         dialogRef.element!!.dismiss()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Disables submit and clears both password fields so the user types them again.
-        viewModel.mutableIsSubmitEnabled.postValue(false)
-        viewModel.mutableConfirmPassword.postValue("")
-        viewModel.mutableNewPassword.postValue("")
+        viewModel.isSubmitEnabled.postValue(false)
+        viewModel.currentPassword.postValue("")
+        viewModel.newPassword.postValue("")
     }
 
     override fun onThirdOption() {

@@ -37,4 +37,11 @@ class ResetPasswordViewModel(val appContext: Context) : BaseViewModel() {
         // runs only then.
         isPasswordValid.addSource(newPassword, PasswordValidator(isPasswordValid,this))
     }
+
+    /**
+     * The toolbar's back arrow: the form goes back to the current password step.
+     */
+    fun onResetPasswordClick() {
+        isSubmitEnabled.postValue(false)
+    }
 }
