@@ -25,14 +25,14 @@ class BusinessInfoFragment : BaseVmFragment<ProfileContentBinding, BusinessInfoV
 
     }
 
-    override fun getFragmentVariableId(): Int {
+    override fun getLayoutId(): Int {
         return 8
     }
 
     /**
      * Same binding variable ids as the other fragments in this package.
      */
-    override fun getViewModelVariableId(): Int {
+    override fun getVariableId(): Int {
         return 30
     }
 

@@ -7,11 +7,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsRegistry
-import app.modules.analytics.AnalyticsTracker
-import app.modules.analytics.CleverTapHelper
+import app.analytics.ContextHolderI
+import app.analytics.CleverTapHolder
 import app.support.dialog.BaseVmFragment
 import app.broker.CentralizedEventBroker
-import app.modules.core.eventbus.UpdateProfileAckRelay
+import app.broker.UpdateProfileAckForwarder
 import app.broker.UpdateProfileHandler
 import app.events.AckUpdateProfileEvent
 import app.events.PerformUpdateProfileEvent
@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import util.rx.addTo
+import com.zenmelin.base.event.addTo
 
 /**
  * Edit profile screen. Subscribes to update-profile events in onStart and turns each
@@ -53,7 +53,7 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
 
 
 
-    override fun initViewModel() {
+    override fun setupViews() {
         // Must run before onStart, which binds and subscribes using viewModel.lifecycleOwner.
         this.viewModel.lifecycleOwner = this
     }
@@ -84,13 +84,13 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
         updateProfileDisposables.add(
             RxBus.getInstance()
                 .toObservable(owner, PerformUpdateProfileEvent::class.java)!!
-                .subscribe(UpdateProfileHandler(broker))
+                .subscribe(UpdateProfileHandler<Any>(broker))
         )
         updateProfileDisposables.add(
             RxBus.getInstance()
                 .toObservable(owner, AckUpdateProfileEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(UpdateProfileAckRelay)
+                .subscribe(UpdateProfileAckForwarder)
         )
         updateProfileDisposables.addTo(model.autoDisposable)
         // AckUpdateProfileEvent goes both to UpdateProfileAckRelay above and to this observer.
@@ -124,13 +124,13 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
                 fragment.hideProgress()
                 Toast.makeText(
                     fragment.requireContext(),
-                    d.timeoutMessage,
+                    d.timeoutMsg,
                     Toast.LENGTH_LONG
                 ).show()
             } else if (d is ProfileSavedState) {
                 fragment.hideProgress()
                 fragment.viewModel.setLoading(false)
-                var mItemDataModel: ItemListModel? = ItemListModel(
+                var mItemDataModel: ItemListModel = ItemListModel(
                     fragment.getString(R.string.completed),
                     fragment.getString(R.string.update_mobile_successful),
                     fragment.getString(R.string.update_mobile_successful_msg),
@@ -138,7 +138,7 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
                 )
                 // The callback is built before the drawer exists, so it gets the ref and reads
                 // element later. Its element is still null when the callback is constructed.
-                var mDrawer = Ref.ObjectRef<BottomSheetDrawerDialog>()
+                var mDrawer = Ref.ObjectRef<BottomSheetDrawerDialog?>()
                 mDrawer.element = null
                 mDrawer.element = BottomSheetDrawerDialog(
                     fragment.requireContext(),
@@ -150,17 +150,17 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
                 val analyticsContext = fragment.requireContext()
                 // The tracker and the analytics helper are each created once, on first use. If the
                 // default API instance is null, the safe call skips the push.
-                if (AnalyticsRegistry.tracker == null) {
-                    AnalyticsRegistry.tracker = AnalyticsTracker(analyticsContext)
+                if (AnalyticsRegistry.contextHolderI == null) {
+                    AnalyticsRegistry.contextHolderI = ContextHolderI(analyticsContext)
                 }
-                val tracker = AnalyticsRegistry.tracker
+                val tracker = AnalyticsRegistry.contextHolderI
                 if (tracker != null) {
-                    if (CleverTapHelper.instance == null) {
-                        CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(tracker.context)
-                        CleverTapHelper.instance = CleverTapHelper()
+                    if (CleverTapHolder.instance == null) {
+                        CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(tracker.context)
+                        CleverTapHolder.instance = CleverTapHolder()
                     }
                     // the helper must exist at this point
-                    CleverTapHelper.instance as CleverTapHelper
+                    CleverTapHolder.instance as CleverTapHolder
                     val properties = HashMap<String, Any>()
                     // Default-locale pattern: 12-hour clock with an AM/PM marker and no seconds.
                     val currentDate = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
@@ -169,7 +169,7 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
                     // ".
                     properties["Device OS "] = "Android"
                     properties["Version"] = "2.0.52"
-                    CleverTapHelper.cleverTapApi?.pushEvent("ACT_Profile_UpdateMobile", properties)
+                    CleverTapHolder.cleverTap?.pushEvent("ACT_Profile_UpdateMobile", properties)
 
                 }
 
@@ -203,23 +203,23 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
                 fragment.viewModel.uiState.postValue(ProfileDismissState)
 
                 val analyticsContext = fragment.requireContext()
-                if (AnalyticsRegistry.tracker == null) {
-                    AnalyticsRegistry.tracker = AnalyticsTracker(analyticsContext)
+                if (AnalyticsRegistry.contextHolderI == null) {
+                    AnalyticsRegistry.contextHolderI = ContextHolderI(analyticsContext)
                 }
-                val tracker = AnalyticsRegistry.tracker
+                val tracker = AnalyticsRegistry.contextHolderI
                 if (tracker != null) {
-                    if (CleverTapHelper.instance == null) {
-                        CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(tracker.context)
-                        CleverTapHelper.instance = CleverTapHelper()
+                    if (CleverTapHolder.instance == null) {
+                        CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(tracker.context)
+                        CleverTapHolder.instance = CleverTapHolder()
                     }
                     // the helper must exist at this point
-                    CleverTapHelper.instance as CleverTapHelper
+                    CleverTapHolder.instance as CleverTapHolder
                     val properties = HashMap<String, Any>()
                     val currentDate = SimpleDateFormat("dd MMM yyyy, hh:mma").format(Date())
                     properties["Date/Time"] = currentDate
                     properties["Device OS "] = "Android"
                     properties["Version"] = "2.0.52"
-                    CleverTapHelper.cleverTapApi?.pushEvent("ACT_Profile_Resetpassword", properties)
+                    CleverTapHolder.cleverTap?.pushEvent("ACT_Profile_Resetpassword", properties)
 
                 }
 
@@ -237,15 +237,15 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
 
     }
 
-    override fun getBindingVariableId(): Int {
+    override fun getVariableId(): Int {
         return 30
     }
 
-    override fun initViews() {
+    override fun unbindListeners() {
 
     }
 
-    override fun getViewModelVariableId(): Int {
+    override fun getLayoutId(): Int {
         return 8
     }
 

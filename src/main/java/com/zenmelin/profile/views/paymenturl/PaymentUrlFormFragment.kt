@@ -18,6 +18,13 @@ import com.zenmelin.core.utils.DecimalDigitsInputFilter
 import app.glide.NetworkUtils
 import com.zenmelin.profile.R
 import app.profile.binding2.PaymentUrlBindingBase
+import app.profile.events.MerchantInfoObserver
+import app.profile.events.OutletListObserver
+import app.profile.events.PaymentUrlDismissState
+import app.profile.events.PaymentUrlErrorObserver
+import app.profile.events.PaymentUrlEventObserver
+import app.profile.events.PaymentUrlLoadingState
+import app.profile.events.getMerchantInfoNoLc
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import kotlinx.coroutines.launch
 
@@ -43,17 +50,17 @@ class PaymentUrlFormFragment : BaseVmFragment<PaymentUrlBindingBase, PaymentUrlV
             // The raw text is published before the limit check, so an amount over the limit still
             // reaches the view model.
             viewModel.amount?.postValue(s.toString())
-            if (binding.edtCurrency.text != null && binding.edtCurrency.text.toString()
+            if (binding.editText.text != null && binding.editText.text.toString()
                     .isNotEmpty()
             ) {
-                if (binding.edtCurrency.text?.trim()?.toString() != ".") {
+                if (binding.editText.text?.trim()?.toString() != ".") {
                     // The limit only shows an error and never blocks input. For example, "4999"
                     // passes, while "4999.01" and "5000" show max_amount.
-                    if (binding.edtCurrency.text.toString().toDouble() > 4999) {
-                        binding.editTextAmountError.text = getString(R.string.max_amount)
-                    } else binding.editTextAmountError.text = ""
+                    if (binding.editText.text.toString().toDouble() > 4999) {
+                        binding.titleText.text = getString(R.string.max_amount)
+                    } else binding.titleText.text = ""
                 }
-            } else binding.editTextAmountError.text = ""
+            } else binding.titleText.text = ""
 
         }
     }
@@ -94,10 +101,10 @@ class PaymentUrlFormFragment : BaseVmFragment<PaymentUrlBindingBase, PaymentUrlV
     override fun unbindListeners() {}
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.edtCurrency.addTextChangedListener(amountWatcher)
+        binding.editText.addTextChangedListener(amountWatcher)
         // Setting filters replaces the whole array, so any filter set earlier on this field is
         // dropped.
-        binding.edtCurrency.filters = arrayOf(DecimalDigitsInputFilter(5, 2))
+        binding.editText.filters = arrayOf(DecimalDigitsInputFilter(5, 2))
     }
 
     override fun getLayoutId(): Int {
@@ -113,9 +120,9 @@ class PaymentUrlFormFragment : BaseVmFragment<PaymentUrlBindingBase, PaymentUrlV
 
         // The subscriptions added below go into this container, so it is bound before they are
         // made.
-        viewModel.autoDisposable.bindTo(viewModel.lifecycleOwner.lifecycle)
+        viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
         viewModel.viewModelScope.launch {
-            viewModel.paymentUrlMerchantInfoCoroutine()
+            viewModel.getMerchantInfoNoLc()
         }
 
         // Creates the shared event broker on first use
@@ -144,5 +151,12 @@ class PaymentUrlFormFragment : BaseVmFragment<PaymentUrlBindingBase, PaymentUrlV
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        /**
+         * The form's binding, for the observers and the outlet picker callback.
+         */
+        fun bindingOf(fragment: PaymentUrlFormFragment): PaymentUrlBindingBase = fragment.binding
     }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.Navigation
 import app.support.dialog.BaseActivity
 import com.zenmelin.profile.R
 import app.profile.binding2.ProfileBaseBinding
+import app.profile.ui.ProfileNavListener
 import com.zenmelin.profile.views.aboutboost.AboutBoostFragment
 import com.zenmelin.profile.views.businessinfo.BusinessInfoFragment
 import com.zenmelin.profile.views.quavalia.QuavaLiaDetails

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.analytics.AnalyticsContextHolder
+import app.analytics.ContextHolderD
 import app.analytics.AnalyticsRegistry
 import app.analytics.CleverTapHolder
 import app.support.dialog.BaseVmFragment
@@ -20,7 +20,7 @@ import com.zenmelin.core.data.DataStore
 import app.events.GetUnreadMailCountEvent
 import app.model.Scope
 import app.glide.NetworkUtils
-import app.profile.databinding.FragmentProfileBinding
+import app.profile.binding2.ProfileLayoutBindingBase2
 import app.profile.ui.Cancelled
 import app.profile.ui.Cleared
 import app.profile.ui.Denied
@@ -34,13 +34,13 @@ import app.profile.ui.Pending
 import app.profile.ui.ProfileState
 import app.profile.ui.Refreshing
 import app.profile.ui.Reset
-import app.profile.ui.SharedMessagesWithPaymentLink
-import app.profile.ui.ShowPaymentLink
+import app.profile.ui.Hidden
 import app.profile.ui.Shown
 import app.profile.ui.Success
-import app.profile.ui.TimeoutError
+import app.profile.ui.SuccessSharedMessagesWithPaymentLink
+import app.profile.ui.Timeout
 import app.ui.dialog.BottomSheetDrawerDialog
-import app.ui.common.galvetro.BusinessLinkDrawerModel
+import galvetro.TwoButtonDrawerModel
 import galvetro.ItemListModel
 import app.options.SupportOption
 import com.zenmelin.apisdk.persistent.DatabaseManager
@@ -63,15 +63,15 @@ import java.util.Date
  * or progress change. Each state keeps its own branch in handleState.
  */
 class ProfileFragment :
-    BaseVmFragment<FragmentProfileBinding, ProfileViewModel>(
+    BaseVmFragment<ProfileLayoutBindingBase2, ProfileViewModel>(
         R.layout.fragment_profile, ProfileViewModel::class
     ) {
 
-    private lateinit var outlets: List<Outlet>
+    lateinit var outlets: List<Outlet>
     private var started = false
-    private var outletNames: java.util.ArrayList<String>? = null
+    var outletNames: java.util.ArrayList<String>? = null
 
-    override fun getVariableId(): Int {
+    override fun getLayoutId(): Int {
         return 8
     }
 
@@ -105,7 +105,7 @@ class ProfileFragment :
         // The disposables are bound to the lifecycle before the three subscriptions below are
         // made.
         val model = viewModel
-        model.autoDisposable.bindTo(model.lifecycleOwner.lifecycle)
+        model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
         model.subscribeToProfileEvents()
         model.subscribeToUiEvents()
         model.subscribeToDeeplinkEvents()
@@ -136,8 +136,8 @@ class ProfileFragment :
 
         // Re-subscribe if the earlier subscriptions were disposed, then request the mail count
         val networkModel = viewModel
-        if (networkModel.autoDisposable.disposables.isDisposed) {
-            networkModel.autoDisposable.bindTo(networkModel.lifecycleOwner.lifecycle)
+        if (networkModel.autoDisposable.compositeDisposable.isDisposed) {
+            networkModel.autoDisposable.bindLifecycle(networkModel.lifecycleOwner.lifecycle)
             networkModel.subscribeToUiEvents()
         }
         // When offline, no mail-count request is posted. Denied is posted instead, which shows the
@@ -180,7 +180,7 @@ class ProfileFragment :
             })
     }
 
-    override fun getViewModelVariableId(): Int {
+    override fun getVariableId(): Int {
         return 30
     }
 
@@ -204,15 +204,15 @@ class ProfileFragment :
     private fun logEvent(context: Context, eventName: String) {
         // The holder is created once from the first context passed. Contexts passed later are
         // ignored.
-        if (AnalyticsRegistry.contextHolder == null) {
-            AnalyticsRegistry.contextHolder = AnalyticsContextHolder(context)
+        if (AnalyticsRegistry.contextHolderD == null) {
+            AnalyticsRegistry.contextHolderD = ContextHolderD(context)
         }
-        val holder = AnalyticsRegistry.contextHolder
+        val holder = AnalyticsRegistry.contextHolderD
         if (holder != null) {
             val appContext = holder.context
             // The CleverTap instance is created only once; later events reuse it.
             if (CleverTapHolder.instance == null) {
-                CleverTapHolder.cleverTapApi = CleverTapAPI.getDefaultInstance(appContext)
+                CleverTapHolder.cleverTap = CleverTapAPI.getDefaultInstance(appContext)
                 CleverTapHolder.instance = CleverTapHolder()
             }
             val properties = HashMap<String, Any>()
@@ -223,7 +223,7 @@ class ProfileFragment :
             properties["Device OS "] = "Android"
             properties["Version"] = "2.0.52"
             // If no CleverTap instance is set, the safe call drops the event silently.
-            CleverTapHolder.cleverTapApi?.pushEvent(eventName, properties)
+            CleverTapHolder.cleverTap?.pushEvent(eventName, properties)
         }
     }
 
@@ -234,7 +234,7 @@ class ProfileFragment :
 
                 // The handler is built before the dialog exists, so it gets this holder. The
                 // holder is filled in before show, so actions can reach the dialog.
-                val dialogRef = Ref.ObjectRef<Dialog>()
+                val dialogRef = Ref.ObjectRef<BottomSheetDrawerDialog?>()
                 val helpLabel = getString(CoreR.string.how_can_we_help_label)
                 val itemListModel = ItemListModel(
                     helpLabel,
@@ -246,7 +246,7 @@ class ProfileFragment :
                 val actionHandler = MenuActionHandler(this, dialogRef)
                 val options = listOf(SupportOption.ENABLE_ALL)
 
-                val bottomSheetDrawerDialog: Dialog = BottomSheetDrawerDialog(
+                val bottomSheetDrawerDialog = BottomSheetDrawerDialog(
                     context, actionHandler, "TYPE_FOUR_BUTTON_DRAWER", options, itemListModel
                 )
 
@@ -257,21 +257,21 @@ class ProfileFragment :
                 logEvent(requireContext(), "ACT_Profile_FAQ")
             }
 
-            is ShowPaymentLink -> {
+            is Hidden -> {
 
                 val receivePayment = getString(R.string.drawer_receive_payment)
                 val paymentLink = getString(R.string.drawer_payment_link)
                 val paymentLinkDetail = getString(R.string.drawer_payment_link_detail)
                 val shareLink = getString(R.string.drawer_share_link)
                 val enterAmount = getString(R.string.drawer_enter_amount)
-                val linkModel = BusinessLinkDrawerModel(
+                val linkModel = TwoButtonDrawerModel(
                     receivePayment, paymentLink, paymentLinkDetail, shareLink, enterAmount, null
                 )
-                val dialogRef = Ref.ObjectRef<Dialog>()
+                val dialogRef = Ref.ObjectRef<BottomSheetDrawerDialog>()
                 val context = requireContext()
                 val actionHandler = DrawerActionHandler(this, dialogRef)
 
-                val bottomSheetDrawerDialog: Dialog =
+                val bottomSheetDrawerDialog =
                     BottomSheetDrawerDialog(context, actionHandler, "TYPE_BUSINESS_LINK", linkModel)
 
                 // Same reason as above: the handler reads the dialog from this holder, so it is
@@ -353,15 +353,15 @@ class ProfileFragment :
 
             }
 
-            is SharedMessagesWithPaymentLink -> {
+            is SuccessSharedMessagesWithPaymentLink -> {
 
                 hideProgress()
 
                 // An empty message opens no share sheet.
-                if (state.message.length > 0) {
+                if (state.generatedMessagesWithLink!!.length > 0) {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, state.message)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, state.generatedMessagesWithLink)
                     shareIntent(shareIntent)
                 }
 
@@ -402,7 +402,7 @@ class ProfileFragment :
                 logEvent(requireContext(), "ACT_Profile_QuavaLia")
             }
 
-            is TimeoutError -> {
+            is Timeout -> {
 
                 hideProgress()
                 // Shows the message carried by the state instead of the generic error toast.
@@ -414,6 +414,7 @@ class ProfileFragment :
 
             }
 
+            else -> {}
         }
     }
 

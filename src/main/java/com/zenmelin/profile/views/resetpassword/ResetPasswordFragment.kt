@@ -12,10 +12,10 @@ import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.addTo
 import com.zenmelin.core.R as CoreR
 import app.broker.CentralizedEventBroker
-import com.zenmelin.core.eventbus.ResetPasswordAckConsumer
-import com.zenmelin.core.eventbus.ResetPasswordRequestConsumer
-import com.zenmelin.core.eventbus.VerifyPasswordAckConsumer
-import com.zenmelin.core.eventbus.VerifyPasswordRequestConsumer
+import app.broker.AccountEventRelay
+import app.broker.ModelEventBroker
+import app.broker.ResetPasswordSubscriber
+import app.broker.VerifyPasswordHandler
 import app.events.AckPostForgotPasswordEvent
 import app.events.AckPostVerifyPasswordEvent
 import app.events.AckResetPasswordEvent
@@ -24,6 +24,25 @@ import app.events.PostVerifyPasswordEvent
 import app.support.dialog.BaseVmFragment
 import com.zenmelin.profile.R
 import app.profile.binding2.AbstractResetPasswordBinding
+import app.profile.resetpassword.state.EmailSentDialogCallback
+import app.profile.resetpassword.state.FetchMerchantInfoCoroutine
+import app.profile.resetpassword.state.ForgetPasswordEmailFailedState
+import app.profile.resetpassword.state.ForgetPasswordEmailSentState
+import app.profile.resetpassword.state.ForgetPasswordErrorObserver
+import app.profile.resetpassword.state.ForgetPasswordResultObserver
+import app.profile.resetpassword.state.ForgetPasswordStatusObserver
+import app.profile.resetpassword.state.IdleState
+import app.profile.resetpassword.state.IncorrectPasswordDialogCallback
+import app.profile.resetpassword.state.InvalidEmailState
+import app.profile.resetpassword.state.InvalidPasswordState
+import app.profile.resetpassword.state.LoadingState
+import app.profile.resetpassword.state.ResetPasswordClickListener
+import app.profile.resetpassword.state.ResetPasswordState
+import app.profile.resetpassword.state.ResetPasswordStateObserver
+import app.profile.resetpassword.state.ResetPasswordSuccessDialogCallback
+import app.profile.resetpassword.state.SuccessState
+import app.profile.resetpassword.state.TimeoutState
+import app.profile.resetpassword.state.UnauthorizedState
 import app.ui.dialog.BottomSheetDrawerDialog
 import galvetro.ItemListModel
 import galvetro.TwoButtonDrawerModel
@@ -60,9 +79,9 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
         requireActivity().findViewById<View>(R.id.header).visibility = View.VISIBLE
     }
 
-    override fun getVariableId(): Int = 8
+    override fun getVariableId(): Int = 30
 
-    override fun getLayoutId(): Int = 30
+    override fun getLayoutId(): Int = 8
     override fun onStart() {
         super.onStart()
 
@@ -70,10 +89,10 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
         // again each time. All of them go into autoDisposable, which is bound to lifecycleOwner's
         // lifecycle.
         viewModel.apply {
-            autoDisposable.bindTo(lifecycleOwner.lifecycle)
+            autoDisposable.bindLifecycle(lifecycleOwner.lifecycle)
             // Runs in viewModelScope, so the merchant fetch is cancelled when the view model is
             // cleared.
-            viewModelScope.launch(block = FetchMerchantInfoCoroutine(this))
+            viewModelScope.launch { FetchMerchantInfoCoroutine(this@apply)() }
 
             // Reset password request/ack relay through the central broker
             if (CentralizedEventBroker.instance == null) {
@@ -83,12 +102,12 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
             val resetPasswordDisposables = CompositeDisposable()
             // Forwards reset requests to the broker. The !! throws if RxBus returns no stream.
             resetPasswordDisposables.add(RxBus.getInstance().toObservable(lifecycleOwner, PerformResetPasswordEvent::class.java)!!
-                .subscribe(ResetPasswordRequestConsumer(resetPasswordBroker)))
+                .subscribe(ResetPasswordSubscriber<Any>(resetPasswordBroker)))
             // BUFFER keeps every ack, without limit, until the consumer takes it, rather than
             // dropping any.
             resetPasswordDisposables.add(RxBus.getInstance().toObservable(lifecycleOwner, AckResetPasswordEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(ResetPasswordAckConsumer))
+                .subscribe(ModelEventBroker))
             // The request and ack relays are grouped so that both are released with
             // autoDisposable.
             resetPasswordDisposables.addTo(autoDisposable)
@@ -97,7 +116,7 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
             // this one drives the screen.
             RxBus.getInstance().toObservable(lifecycleOwner, AckResetPasswordEvent::class.java)!!
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .subscribe(ResetPasswordResultObserver(this))
+                .subscribe(ForgetPasswordErrorObserver(this))
                 .addTo(autoDisposable)
 
             // Forgot password flow
@@ -120,15 +139,15 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
             val verifyPasswordBroker = CentralizedEventBroker.instance as CentralizedEventBroker
             val verifyPasswordDisposables = CompositeDisposable()
             verifyPasswordDisposables.add(RxBus.getInstance().toObservable(lifecycleOwner, PostVerifyPasswordEvent::class.java)!!
-                .subscribe(VerifyPasswordRequestConsumer(verifyPasswordBroker)))
+                .subscribe(VerifyPasswordHandler<Any>(verifyPasswordBroker)))
             // Verify acks stay an Observable, so unlike the reset acks they get no buffering
             // strategy.
             verifyPasswordDisposables.add(RxBus.getInstance().toObservable(lifecycleOwner, AckPostVerifyPasswordEvent::class.java)!!
-                .subscribe(VerifyPasswordAckConsumer))
+                .subscribe(AccountEventRelay))
             verifyPasswordDisposables.addTo(autoDisposable)
 
             RxBus.getInstance().toObservable(lifecycleOwner, AckPostVerifyPasswordEvent::class.java)!!
-                .subscribe(VerifyPasswordResultObserver(this))
+                .subscribe(ForgetPasswordStatusObserver(this))
                 .addTo(autoDisposable)
         }
 
@@ -155,7 +174,7 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
          * Maps each state to its UI. Every branch except LoadingState hides progress first, so a
          * result never leaves the spinner showing.
          */
-        fun handleUiState(fragment: ResetPasswordFragment, state: ResetPasswordUIState) {
+        fun handleUiState(fragment: ResetPasswordFragment, state: ResetPasswordState) {
             when (state) {
                 is LoadingState -> {
                     fragment.showProgress()
@@ -175,31 +194,31 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
                     Toast.makeText(fragment.requireContext(), state.timeoutMsg, Toast.LENGTH_LONG).show()
                 }
 
-                is UnknownErrorState -> {
+                is SuccessState -> {
                     fragment.hideProgress()
                     val msgModel = ItemListModel(fragment.getString(R.string.completed),
                         fragment.getString(R.string.password_reset_successful),
                         fragment.getString(R.string.password_reset_successful_msg),null)
                     // The holder exists before the dialog so the callback can be built with it.
                     // The callback reaches the dialog through it once element is set below.
-                    val bottomSheetDrawerDialog = Ref.ObjectRef<Dialog?>()
+                    val bottomSheetDrawerDialog = Ref.ObjectRef<BottomSheetDrawerDialog?>()
                     bottomSheetDrawerDialog.element = null
-                    val dialog: Dialog = BottomSheetDrawerDialog(fragment.requireContext(),
+                    val dialog = BottomSheetDrawerDialog(fragment.requireContext(),
                         ResetPasswordSuccessDialogCallback(fragment,bottomSheetDrawerDialog),"TYPE_ROUNDED_BUTTON_DRAWER",msgModel)
                     bottomSheetDrawerDialog.element = dialog
                     dialog.show()
                 }
 
-                is InvalidAccountState -> {
+                is InvalidPasswordState -> {
                     fragment.hideProgress()
                     val msgModel =  TwoButtonDrawerModel(fragment.getString(R.string.error),
                         fragment.getString(R.string.incorrect_password),
                         fragment.getString(R.string.incorrect_password_msg),
                         fragment.getString(R.string.retry),
                         fragment.getString(R.string.forget_password),null)
-                    val bottomSheetDrawerDialog = Ref.ObjectRef<Dialog?>()
+                    val bottomSheetDrawerDialog = Ref.ObjectRef<BottomSheetDrawerDialog?>()
                     bottomSheetDrawerDialog.element = null
-                    val dialog: Dialog = BottomSheetDrawerDialog(fragment.requireContext(),
+                    val dialog = BottomSheetDrawerDialog(fragment.requireContext(),
                         IncorrectPasswordDialogCallback(fragment,bottomSheetDrawerDialog),"TYPE_TWO_BUTTON_DRAWER",msgModel)
                     bottomSheetDrawerDialog.element = dialog
                     dialog.show()
@@ -211,9 +230,9 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
                     val msgModel = ItemListModel(fragment.getString(R.string.confirmation),
                         fragment.getString(R.string.check_email),
                         fragment.getString(R.string.check_email_instruction, email),null)
-                    val bottomSheetDrawerDialog = Ref.ObjectRef<Dialog?>()
+                    val bottomSheetDrawerDialog = Ref.ObjectRef<BottomSheetDrawerDialog?>()
                     bottomSheetDrawerDialog.element = null
-                    val dialog: Dialog = BottomSheetDrawerDialog(fragment.requireContext(),
+                    val dialog = BottomSheetDrawerDialog(fragment.requireContext(),
                         EmailSentDialogCallback(fragment,bottomSheetDrawerDialog),"TYPE_ROUNDED_BUTTON_DRAWER",msgModel)
                     bottomSheetDrawerDialog.element = dialog
                     dialog.show()
@@ -241,6 +260,8 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
                     LocalBroadcastManager.getInstance(fragment.requireContext())
                         .sendBroadcast(Intent("BROADCAST_UNAUTHORIZED"))
                 }
+
+                else -> {}
             }
         }
     }
