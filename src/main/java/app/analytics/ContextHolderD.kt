@@ -3,8 +3,8 @@ package app.analytics
 import android.content.Context
 
 /**
- * Only keeps the context it was given and exposes nothing else.
+ * Only keeps the context it was given, for the analytics callers to read back.
  */
 class ContextHolderD(context: Context) {
-    private val context = context
+    val context = context
 }

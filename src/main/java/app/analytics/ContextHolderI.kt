@@ -3,9 +3,9 @@ package app.analytics
 import android.content.Context
 
 /**
- * Only keeps the context it was given and exposes nothing else.
+ * Only keeps the context it was given, for the analytics callers to read back.
  */
 class ContextHolderI(context: Context) {
-    private val context = context
+    val context = context
 
 }

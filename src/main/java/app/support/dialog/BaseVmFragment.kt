@@ -117,7 +117,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : BaseViewModel>(
      * Dismissing without a choice calls onComplete. Picking an item calls onFailure with that item
      * and its index in items.
      */
-    fun showOutletPicker(callback: ActionCallback?, items: ArrayList<String>) {
+    fun showOutletPicker(callback: ActionCallback?, items: ArrayList<String>?) {
         val model = ItemListModel(
             "",
             getString(R.string.select_outlet),
