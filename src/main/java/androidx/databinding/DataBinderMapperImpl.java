@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new databinding.app.AppDataBinderMapper());
+    addMapper(new app.databinding.AppDataBinderMapper());
   }
 }

@@ -14,15 +14,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsRegistry
-import com.zenmelin.analytics.CleverTapHelper
+import app.analytics.CleverTapHolder as CleverTapHelper
 import app.analytics.OnboardingAnalytics
 import app.ui.dialog.UpdateAppDialog
-import app.calendar.drawer.OverlayListener
+import app.calendar.drawer.OverlayView.OverlayListener
 import app.support.dialog.BaseActivity
+import app.splash.state.SplashStateObserver
 import app.state.AppState
 import app.glide.NetworkUtils
 import com.zenmelin.core.R as CoreR
-import com.zenmelin.merchant.databinding.ActivitySplashBinding
+import app.auth.databinding.ActivitySplashBinding
 import com.zenmelin.profile.views.quavalia.QuavaLiaFragment
 import com.zenmelin.profile.views.profile.ProfileActivityHost
 import app.binding.base.BindingHolder
@@ -32,7 +33,6 @@ import com.zenmelin.walletmodule.receipt.PaymentStatusActivity
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.myboost.merchantapp.R
-import f.f.a.d.a.a.n
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -53,7 +53,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
         return 30
     }
 
-    private var appUpdateManager: InAppUpdateManager? = null
+    var appUpdateManager: InAppUpdateManager? = null
 
     override fun shouldShowBackButton(): Boolean {
         return false
@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
         val info = status!!.binder
         // Only codes 2 and 3 continue the splash flow. A null binder or any other code shows the
         // update prompt.
-        if ((info != null && (info as n).c == 2) || (info != null && (info as n).c == 3)) {
+        if ((info != null && info.updateAvailability() == 2) || (info != null && info.updateAvailability() == 3)) {
             viewModel.beginSplashFlow()
         } else {
             showUpdatePrompt()
@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
      */
     override fun initData() {
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = ContextCompat.getColor(this@SplashActivity, android.R.color.white)
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
         }
         AnalyticsRegistry.onboardingAnalytics?.let { analytics ->
             if (CleverTapHelper.instance == null) {
-                CleverTapHelper.cleverTapApi = CleverTapAPI.getDefaultInstance(analytics.context)
+                CleverTapHelper.cleverTap = CleverTapAPI.getDefaultInstance(analytics.context)
                 CleverTapHelper.instance = CleverTapHelper()
             }
             val map = HashMap<String, Any>()
@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
             map["Date/Time"] = currentDate
             map["Device OS "] = "Android"
             map["Version"] = "2.0.52"
-            CleverTapHelper.cleverTapApi?.pushEvent("ACT_APP_OPEN", map)
+            CleverTapHelper.cleverTap?.pushEvent("ACT_APP_OPEN", map)
         }
         // A positive check sets AppState.isEnabled, which skips the whole update and navigation
         // block below, and broadcasts ROOTED_DEVICE locally.

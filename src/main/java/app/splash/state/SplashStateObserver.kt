@@ -48,11 +48,11 @@ class SplashStateObserver<T>(private val activity: SplashActivity) : Observer<T>
                 ).show();
             }
             is ExitState -> {
-                activity.onUpdateRetry()
+                activity.showUpdatePrompt()
                 activity.hideLoading()
             }
             is RouteState -> {
-                val context  = activity.viewModel.context3!!
+                val context  = activity.viewModel.context
                 // The shared DataStore is created lazily on first routing, using the view model's
                 // context3.
                 if (DataStore.instance == null) {
