@@ -8,9 +8,16 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidkeystore.AndroidKeyStoreProvider
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.zenmelin.merchant.view.home.HomeActivityHost
+import com.zenmelin.merchant.view.login.LoginFragment
+import com.zenmelin.merchant.view.login.LoginMainActivityHost
+import com.zenmelin.merchant.view.onboarding.OnboardingActivity
 import merchantapi.MerchantApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +29,12 @@ import java.io.File
  * manifest's launcher activity and follows every activity the app starts.
  */
 class AppRunner {
+    companion object {
+        /** The merchant of stubs/merchantapi/seed.json. */
+        const val SEED_EMAIL = "owner@sentosa-kopi.example"
+        const val SEED_PASSWORD = "Merchant#2024"
+    }
+
     val app: Application = RuntimeEnvironment.getApplication()
     private val activities = mutableListOf<Activity>()
 
@@ -29,6 +42,46 @@ class AppRunner {
         AndroidKeyStoreProvider.install()
         MerchantApiServer.start()
         MerchantApiServer.reset()
+        // The device's own id, which a phone has and Robolectric leaves unset.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1d0c0ffee0beef")
+    }
+
+    /** From onboarding, logs in through the login screen as a person would; waits for home. */
+    fun login(email: String = SEED_EMAIL, password: String = SEED_PASSWORD): Activity {
+        val onboarding = await(OnboardingActivity::class.java)
+        onboarding.binding.primaryButton.performClick()
+        await(LoginMainActivityHost::class.java)
+        val login = fragment(LoginFragment::class.java)
+        val (emailField, passwordField) = views(login.binding.root, EditText::class.java)
+        emailField.setText(email)
+        passwordField.setText(password)
+        login.binding.loginButton.performClick()
+        return settle(15_000) { current is HomeActivityHost }
+    }
+
+    /** The first visible fragment of [type] in the activity on top, waiting for it to show. */
+    fun <T : Fragment> fragment(type: Class<T>, timeoutMillis: Long = 15_000): T {
+        var found: T? = null
+        settle(timeoutMillis) {
+            found = (current as? FragmentActivity)?.supportFragmentManager?.let { find(it.fragments, type) }
+            found != null
+        }
+        return found ?: throw AssertionError("${type.simpleName} not shown; shown: ${shown()}")
+    }
+
+    /** The views of [type] under [root], in layout order (as a person reads the screen). */
+    fun <T : View> views(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun <T : Fragment> find(fragments: List<Fragment>, type: Class<T>): T? {
+        for (f in fragments) {
+            if (type.isInstance(f) && f.isVisible) return type.cast(f)
+            find(f.childFragmentManager.fragments, type)?.let { return it }
+        }
+        return null
     }
 
     /** The activity on top: the last one started that is not finishing. */

@@ -27,6 +27,13 @@ class AppStart {
         runner.launch()
         runner.settle(10_000)
         show(runner, 1)
+        // -Dstart.login=email:password (or -Dstart.login=seed) goes on through the login screen.
+        System.getProperty("start.login")?.let { login ->
+            val (email, password) = if (login == "seed") listOf(AppRunner.SEED_EMAIL, AppRunner.SEED_PASSWORD) else login.split(":", limit = 2)
+            runner.login(email, password)
+            runner.settle(5_000)
+            show(runner, 2)
+        }
     }
 
     private fun show(runner: AppRunner, step: Int) {

@@ -66,6 +66,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         super.onActivityCreated(savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         viewModel.uiStateLive.observe(viewLifecycleOwner, WalletStateObserver(this))
+        viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
         viewModel.refreshWallet()
     }
 

@@ -32,7 +32,7 @@ class CircleTextButton(
             }
 
             // Without a tint attribute the background is tinted colorPrimary.
-            typedArray.getColorStateList(R.styleable.ImageButton_android_backgroundTint)?.run {
+            typedArray.getColorStateList(R.styleable.Button_android_backgroundTint)?.run {
                 ViewCompat.setBackgroundTintList(this@CircleTextButton, this) }
                     ?: kotlin.run { ViewCompat.setBackgroundTintList(this@CircleTextButton, ColorStateList.valueOf(ContextCompat.getColor(this@CircleTextButton.context, R.color.colorPrimary))) }
 
