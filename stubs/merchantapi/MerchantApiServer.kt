@@ -103,6 +103,12 @@ object MerchantApiServer {
         (System.getProperties()[RESET_HOOK] as? Runnable)?.run()
     }
 
+    /** The backend publishes a newer app build: app config's buildInfo.android becomes [build]. */
+    @JvmStatic
+    fun publishAndroidBuild(build: Int) {
+        store?.let { it.appConfig = it.appConfig.copy(buildInfo = it.appConfig.buildInfo.copy(minSupportBuildNumber = build)) }
+    }
+
     @JvmStatic
     fun main(args: Array<String>) {
         start()
@@ -124,7 +130,7 @@ object MerchantApiServer {
     private class Mail(val id: String, var markAsRead: Boolean, val quavaLia: BusinessMailsFilterTemplate)
 
     private class Store(
-        val appConfig: AppConfig,
+        var appConfig: AppConfig,
         var password: String,
         val user: MerchantInfo,
         val merchant: MerchantProfile,
