@@ -1,8 +1,8 @@
 package com.zenmelin.core.utils
 
-import f.c.a.p.a
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Extends a without overrides, so all behaviour comes from the base class.
  */
-class AppGlide: a()
+class AppGlide: AppGlideModule()
