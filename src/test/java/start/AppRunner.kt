@@ -38,6 +38,9 @@ class AppRunner {
     val app: Application = RuntimeEnvironment.getApplication()
     private val activities = mutableListOf<Activity>()
 
+    /** Intents the app started that name no component (share sheets, browsers): kept for the test to read. */
+    val unrouted = mutableListOf<Intent>()
+
     init {
         AndroidKeyStoreProvider.install()
         MerchantApiServer.start()
@@ -110,6 +113,7 @@ class AppRunner {
                 start(next)
                 continue
             }
+            if (next != null) unrouted += next
             if (done()) break
             Thread.sleep(25)
         }
