@@ -67,6 +67,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         viewModel.uiStateLive.observe(viewLifecycleOwner, WalletStateObserver(this))
         viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
+        viewModel.subscribeToEvents()
         viewModel.refreshWallet()
     }
 

@@ -146,7 +146,7 @@ class WalletViewModel(context: Context) : BaseViewModel() {
     }
 
 
-    private fun subscribeToEvents() {
+    fun subscribeToEvents() {
 
         // The shared broker is created on first use, the same way DataStore is.
         if (CentralizedEventBroker.instance == null) {
