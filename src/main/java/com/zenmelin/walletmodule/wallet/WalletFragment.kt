@@ -137,6 +137,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         outletListObject = ArrayList(info.outlet.orEmpty())
         hasSingleOutlet = outletListObject?.size == 1
         binding.setCurrencyCode(info.currencyType)
+        binding.setSortMode(outletListObject?.size ?: 0)
         val outlet = viewModel.getSelectedOutlet() ?: outletListObject?.firstOrNull()
         if (outlet != null) {
             viewModel.setTitle(outlet.name.orEmpty())

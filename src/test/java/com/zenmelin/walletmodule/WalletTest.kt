@@ -1,0 +1,86 @@
+package com.zenmelin.walletmodule
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zenmelin.boostuisdk.component.button.FloatingActionButton
+import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
+import com.zenmelin.walletmodule.wallet.WalletFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import start.AppRunner
+
+/** Issue 7: the wallet card after login. The app keeps its session in process-wide singletons, so each job is its own class (own JVM). */
+abstract class WalletScreen {
+    protected val runner = AppRunner()
+
+    @After fun tearDown() = stopKoin()
+
+    /** The wallet shown after login, once the landing data has arrived. */
+    protected fun wallet(): WalletFragment {
+        runner.launch()
+        runner.login()
+        val wallet = runner.fragment(WalletFragment::class.java)
+        runner.settle(10_000) { card(wallet).contains("Sentosa Kopi Sdn Bhd") }
+        return wallet
+    }
+
+    /** The texts of the wallet card (the included receiving-wallet layout). */
+    protected fun card(wallet: WalletFragment): List<String> =
+        runner.views(wallet.binding.emptyContainer, TextView::class.java).map { it.text.toString() }
+
+    protected fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WalletBalanceTest : WalletScreen() {
+    @Test
+    fun balanceOfTheSelectedOutletShown() {
+        val texts = card(wallet())
+        // Bangsar's open payments in the seed: the stand-in sums them into the outlet's wallet.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Bangsar", "Sentosa Kopi Sdn Bhd", "RM26.3")))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WalletOutletPickerTest : WalletScreen() {
+    @Test
+    fun outletPickerChangesTheOutlet() {
+        val wallet = wallet()
+        val row = all(wallet.binding.emptyContainer).first { it.hasOnClickListeners() }
+        row.performClick()
+        runner.settle(1_000)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        runner.views(sheet, CustomNumberPicker::class.java).single().value = 1
+        runner.views(sheet, FloatingActionButton::class.java).single().performClick()
+        runner.settle(1_000)
+        val texts = card(wallet)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Cheras", "RM42.0")))
+        assertEquals("Sentosa Kopi Cheras", wallet.viewModel.getSelectedOutlet()?.name)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WalletRefreshTest : WalletScreen() {
+    @Test
+    fun pullToRefreshLoadsTheWalletAgain() {
+        val wallet = wallet()
+        val before = card(wallet)
+        Thread.sleep(1_100)
+        // The swipe gesture ends in the layout's refresh listener, which the app set.
+        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(wallet.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runner.settle(5_000) { card(wallet) != before }
+        // The stand-in stamps each answer with its time: the card shows the new answer.
+        assertNotEquals(before, card(wallet))
+    }
+}
