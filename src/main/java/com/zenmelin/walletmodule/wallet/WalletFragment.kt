@@ -67,6 +67,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         viewModel.uiStateLive.observe(viewLifecycleOwner, WalletStateObserver(this))
         viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
+        viewModel.subscribeToEvents()
         viewModel.refreshWallet()
     }
 
@@ -136,6 +137,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         outletListObject = ArrayList(info.outlet.orEmpty())
         hasSingleOutlet = outletListObject?.size == 1
         binding.setCurrencyCode(info.currencyType)
+        binding.setSortMode(outletListObject?.size ?: 0)
         val outlet = viewModel.getSelectedOutlet() ?: outletListObject?.firstOrNull()
         if (outlet != null) {
             viewModel.setTitle(outlet.name.orEmpty())
