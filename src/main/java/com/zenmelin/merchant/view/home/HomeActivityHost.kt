@@ -17,7 +17,7 @@ import app.state.AppState
 import com.zenmelin.apisdk.repository.data.remote.model.MailBox
 import com.zenmelin.merchant.HomeNavigationListener
 import app.auth.databinding.HomeBinding
-import com.zenmelin.profile.views.quavalia.QuavaLiaFragment
+import com.zenmelin.profile.views.quavalia.QuavaLiaDetails
 import com.zenmelin.profile.views.profile.ProfileActivityHost
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -83,7 +83,7 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
                 ).equals("") -> {
                     // The profile host gets the target fragment by its simple class name, plus the
                     // mailbox to open.
-                    val sDestination: String = QuavaLiaFragment::class.java.simpleName
+                    val sDestination: String = QuavaLiaDetails::class.java.simpleName
                     val mailboxId = intentExtras.getString(
                         "PARAM_PUSH_NOTIFICATION_DATA_MAILID"
                     )!!

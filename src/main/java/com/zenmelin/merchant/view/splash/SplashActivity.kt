@@ -24,7 +24,7 @@ import app.state.AppState
 import app.glide.NetworkUtils
 import com.zenmelin.core.R as CoreR
 import app.auth.databinding.ActivitySplashBinding
-import com.zenmelin.profile.views.quavalia.QuavaLiaFragment
+import com.zenmelin.profile.views.quavalia.QuavaLiaDetails
 import com.zenmelin.profile.views.profile.ProfileActivityHost
 import app.binding.base.BindingHolder
 import com.zenmelin.update_manager.FlexibleTypes
@@ -191,7 +191,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
                         startActivity(intent)
                     } else if (bundle.containsKey("mailId")) {
                         finish()
-                        val destination: String = QuavaLiaFragment::class.java.simpleName
+                        val destination: String = QuavaLiaDetails::class.java.simpleName
                         val mailId: String = bundle.getString("mailId")!!
                         val intent = Intent(this, ProfileActivityHost::class.java)
                         intent.putExtra("DESTINATION", destination)

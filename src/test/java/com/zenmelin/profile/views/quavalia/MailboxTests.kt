@@ -1,0 +1,112 @@
+package com.zenmelin.profile.views.quavalia
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenmelin.profile.R
+import com.zenmelin.profile.views.profile.ProfileFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import start.AppRunner
+
+/** What the mailbox tests share: the way from the start to the profile, the mailbox and one mail. */
+abstract class MailboxSteps {
+    protected val runner = AppRunner()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    protected fun texts(root: View) = runner.views(root, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+
+    protected fun subjects(mailbox: QuavaLiaFragment) = (0 until mailbox.binding.mailList.childCount)
+        .mapNotNull { texts(mailbox.binding.mailList.getChildAt(it)).firstOrNull() }
+
+    protected fun profile(): ProfileFragment {
+        val nav = runner.views(runner.current.window.decorView, BottomNavigationView::class.java).first()
+        nav.selectedItemId = nav.menu.getItem(nav.menu.size() - 1).itemId
+        return runner.fragment(ProfileFragment::class.java)
+    }
+
+    protected fun openMailbox(): QuavaLiaFragment {
+        runner.launch()
+        runner.login()
+        profile().binding.root.findViewById<View>(R.id.viewMail).performClick()
+        return runner.fragment(QuavaLiaFragment::class.java).also { mailbox ->
+            runner.settle { mailbox.binding.mailList.childCount > 0 }
+        }
+    }
+
+    protected fun openMail(mailbox: QuavaLiaFragment, row: Int): List<String> {
+        mailbox.binding.mailList.getChildAt(row).performClick()
+        val details = runner.fragment(QuavaLiaDetails::class.java)
+        runner.settle { texts(details.requireView()).isNotEmpty() }
+        return texts(details.requireView()).also { runner.current.onBackPressed(); runner.fragment(QuavaLiaFragment::class.java) }
+    }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MailboxListTest : MailboxSteps() {
+    @Test
+    fun mailboxListsMailsAndSearchesByKeyword() {
+        val mailbox = openMailbox()
+        assertEquals(listOf("Zero MDR weekend for food outlets", "Settlement schedule during public holidays",
+            "Tips: share a payment link with your customers"), subjects(mailbox))
+        mailbox.binding.searchInput.setText("holiday")
+        runner.settle(5_000) { subjects(mailbox).size == 1 }
+        assertEquals(listOf("Settlement schedule during public holidays"), subjects(mailbox))
+        mailbox.binding.searchInput.setText("no such words")
+        runner.settle(5_000) { subjects(mailbox).isEmpty() }
+        assertEquals(emptyList<String>(), subjects(mailbox))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MailboxDetailsTest : MailboxSteps() {
+    @Test
+    fun mailDetailsLaidOutByTemplate() {
+        val texts = openMail(openMailbox(), 0)
+        assertEquals(listOf("Zero MDR weekend", "How to take part", "Learn more"), texts.filter { it in setOf("Zero MDR weekend", "How to take part", "Learn more") })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MailboxUnreadTest : MailboxSteps() {
+    @Test
+    fun unreadBadgeGoesAfterMailsAreRead() {
+        runner.launch()
+        runner.login()
+        val badge = profile().binding.root.findViewById<View>(R.id.viewMail).let { runner.views(it, com.zenmelin.boostuisdk.component.textview.BadgeView::class.java).first() }
+        runner.settle { badge.isShown }
+        assertTrue(badge.isShown)
+        profile().binding.root.findViewById<View>(R.id.viewMail).performClick()
+        val mailbox = runner.fragment(QuavaLiaFragment::class.java)
+        runner.settle { mailbox.binding.mailList.childCount > 0 }
+        openMail(mailbox, 0)
+        openMail(mailbox, 1)
+        runner.current.onBackPressed()
+        val badgeAfter = runner.views(profile().binding.root.findViewById(R.id.viewMail), com.zenmelin.boostuisdk.component.textview.BadgeView::class.java).first()
+        runner.settle { !badgeAfter.isShown }
+        assertTrue(!badgeAfter.isShown)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MailboxPushTest : MailboxSteps() {
+    @Test
+    fun pushWithMailIdOpensThatMail() {
+        runner.launch()
+        runner.login()
+        runner.launch(bundleOf("mailId" to "mbx-002"))
+        val details = runner.fragment(QuavaLiaDetails::class.java)
+        runner.settle { texts(details.requireView()).isNotEmpty() }
+        assertTrue(texts(details.requireView()).toString(), "Holiday settlement schedule" in texts(details.requireView()))
+    }
+}
