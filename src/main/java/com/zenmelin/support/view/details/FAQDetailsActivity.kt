@@ -16,11 +16,11 @@ class FAQDetailsActivity : BaseActivity<FaqDetailsBindingBase, FAQDetailsViewMod
         return toolbarVisible
     }
     override fun getVariableId(): Int {
-        return 8
+        return 30
     }
 
     override fun getLayoutId(): Int {
-        return 30
+        return 8
     }
 
     override fun initViews() {

@@ -133,9 +133,9 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
         }
     }
 
-    override fun getVariableId(): Int = 8
+    override fun getVariableId(): Int = 30
 
-    override fun getLayoutId(): Int = 29
+    override fun getLayoutId(): Int = 8
 
     private val searchWatcher = object : TextWatcher {
         override fun afterTextChanged(input: Editable?) {}

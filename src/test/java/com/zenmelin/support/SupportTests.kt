@@ -1,0 +1,81 @@
+package com.zenmelin.support
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenmelin.profile.views.profile.ProfileFragment
+import com.zenmelin.support.view.list.FAQListActivity
+import com.zenmelin.support.view.details.FAQDetailsActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.AppRunner
+
+/** What the support tests share: the way from the start through profile's help menu to the FAQ list. */
+abstract class SupportSteps {
+    protected val runner = AppRunner()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    protected fun texts(root: View) = runner.views(root, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+
+    protected fun openFaq(): FAQListActivity {
+        runner.launch()
+        runner.login()
+        val nav = runner.views(runner.current.window.decorView, BottomNavigationView::class.java).first()
+        nav.selectedItemId = nav.menu.getItem(nav.menu.size() - 1).itemId
+        val profile = runner.fragment(ProfileFragment::class.java)
+        runner.views(profile.binding.root, com.zenmelin.boostuisdk.component.button.FloatingActionButton::class.java).first().performClick()
+        runner.settle(1_000) { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.zenmelin.core.R.id.dmvFaq).performClick()
+        return runner.await(FAQListActivity::class.java)
+    }
+
+    /** Taps the header of the FAQ group at [row] and waits for its articles to show. */
+    protected fun expand(list: RecyclerView, row: Int) {
+        val shown = texts(list).size
+        list.getChildAt(row).findViewById<View>(R.id.rlParent).performClick()
+        runner.settle { texts(list).size > shown }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FaqListTest : SupportSteps() {
+    @Test
+    fun faqListShowsGroupsThatExpandAndSearch() {
+        val faq = openFaq()
+        val list = faq.findViewById<RecyclerView>(R.id.elvFAQ)
+        runner.settle { list.childCount == 3 }
+        assertEquals(listOf("Payments", "Settlement", "Account"), texts(list))
+        expand(list, 0)
+        assertEquals(listOf("Payments", "How do customers pay me?", "Where can I see a payment?", "Settlement", "Account"), texts(list))
+        faq.findViewById<EditText>(R.id.etSearch).setText("settled")
+        runner.settle { texts(list) == listOf("When is my money settled?") }
+        assertEquals(listOf("When is my money settled?"), texts(list))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FaqDetailsTest : SupportSteps() {
+    @Test
+    fun faqDetailsShowsTheArticle() {
+        val list = openFaq().findViewById<RecyclerView>(R.id.elvFAQ)
+        runner.settle { list.childCount == 3 }
+        expand(list, 1)
+        (runner.views(list, TextView::class.java).first { it.text.toString() == "When is my money settled?" }.parent as View).performClick()
+        val details = runner.await(FAQDetailsActivity::class.java)
+        runner.settle { texts(details.window.decorView).isNotEmpty() }
+        assertEquals(listOf("When is my money settled?"), texts(details.window.decorView))
+        val web = shadowOf(runner.views(details.window.decorView, WebView::class.java).first())
+        assertEquals("Payments are settled to your registered bank account on the next working day.", web.lastLoadDataWithBaseURL?.data)
+    }
+}
