@@ -35,6 +35,7 @@ import com.zenmelin.walletmodule.R
 import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 import f.a.j.i.transaction.TransactionAdapter
 import galvetro.LocationModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import galvetro.PaymentStatus
 import kotlin.jvm.internal.Ref
 
@@ -66,7 +67,8 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         super.onActivityCreated(savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         viewModel.uiStateLive.observe(viewLifecycleOwner, WalletStateObserver(this))
-        viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
+        // refreshWallet binds and subscribes the landing-home events only on a disposed container.
+        viewModel.autoDisposable.compositeDisposable = CompositeDisposable().apply { dispose() }
         viewModel.refreshWallet()
     }
 
