@@ -79,3 +79,20 @@ class FaqDetailsTest : SupportSteps() {
         assertEquals("Payments are settled to your registered bank account on the next working day.", web.lastLoadDataWithBaseURL?.data)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class TicketsTest : SupportSteps() {
+    @Test
+    fun submittedTicketsListOpensTheCreateForm() {
+        openFaq().findViewById<View>(R.id.btnFab).performClick()
+        runner.await(com.zenmelin.support.view.history.SubmittedTicketsActivityHost::class.java)
+        val mine = runner.fragment(com.zenmelin.support.view.history.MyRequestFragment::class.java)
+        runner.settle { "No requests yet" in texts(mine.requireView()) }
+        assertEquals(listOf("My requests", "No requests yet"), texts(mine.requireView()))
+        shadowOf(runner.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        runner.views(mine.requireView(), com.zenmelin.boostuisdk.component.button.FloatingActionButton::class.java).first().performClick()
+        val create = runner.fragment(com.zenmelin.support.view.history.create.CreateTicketFragment::class.java)
+        runner.settle { "Submit" in texts(create.requireView()) }
+        assertEquals(listOf("Submit a request", "Topic", "Message", "Add attachment", "Submit"), texts(create.requireView()).filter { it.isNotEmpty() })
+    }
+}
