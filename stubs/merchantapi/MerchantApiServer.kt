@@ -109,6 +109,10 @@ object MerchantApiServer {
         store?.let { it.appConfig = it.appConfig.copy(buildInfo = it.appConfig.buildInfo.copy(minSupportBuildNumber = build)) }
     }
 
+    /** The requests answered since the last reset ("POST /merchant/login", ...). */
+    @JvmStatic
+    fun requests(): List<String> = store?.let { synchronized(it) { it.requests.toList() } }.orEmpty()
+
     @JvmStatic
     fun main(args: Array<String>) {
         start()
@@ -141,6 +145,8 @@ object MerchantApiServer {
         val mails: List<Mail>,
     ) {
         val sessions = mutableSetOf<String>()
+        /** "METHOD path" of every request since the last reset, in arrival order. */
+        val requests = mutableListOf<String>()
 
         companion object {
             fun load(): Store {
@@ -260,6 +266,7 @@ object MerchantApiServer {
     private fun now(): String = ISO.format(LocalDateTime.now())
 
     private fun route(s: Store, method: String, path: String, q: Map<String, String>, body: JsonObject, token: String?): Reply {
+        s.requests += "$method $path"
         val open = path == "/merchant/login" || path == "/merchant/forgot" || path == "/app/config"
         if (!open && (token == null || token !in s.sessions)) return fail(401, "Session is invalid or has expired, please log in again")
         val seg = path.trim('/').split('/')
