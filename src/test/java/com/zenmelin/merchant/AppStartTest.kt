@@ -2,6 +2,8 @@ package com.zenmelin.merchant
 
 import android.app.Dialog
 import android.content.Intent
+import android.view.View
+import com.zenmelin.boostuisdk.R
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.dialog.UpdateAppDialog
 import com.zenmelin.core.data.DataStore
@@ -38,13 +40,18 @@ class AppStartTest {
     }
 
     @Test
-    fun appConfigNewerThanTheAppShowsTheUpdateDialog() {
+    fun appConfigNewerThanTheAppShowsTheUpdateDialogThatOpensTheStoreListing() {
         MerchantApiServer.publishAndroidBuild(53)
         runner.launch()
 
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         assertTrue(dialog is UpdateAppDialog && dialog.isShowing)
         assertFalse(runner.current is OnboardingActivity)
+
+        (dialog as UpdateAppDialog).view.findViewById<View>(R.id.btnUpdateNow).performClick()
+        runner.settle(500)
+        assertFalse(dialog.isShowing)
+        assertEquals("market://details?id=com.myboost.merchantapp", runner.unrouted.last().data.toString())
     }
 
     @Test
