@@ -306,13 +306,14 @@ object MerchantApiServer {
                 ok(DataWalletLimit(WalletLimit(balance, if (limit > 0) money(balance * 100 / limit) else 0.0, limit)))
             }
             method == "POST" && path == "/merchant/ministatement" -> {
-                // datefrom: the statement runs back from that day; settleStatus "1" settled only, "0" not yet settled.
+                // datefrom: the statement runs back from that day; settleStatus "0" not yet settled only, "1" (what the
+                // history screen sends, whose list shows today's and, with a date filter, earlier days) settled ones too.
                 val from = date(body.text("datefrom"), "datefrom")
                 val settle = body.text("settleStatus")
                 val pageNo = number(body.text("pageNo"), "pageNo", 1)
                 val size = number(body.text("noOfTxn"), "noOfTxn", 20)
                 val list = s.records.filter { r ->
-                    (from == null || !r.day().isAfter(from)) && (settle == null || r.settled() == (settle == "1"))
+                    (from == null || !r.day().isAfter(from)) && (settle != "0" || !r.settled())
                 }
                 ok(MiniStatementRecords(ArrayList(list.drop((pageNo - 1) * size).take(size)), list.size, pages(list.size, size)))
             }

@@ -185,11 +185,11 @@ public class TransactionBinding extends TransactionBindingBase {
             this.transactionAmountDetails.setLabel(todayDate);
         }
         // Called on every pass, whatever the flags, after the setters above have run.
-        this.transactionAmountDetails.executePendingBindings();
-        this.statementTopSection.executePendingBindings();
-        this.statementRecordHistory.executePendingBindings();
-        this.transactionTopSection.executePendingBindings();
-        this.toolbarDetails.executePendingBindings();
+        executeBindingsOn(this.transactionAmountDetails);
+        executeBindingsOn(this.statementTopSection);
+        executeBindingsOn(this.statementRecordHistory);
+        executeBindingsOn(this.transactionTopSection);
+        executeBindingsOn(this.toolbarDetails);
     }
 
     /**

@@ -1,0 +1,36 @@
+package app.transactionhistory
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.transactionhistory.state.TransactionHistoryFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.myboost.merchantapp.R
+import com.zenmelin.merchant.view.home.HomeActivityHost
+import com.zenmelin.transaction.views.transaction.TransactionFragment
+import com.zenmelin.walletmodule.tutorial.TutorialTransactionActivity
+import start.AppRunner
+
+/** From the app's start: logs in, opens the transactions tab from the bottom bar, leaves the first-visit tutorial. */
+fun AppRunner.openTransactions(): TransactionFragment {
+    launch()
+    val home = login() as HomeActivityHost
+    views(home.binding.root, BottomNavigationView::class.java).single()
+        .findViewById<View>(R.id.navigation_transaction).performClick()
+    await(TutorialTransactionActivity::class.java).onBackPressedDispatcher.onBackPressed()
+    return fragment(TransactionFragment::class.java)
+}
+
+/** The history tab (the second tab) of the transactions screen, after its records arrived. */
+fun AppRunner.openHistory(tx: TransactionFragment = openTransactions()): TransactionHistoryFragment {
+    tx.binding.tabs.getTabAt(1)!!.view.performClick()
+    val history = fragment(TransactionHistoryFragment::class.java)
+    settle(10_000) { rows(history).isNotEmpty() }
+    return history
+}
+
+/** The texts of the list's rows, in layout order. */
+fun AppRunner.texts(f: Fragment): List<String> = views(f.requireView(), TextView::class.java).map { it.text.toString() }
+
+/** The record rows (swipe layouts) of the history list. */
+fun AppRunner.rows(h: TransactionHistoryFragment) = views(h.binding.recyclerView, com.daimajia.swipe.SwipeLayout::class.java)
