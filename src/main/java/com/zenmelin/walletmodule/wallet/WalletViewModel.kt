@@ -169,6 +169,7 @@ class WalletViewModel(context: Context) : BaseViewModel() {
                             if (recentTransactions != null) {
                                 // A null list keeps the previous count.
                                 transactionCount?.postValue(recentTransactions.size)
+                                pendingCount.postValue(recentTransactions.size)
                             }
                         }
                         ResponseStatus.NONE -> {
