@@ -81,3 +81,24 @@ class StaticQrTest : QrScreen() {
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Static QR Sentosa Kopi Cheras"))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class DynamicQrTest : QrScreen() {
+    @Test
+    fun amountInvoiceAndNotesGiveAnAmountQr() {
+        val wallet = walletWithOutlet(0)
+        wallet.binding.addButton.performClick()
+        runner.await(WalletActivityHost::class.java)
+        val form = runner.fragment(com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrFormFragment::class.java)
+        form.binding.currencyInput.setText("12.5")
+        form.binding.amountInput.setText("INV-77")
+        form.binding.invoiceInput.setText("Table 4")
+        runner.settle(500)
+        form.binding.submitButton.performClick()
+        val code = runner.fragment(com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrCodeFragment::class.java)
+        val image = { (code.binding as app.qr.databinding.DynamicQrBinding).qrImage.drawable as? BitmapDrawable }
+        runner.settle(10_000) { image() != null }
+        val text = qrText(image()!!.bitmap)
+        assertTrue(text, text.startsWith("MQR1|M=M000009001|O=O000000101|C=RM|A=12.50|I=INV-77|P=") && text.endsWith("|R=Table 4"))
+    }
+}
