@@ -109,6 +109,12 @@ object MerchantApiServer {
         store?.let { it.appConfig = it.appConfig.copy(buildInfo = it.appConfig.buildInfo.copy(minSupportBuildNumber = build)) }
     }
 
+    /** The backend closes outlet [id]: it is no longer found (its QR codes and links can no longer be made). */
+    @JvmStatic
+    fun closeOutlet(id: Long) {
+        store?.let { s -> s.outlets = s.outlets.filter { it.id?.toLong() != id } }
+    }
+
     @JvmStatic
     fun main(args: Array<String>) {
         start()
@@ -135,7 +141,7 @@ object MerchantApiServer {
         val user: MerchantInfo,
         val merchant: MerchantProfile,
         val mdrRate: Double,
-        val outlets: List<Outlet>,
+        var outlets: List<Outlet>,
         val records: MutableList<MiniStatementInfo>,
         val filters: List<FilterSearchList>,
         val mails: List<Mail>,

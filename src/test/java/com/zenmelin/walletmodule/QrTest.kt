@@ -18,12 +18,17 @@ import com.zenmelin.walletmodule.qr.staticqr.QrCodeFragment
 import com.zenmelin.walletmodule.wallet.WalletActivityHost
 import com.zenmelin.walletmodule.wallet.WalletFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrFormFragment
 
 /** Issue 8: QR screens reached from the wallet. */
 abstract class QrScreen : WalletScreen() {
@@ -68,9 +73,9 @@ class StaticQrTest : QrScreen() {
         wallet.binding.nameText.performClick()
         runner.await(WalletActivityHost::class.java)
         val qr = runner.fragment(QrCodeFragment::class.java)
-        val image = { (qr.binding as app.qr.databinding.QrCodeBinding).qrImageView.drawable as? BitmapDrawable }
+        val image = { ((qr.binding as app.qr.databinding.QrCodeBinding).qrImageView.drawable as? BitmapDrawable)?.bitmap }
         runner.settle(10_000) { image() != null }
-        assertEquals("MQR1|M=M000009001|O=O000000102|C=RM", qrText(image()!!.bitmap))
+        assertEquals("MQR1|M=M000009001|O=O000000102|C=RM", qrText(image()!!))
 
         shadowOf(runner.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         shareTarget("application/pdf")
@@ -89,16 +94,92 @@ class DynamicQrTest : QrScreen() {
         val wallet = walletWithOutlet(0)
         wallet.binding.addButton.performClick()
         runner.await(WalletActivityHost::class.java)
-        val form = runner.fragment(com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrFormFragment::class.java)
+        val form = runner.fragment(DynamicQrFormFragment::class.java)
         form.binding.currencyInput.setText("12.5")
         form.binding.amountInput.setText("INV-77")
         form.binding.invoiceInput.setText("Table 4")
         runner.settle(500)
         form.binding.submitButton.performClick()
         val code = runner.fragment(com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrCodeFragment::class.java)
-        val image = { (code.binding as app.qr.databinding.DynamicQrBinding).qrImage.drawable as? BitmapDrawable }
+        val image = { ((code.binding as app.qr.databinding.DynamicQrBinding).qrImage.drawable as? BitmapDrawable)?.bitmap }
         runner.settle(10_000) { image() != null }
-        val text = qrText(image()!!.bitmap)
+        val text = qrText(image()!!)
         assertTrue(text, text.startsWith("MQR1|M=M000009001|O=O000000101|C=RM|A=12.50|I=INV-77|P=") && text.endsWith("|R=Table 4"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentLinkTest : QrScreen() {
+    @Test
+    fun paymentLinkSharedWithTheOutletName() {
+        shareTarget("text/plain")
+        wallet().binding.addButton.performClick()
+        runner.await(WalletActivityHost::class.java)
+        val form = runner.fragment(DynamicQrFormFragment::class.java)
+        runner.settle(2_000) { form.binding.outletInput.text.toString() == "Sentosa Kopi Bangsar" }
+        form.binding.outletInput.performClick()
+        runner.settle(1_000)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        runner.views(sheet, CustomNumberPicker::class.java).single().value = 1
+        runner.views(sheet, FloatingActionButton::class.java).single().performClick()
+        runner.settle(500)
+        assertEquals("Sentosa Kopi Cheras", form.binding.outletInput.text.toString())
+        form.binding.currencyInput.setText("8")
+        form.binding.invoiceInput.setText("Catering")
+        runner.settle(500)
+        form.binding.cancelButton.performClick()
+        runner.settle(10_000) { runner.unrouted.any { it.action == Intent.ACTION_CHOOSER } }
+        assertEquals("Pay Sentosa Kopi Cheras RM8.00 for \"Catering\": https://pay.example.com/o/O000000102?amount=8.00&remark=Catering",
+            shared().getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DynamicQrInputTest : QrScreen() {
+    @Test
+    fun amountTakesFiveDigitsTwoDecimalsAndWarnsAbove4999() {
+        wallet().binding.addButton.performClick()
+        runner.await(WalletActivityHost::class.java)
+        val form = runner.fragment(DynamicQrFormFragment::class.java)
+        val amount = form.binding.currencyInput
+        fun type(keys: String) { keys.forEach { amount.text!!.append(it.toString()) }; runner.settle(300) }
+        assertFalse(form.binding.submitButton.isEnabled || form.binding.cancelButton.isEnabled)
+        type("123456.789")
+        assertEquals("12345.78", amount.text.toString())
+        assertEquals(runner.app.getString(com.zenmelin.profile.R.string.max_amount), form.binding.prefixText.text.toString())
+        assertTrue(form.binding.submitButton.isEnabled && form.binding.cancelButton.isEnabled)
+        amount.text!!.clear(); type("4999")
+        assertEquals("", form.binding.prefixText.text.toString())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class QrErrorTest : QrScreen() {
+    private fun toasts() = ShadowToast.shownToastCount()
+    private fun lastToast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.zenmelin.core.R.id.customToastText).text.toString()
+
+    @Test
+    fun closedOutletGivesSomethingWentWrongOnQrCodeAndLink() {
+        val wallet = walletWithOutlet(0)
+        merchantapi.MerchantApiServer.closeOutlet(101)
+        val wrong = runner.app.getString(R.string.went_wrong)
+        wallet.binding.nameText.performClick()
+        runner.await(WalletActivityHost::class.java)
+        val qr = runner.fragment(QrCodeFragment::class.java)
+        runner.settle(10_000) { toasts() == 1 }
+        assertEquals(wrong, lastToast())
+        assertNull(((qr.binding as app.qr.databinding.QrCodeBinding).qrImageView.drawable as BitmapDrawable).bitmap)
+
+        qr.binding.presentText.performClick()
+        val form = runner.fragment(DynamicQrFormFragment::class.java)
+        form.binding.currencyInput.setText("10")
+        runner.settle(500)
+        form.binding.submitButton.performClick()
+        runner.settle(10_000) { toasts() == 2 }
+        form.binding.cancelButton.performClick()
+        runner.settle(10_000) { toasts() == 3 }
+        assertEquals(wrong, lastToast())
+        assertEquals(3, toasts())
+        assertTrue(runner.shown(), runner.shown().endsWith("DynamicQrFormFragment"))
     }
 }
