@@ -49,7 +49,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : MerchantViewModel>(
             val bundle = intent.extras
             val extras = bundle?.getString("PUSH_NOTIFICATION_DATA")
             if (extras != null) {
-                if (extras.contains("")) {
+                if (extras.isEmpty()) {
                     return
                 }
 
