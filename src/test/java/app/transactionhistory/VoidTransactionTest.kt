@@ -1,0 +1,37 @@
+package app.transactionhistory
+
+import android.view.View
+import android.widget.TextView
+import com.myboost.merchantapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import start.AppRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VoidTransactionTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun swipeVoidConfirmShowsTheRecordVoided() {
+        val runner = AppRunner()
+        val history = runner.openHistory()
+        val row = runner.rows(history).first()
+        assertTrue(row.isSwipeEnabled)
+        row.open()
+        row.findViewById<View>(R.id.btnVoid).performClick()
+        runner.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
+        runner.settle(10_000) { history.viewModel.items.value.orEmpty().any { it?.boostRefNo == "TX1000000014" && it.transactionStatusLabel == "VOIDED" } }
+        // The row now carries the Void badge (the stand-in's record is voided and the list reloaded).
+        val first = runner.views(runner.rows(history).first(), TextView::class.java).map { it.text.toString() }
+        assertEquals("Tan Wei Ming", first[1])
+        assertEquals("Void", first.last())
+    }
+}
