@@ -24,6 +24,8 @@ class VoidTransactionTest {
         val history = runner.openHistory()
         val row = runner.rows(history).first()
         assertTrue(row.isSwipeEnabled)
+        // A VOIDED record cannot be swiped.
+        assertTrue(runner.rows(history).none { r -> r.isSwipeEnabled && runner.views(r, TextView::class.java).any { it.text == "Lim Mei Ling" } })
         row.open()
         row.findViewById<View>(R.id.btnVoid).performClick()
         runner.settle()
