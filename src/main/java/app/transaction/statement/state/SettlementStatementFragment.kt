@@ -166,8 +166,8 @@ class SettlementStatementFragment :
             .addTo(model.autoDisposable)
 
 
-        // Runs after the subscriptions are in place, so a resulting request's ack is not missed.
-        model.checkPermissionState()
+        // The download request/ack subscriptions, bound to the same lifecycle.
+        model.subscribeToEvents()
     }
 
     override fun unbindListeners() {
