@@ -115,6 +115,12 @@ object MerchantApiServer {
         store?.let { s -> s.outlets = s.outlets.filter { it.id?.toLong() != id } }
     }
 
+    /** The backend starts building the settlement report of [day]: until it is done, report/get for that day answers 501. */
+    @JvmStatic
+    fun buildReport(day: LocalDate) {
+        store?.let { synchronized(it) { it.reportsInProgress += day } }
+    }
+
     /** The requests answered since the last reset ("POST /merchant/login", ...). */
     @JvmStatic
     fun requests(): List<String> = store?.let { synchronized(it) { it.requests.toList() } }.orEmpty()
@@ -151,6 +157,8 @@ object MerchantApiServer {
         val mails: List<Mail>,
     ) {
         val sessions = mutableSetOf<String>()
+        /** Days whose settlement report the backend is still building. */
+        val reportsInProgress = mutableSetOf<LocalDate>()
         /** "METHOD path" of every request since the last reset, in arrival order. */
         val requests = mutableListOf<String>()
 
@@ -376,6 +384,8 @@ object MerchantApiServer {
                 val from = date(q["startDate"], "startDate") ?: throw BadRequest("startDate is required")
                 val to = date(q["endDate"], "endDate") ?: from
                 val list = s.records.filter { it.settled() && !it.day().isBefore(from) && !it.day().isAfter(to) }.reversed()
+                s.reportsInProgress.firstOrNull { !it.isBefore(from) && !it.isAfter(to) }
+                    ?.let { return fail(501, "The settlement report for $it is still being generated") }
                 if (list.isEmpty()) return fail(404, "No settled transactions between $from and $to")
                 val rows = list.map { listOf(it.transactionDate, it.boostRefNo, it.outletName, it.invoiceNumber, it.transactionStatusLabel, it.currencyType, fmt(it.amount)) }
                 if (q["isCsv"] == "true") {
