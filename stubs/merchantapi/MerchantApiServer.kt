@@ -219,8 +219,8 @@ object MerchantApiServer {
 
     private fun json(code: Int, value: Any?) = Reply(code, "application/json; charset=UTF-8", gson.toJson(value).toByteArray())
     private fun ok(response: Any?, message: String = "Success") = json(200, ApiResponse(200, message, response))
-    private fun fail(code: Int, message: String, key: String? = null) =
-        json(code, APIErrorResponse(code, message, key?.let { arrayListOf(ErrorArrayResponse(message, it)) }))
+    private fun fail(code: Int, message: String, key: String? = null, statusCode: Int = code) =
+        json(code, APIErrorResponse(statusCode, message, key?.let { arrayListOf(ErrorArrayResponse(message, it)) }))
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {
@@ -281,14 +281,15 @@ object MerchantApiServer {
                 ok(null, "A temporary password has been sent to $email")
             }
             method == "GET" && path == "/merchant/home" -> ok(s.merchantInfo(token!!))
+            // 3113: the backend's code for a wrong current password (ForgetPasswordStatusObserver reads it).
             method == "POST" && path == "/merchant/changePassword" -> {
-                if (body.text("currentPassword") != s.password) return fail(400, "Current password is incorrect", "INVALID_PASSWORD")
+                if (body.text("currentPassword") != s.password) return fail(400, "Current password is incorrect", "INVALID_PASSWORD", 3113)
                 s.password = body.text("newPassword") ?: throw BadRequest("New password is required")
                 ok(null, "Password changed")
             }
             method == "POST" && path == "/merchant/verifyPassword" ->
                 if (body.text("currentPassword") == s.password) ok(null, "Password verified")
-                else fail(400, "Current password is incorrect", "INVALID_PASSWORD")
+                else fail(400, "Current password is incorrect", "INVALID_PASSWORD", 3113)
             method == "POST" && path == "/merchant/updateProfile" -> {
                 val phone = body.text("phoneNo")?.takeIf { it.matches(Regex("\\+?[0-9]{9,15}")) } ?: throw BadRequest("Invalid phone number")
                 s.user.phoneNo = phone
