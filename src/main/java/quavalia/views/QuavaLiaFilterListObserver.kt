@@ -11,7 +11,7 @@ class QuavaLiaFilterListObserver(private val fragment: QuavaLiaFragment): Observ
         // A null or empty list leaves the current filters and the menu state untouched.
         filterList as List<*>?
         if (!filterList.isNullOrEmpty()) {
-            fragment.filterSearchList?.clear()
+            // No clear() of the old list: a filter dialog already shown still indexes it.
             fragment.setFilterMenuEnabled(true)
             // The list must be an ArrayList at runtime or this cast throws.
             fragment.setFilterList(filterList as ArrayList<FilterSearchList>)

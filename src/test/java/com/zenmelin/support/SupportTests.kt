@@ -96,3 +96,62 @@ class TicketsTest : SupportSteps() {
         assertEquals(listOf("Submit a request", "Topic", "Message", "Add attachment", "Submit"), texts(create.requireView()).filter { it.isNotEmpty() })
     }
 }
+
+/** The way from the FAQ list to the create-ticket form, and the form's steps. */
+abstract class CreateTicketSteps : SupportSteps() {
+    protected lateinit var create: com.zenmelin.support.view.history.create.CreateTicketFragment
+
+    protected fun openCreate() {
+        openFaq().findViewById<View>(R.id.btnFab).performClick()
+        runner.await(com.zenmelin.support.view.history.SubmittedTicketsActivityHost::class.java)
+        val mine = runner.fragment(com.zenmelin.support.view.history.MyRequestFragment::class.java)
+        runner.settle { "No requests yet" in texts(mine.requireView()) }
+        shadowOf(runner.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        runner.views(mine.requireView(), com.zenmelin.boostuisdk.component.button.FloatingActionButton::class.java).first().performClick()
+        create = runner.fragment(com.zenmelin.support.view.history.create.CreateTicketFragment::class.java)
+        runner.settle { "Submit" in texts(create.requireView()) }
+    }
+
+    /** Topic field -> picker at [index] -> done. */
+    protected fun pickTopic(index: Int) {
+        create.binding.footerLayout.performClick()
+        runner.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val drawer = ShadowDialog.getLatestDialog()
+        drawer.findViewById<android.widget.NumberPicker>(R.id.picker).value = index
+        drawer.findViewById<View>(R.id.btnFab).performClick()
+        runner.settle(500)
+    }
+
+    /** Add attachment -> the gallery answers with [file]. */
+    protected fun attach(file: java.io.File) {
+        create.binding.attachmentLayout.performClick()
+        runner.settle(500)
+        val pick = runner.unrouted.last { it.action == android.content.Intent.ACTION_PICK }
+        shadowOf(runner.current).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        runner.settle(1_000)
+    }
+
+    protected fun attachments() = texts(create.requireView().findViewById(R.id.listViewAttachments))
+
+    protected fun image(name: String) = java.io.File(runner.app.cacheDir, name).apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CreateTicketTest : CreateTicketSteps() {
+    /** Create form: topic, message and an image attached; submitted, the request shows in My requests. */
+    @Test
+    fun ticketIsCreatedAndListed() {
+        openCreate()
+        pickTopic(1)
+        create.requireView().findViewById<EditText>(R.id.etMessage).setText("QR payment not received")
+        attach(image("receipt.png"))
+        assertEquals(listOf("receipt.png"), create.attachments.values.toList())
+        create.binding.submitButton.performClick()
+        runner.settle { ShadowDialog.getLatestDialog()?.isShowing == true && "Request Submitted" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        ShadowDialog.getLatestDialog().dismiss()
+        (runner.current as androidx.appcompat.app.AppCompatActivity).onSupportNavigateUp()
+        val mine = runner.fragment(com.zenmelin.support.view.history.MyRequestFragment::class.java)
+        runner.settle { "No requests yet" !in texts(mine.requireView()) && texts(mine.requireView()).size > 1 }
+        assertEquals(true, texts(mine.requireView()).any { "QR payment not received" in it || it == create.selectedItem })
+    }
+}

@@ -14,7 +14,7 @@ class SubmittedTicketsActivityHost :
     private var navigateUpEnabled: Boolean = true
     var pendingArguments: Bundle? = null
     override fun onSupportNavigateUp(): Boolean {
-        return Navigation.findNavController(this, R.id.navigation_submitissues).navigateUp()
+        return Navigation.findNavController(this, R.id.fragmentNavHostContainer).navigateUp()
     }
 
     override fun initViews() {

@@ -95,3 +95,42 @@ class MailboxUnreadTest : MailboxSteps() {
         assertTrue(!badgeAfter.isShown)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class MailboxPushTest : MailboxSteps() {
+    /** A push with a mailId starts the app at that mail's details (after a login earlier). */
+    @Test
+    fun pushWithMailIdOpensThatMail() {
+        runner.launch()
+        runner.login()
+        runner.launch(android.os.Bundle().apply { putString("mailId", "mbx-002") })
+        val details = runner.fragment(QuavaLiaDetails::class.java)
+        runner.settle(5_000) { texts(details.requireView()).isNotEmpty() }
+        runner.settle(2_000)
+        assertTrue(runner.shown(), runner.shown().endsWith("QuavaLiaDetails"))
+        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).any { "holiday" in it })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MailboxFilterTest : MailboxSteps() {
+    /** Filter (GET mail-filters/search) -> "Updates" narrows the list to that filter's mails; "All" brings all back. */
+    @Test
+    fun filterNarrowsTheList() {
+        val mailbox = openMailbox()
+        fun pick(name: String) {
+            org.robolectric.Shadows.shadowOf(runner.current).clickMenuItem(R.id.action_filter)
+            fun items() = runner.views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java)
+            runner.settle(5_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true && items().any { it.text.toString() == name } }
+            var v: View? = items().first { it.text.toString() == name }
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            v!!.performClick()
+        }
+        pick("Updates")
+        runner.settle(5_000) { subjects(mailbox).size == 1 }
+        assertEquals(listOf("Settlement schedule during public holidays"), subjects(mailbox))
+        pick("All")
+        runner.settle(5_000) { subjects(mailbox).size == 3 }
+        assertEquals(3, subjects(mailbox).size)
+    }
+}

@@ -82,6 +82,7 @@ class CreateTicketFragment : BaseVmFragment<ViewRequestBindingBase, FAQSharedVie
         // The map is rebuilt each time and must exist before the adapter is built from it.
         attachments = hashMapOf()
         adapter = AttachmentAdapter(attachments, requireContext())
+        requireView().findViewById<RecyclerView>(R.id.listViewAttachments).adapter = adapter
         requireView().findViewById<TextView>(R.id.textViewHeading).text =
             context?.getString(R.string.submit_request)
         arguments?.let {
