@@ -155,3 +155,31 @@ class CreateTicketTest : CreateTicketSteps() {
         assertEquals(true, texts(mine.requireView()).any { "QR payment not received" in it || it == create.selectedItem })
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class CreateTicketChecksTest : CreateTicketSteps() {
+    /** Submit asks for a topic, then for a message; an unreadable file fails to upload; a deleted attachment leaves the list. */
+    @Test
+    fun emptyFieldsFailedUploadAndDeletedAttachment() {
+        // A tall screen, so the attachment list below the form gets room to show its rows.
+        org.robolectric.RuntimeEnvironment.setQualifiers("+h1200dp")
+        openCreate()
+        val view = create.requireView()
+        create.binding.submitButton.performClick()
+        runner.settle(500)
+        assertEquals(true, view.findViewById<View>(R.id.tvCategoryError).isShown)
+        pickTopic(1)
+        create.binding.submitButton.performClick()
+        runner.settle(500)
+        assertEquals(true, view.findViewById<View>(R.id.tvMessageError).isShown)
+        attach(java.io.File(runner.app.cacheDir, "missing.png"))
+        assertEquals(runner.app.getString(R.string.label_could_not_upload), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        attach(image("photo.png"))
+        assertEquals(listOf("photo.png"), create.attachments.values.toList())
+        val list = view.findViewById<RecyclerView>(R.id.listViewAttachments)
+        runner.settle { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.ibDelete).performClick()
+        runner.settle { create.attachments.isEmpty() }
+        assertEquals(emptyMap<String, String>(), create.attachments)
+    }
+}
