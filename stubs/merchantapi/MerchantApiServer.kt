@@ -109,6 +109,16 @@ object MerchantApiServer {
         store?.let { it.appConfig = it.appConfig.copy(buildInfo = it.appConfig.buildInfo.copy(minSupportBuildNumber = build)) }
     }
 
+    /** The backend closes outlet [id]: it is no longer found (its QR codes and links can no longer be made). */
+    @JvmStatic
+    fun closeOutlet(id: Long) {
+        store?.let { s -> s.outlets = s.outlets.filter { it.id?.toLong() != id } }
+    }
+
+    /** The requests answered since the last reset ("POST /merchant/login", ...). */
+    @JvmStatic
+    fun requests(): List<String> = store?.let { synchronized(it) { it.requests.toList() } }.orEmpty()
+
     @JvmStatic
     fun main(args: Array<String>) {
         start()
@@ -135,12 +145,14 @@ object MerchantApiServer {
         val user: MerchantInfo,
         val merchant: MerchantProfile,
         val mdrRate: Double,
-        val outlets: List<Outlet>,
+        var outlets: List<Outlet>,
         val records: MutableList<MiniStatementInfo>,
         val filters: List<FilterSearchList>,
         val mails: List<Mail>,
     ) {
         val sessions = mutableSetOf<String>()
+        /** "METHOD path" of every request since the last reset, in arrival order. */
+        val requests = mutableListOf<String>()
 
         companion object {
             fun load(): Store {
@@ -260,6 +272,7 @@ object MerchantApiServer {
     private fun now(): String = ISO.format(LocalDateTime.now())
 
     private fun route(s: Store, method: String, path: String, q: Map<String, String>, body: JsonObject, token: String?): Reply {
+        s.requests += "$method $path"
         val open = path == "/merchant/login" || path == "/merchant/forgot" || path == "/app/config"
         if (!open && (token == null || token !in s.sessions)) return fail(401, "Session is invalid or has expired, please log in again")
         val seg = path.trim('/').split('/')
@@ -307,13 +320,14 @@ object MerchantApiServer {
                 ok(DataWalletLimit(WalletLimit(balance, if (limit > 0) money(balance * 100 / limit) else 0.0, limit)))
             }
             method == "POST" && path == "/merchant/ministatement" -> {
-                // datefrom: the statement runs back from that day; settleStatus "1" settled only, "0" not yet settled.
+                // datefrom: the statement runs back from that day; settleStatus "0" not yet settled only, "1" (what the
+                // history screen sends, whose list shows today's and, with a date filter, earlier days) settled ones too.
                 val from = date(body.text("datefrom"), "datefrom")
                 val settle = body.text("settleStatus")
                 val pageNo = number(body.text("pageNo"), "pageNo", 1)
                 val size = number(body.text("noOfTxn"), "noOfTxn", 20)
                 val list = s.records.filter { r ->
-                    (from == null || !r.day().isAfter(from)) && (settle == null || r.settled() == (settle == "1"))
+                    (from == null || !r.day().isAfter(from)) && (settle != "0" || !r.settled())
                 }
                 ok(MiniStatementRecords(ArrayList(list.drop((pageNo - 1) * size).take(size)), list.size, pages(list.size, size)))
             }
