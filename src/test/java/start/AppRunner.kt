@@ -22,6 +22,7 @@ import merchantapi.MerchantApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /**
@@ -36,7 +37,9 @@ class AppRunner {
     }
 
     val app: Application = RuntimeEnvironment.getApplication()
-    private val activities = mutableListOf<Activity>()
+    /** The started activities, bottom to top, each with its controller and whether it is stopped. */
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<Activity>()
 
     /** Intents the app started that name no component (share sheets, browsers): kept for the test to read. */
     val unrouted = mutableListOf<Intent>()
@@ -88,7 +91,7 @@ class AppRunner {
     }
 
     /** The activity on top: the last one started that is not finishing. */
-    val current: Activity get() = activities.last { !it.isFinishing }
+    val current: Activity get() = activities.last { !it.get().isFinishing }.get()
 
     fun launch(extras: Bundle? = null): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -100,7 +103,34 @@ class AppRunner {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activities += Robolectric.buildActivity(type, intent).setup().get()
+        // As on a device: the screen on top pauses, the new one starts, then the one below stops;
+        // a new task started with CLEAR_TASK ends every activity of the old one.
+        val below = activities.lastOrNull { !it.get().isFinishing && it.get() !in stopped }
+        below?.pause()
+        val cleared = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.toList() else emptyList()
+        activities += Robolectric.buildActivity(type, intent).setup()
+        below?.stop()?.also { stopped += it.get() }
+        cleared.forEach { end(it) }
+    }
+
+    /** Ends [controller]'s activity (stop if still started, then destroy) and drops it. */
+    private fun end(controller: ActivityController<out Activity>) {
+        if (controller.get() !in stopped) controller.pause().stop()
+        controller.destroy()
+        stopped -= controller.get()
+        activities -= controller
+    }
+
+    /** Destroys finished activities; the one that comes back on top is restarted and resumed. */
+    private fun endFinished() {
+        val finished = activities.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        finished.forEach { end(it) }
+        val top = activities.lastOrNull() ?: return
+        if (top.get() in stopped) {
+            stopped -= top.get()
+            top.restart().resume()
+        }
     }
 
     /** Runs the main looper, and lets answers from the stand-ins arrive, until [done] holds or time is up. */
@@ -114,6 +144,7 @@ class AppRunner {
                 continue
             }
             if (next != null) unrouted += next
+            endFinished()
             if (done()) break
             Thread.sleep(25)
         }
