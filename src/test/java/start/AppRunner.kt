@@ -108,7 +108,10 @@ class AppRunner {
         val below = activities.lastOrNull { !it.get().isFinishing && it.get() !in stopped }
         below?.pause()
         val cleared = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.toList() else emptyList()
-        activities += Robolectric.buildActivity(type, intent).setup()
+        // One that finishes in onCreate goes straight to onDestroy, as on a device.
+        val created = Robolectric.buildActivity(type, intent).create()
+        if (created.get().isFinishing) stopped += created.get() else created.start().postCreate(null).resume().visible()
+        activities += created
         below?.stop()?.also { stopped += it.get() }
         cleared.forEach { end(it) }
     }

@@ -118,10 +118,11 @@ class MerchantApiSdkTest {
         // Each test gets a new Application while the SDK's singletons keep the first one: hand the
         // token to the store the header interceptor reads, as one app process would share it.
         sessionStore().saveSessionToken(token)
-        // Settled records (days before today), 4 per page, page 2 of 3.
+        // Today's and settled records, 4 per page, page 2 of 4; "0" keeps the 4 not yet settled.
         val records = miniStatement(MiniStatementPayload(LocalDate.now().toString(), "2", "4", "1")).response!!.response!!
-        assertEquals(10, records.totalTrx)
-        assertEquals(3, records.totPages)
-        assertEquals(listOf("TX1000000006", "TX1000000005", "TX1000000004", "TX1000000003"), records.records!!.map { it.boostRefNo })
+        assertEquals(14, records.totalTrx)
+        assertEquals(4, records.totPages)
+        assertEquals(listOf("TX1000000010", "TX1000000009", "TX1000000008", "TX1000000007"), records.records!!.map { it.boostRefNo })
+        assertEquals(4, miniStatement(MiniStatementPayload(LocalDate.now().toString(), "1", "4", "0")).response!!.response!!.totalTrx)
     }
 }
