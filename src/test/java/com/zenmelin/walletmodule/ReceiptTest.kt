@@ -104,3 +104,17 @@ class ReceiptErrorTest : ReceiptScreen() {
         assertTrue(runner.unrouted.none { it.action == Intent.ACTION_CHOOSER })
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentStatusFromSplashTest : ReceiptScreen() {
+    @Test
+    fun tappedPaymentPushOpensPaymentStatusOverTheSplash() {
+        runner.launch()
+        runner.login()
+        runner.launch(Bundle().apply { putString("additional_properties", payment("TX1000000014")) })
+        val status = runner.await(PaymentStatusActivity::class.java)
+        runner.settle(3_000)
+        assertTrue(runner.shown(), runner.current === status)
+        assertEquals("Tan Wei Ming", (status.binding as PaymentStatusBinding).descriptionText.text.toString())
+    }
+}
