@@ -52,3 +52,36 @@ class ViewRequestTest : RequestSteps() {
         assertEquals(listOf("Refund", "NEW", view.date, "Customer paid twice", "Reply"), shown(view))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class ReplyRequestTest : RequestSteps() {
+    /** The request -> Reply: a message and an image sent; back in My requests, the request shows the reply. */
+    @Test
+    fun replyWithAttachmentShowsInTheComments() {
+        // A tall screen, so the attachment list below the form gets room to show its rows.
+        org.robolectric.RuntimeEnvironment.setQualifiers("+h1200dp")
+        openRequest().binding.button.performClick()
+        val reply = runner.fragment(ReplyViewRequestFragment::class.java)
+        runner.settle(500)
+        reply.requireView().findViewById<android.widget.EditText>(R.id.etMessage).setText("Paid twice at 10:02")
+        reply.binding.attachmentLayout.performClick()
+        runner.settle(500)
+        val pick = runner.unrouted.last { it.action == android.content.Intent.ACTION_PICK }
+        val image = java.io.File(runner.app.cacheDir, "receipt.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        org.robolectric.Shadows.shadowOf(runner.current).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
+        runner.settle { "receipt.png" in texts(reply.requireView()) }
+        assertEquals(listOf("receipt.png"), texts(reply.requireView().findViewById(R.id.listViewAttachments)))
+        reply.binding.submitButton.performClick()
+        runner.settle(1_000)
+        val view = tapRequest()
+        runner.settle { view.requireView().findViewById<RecyclerView>(R.id.lvComments).childCount == 2 }
+        assertEquals(listOf("Refund", "NEW", view.date, "Customer paid twice", "Paid twice at 10:02", "Reply"), shown(view))
+        var attached: List<String?> = emptyList()
+        Support.INSTANCE.provider()!!.requestProvider().getComments(view.requestId, object : ZendeskCallback<zendesk.support.CommentsResponse>() {
+            override fun onSuccess(result: zendesk.support.CommentsResponse) { attached = result.comments.last().attachments.map { it.contentUrl } }
+            override fun onError(error: ErrorResponse) {}
+        })
+        runner.settle { attached.isNotEmpty() }
+        assertEquals(listOf(image.toURI().toString()), attached)
+    }
+}

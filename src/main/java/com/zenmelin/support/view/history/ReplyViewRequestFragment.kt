@@ -217,6 +217,7 @@ class ReplyViewRequestFragment :
         val newAttachments = HashMap<String, String>()
         attachments = newAttachments
         adapter = AttachmentAdapter(newAttachments, requireContext())
+        requireView().findViewById<RecyclerView>(R.id.listViewAttachments).adapter = adapter
         requireView().findViewById<EditTextPlain>(R.id.etMessage).setText(messageDraft)
         // Restores the draft and puts the cursor at its end, e.g. a 12-character draft sets the
         // selection to 12.
