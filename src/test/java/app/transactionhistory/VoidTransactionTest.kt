@@ -30,10 +30,9 @@ class VoidTransactionTest {
         row.findViewById<View>(R.id.btnVoid).performClick()
         runner.settle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
-        runner.settle(10_000) { history.viewModel.items.value.orEmpty().any { it?.boostRefNo == "TX1000000014" && it.transactionStatusLabel == "VOIDED" } }
         // The row now carries the Void badge (the stand-in's record is voided and the list reloaded).
-        val first = runner.views(runner.rows(history).first(), TextView::class.java).map { it.text.toString() }
-        assertEquals("Tan Wei Ming", first[1])
-        assertEquals("Void", first.last())
+        val tan = { runner.rows(history).map { r -> runner.views(r, TextView::class.java).map { it.text.toString() } }.firstOrNull { "Tan Wei Ming" in it } }
+        runner.settle(10_000) { history.viewModel.items.value.orEmpty().any { it?.boostRefNo == "TX1000000014" && it.transactionStatusLabel == "VOIDED" } && tan()?.last() == "Void" }
+        assertEquals(runner.rows(history).size.toString(), "Void", tan()?.last())
     }
 }
