@@ -1,0 +1,42 @@
+package app.transaction.statement
+
+import android.view.View
+import app.transaction.statement.state.SettlementStatementFragment
+import app.transactionhistory.openTransactions
+import app.transactionhistory.texts
+import com.zenmelin.boostuisdk.R
+import merchantapi.MerchantApiServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import start.AppRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StatementRangeTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun monthlyRangeReloadsStatementWithEarlierDays() {
+        val runner = AppRunner()
+        val tx = runner.openTransactions()
+        val statement = runner.fragment(SettlementStatementFragment::class.java)
+        runner.settle(10_000) { runner.texts(statement).contains("Ahmad Faiz") }
+        assertFalse(runner.texts(statement).contains("Priya Devi"))
+        val loads = MerchantApiServer.requests().count { it == "GET /merchant/settlement/daily-detail" }
+        tx.binding.statementTopSection.actionButton.performClick()
+        runner.settle(500)
+        val drawer = ShadowDialog.getLatestDialog().window!!.decorView
+        drawer.findViewById<View>(R.id.btnThird).performClick()
+        drawer.findViewById<View>(R.id.btnConfirm).performClick()
+        val names = { statement.statementAdapter.currentList.orEmpty().map { it?.recipientName } }
+        runner.settle(10_000) { names().contains("Priya Devi") }
+        assertTrue(names().toString(), names().containsAll(listOf("Chong Kah Wai", "Priya Devi", "Mohd Rizal")))
+        assertTrue(MerchantApiServer.requests().count { it == "GET /merchant/settlement/daily-detail" } > loads)
+    }
+}
