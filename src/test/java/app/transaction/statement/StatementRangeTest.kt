@@ -15,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class StatementRangeTest {
@@ -34,9 +35,14 @@ class StatementRangeTest {
         val drawer = ShadowDialog.getLatestDialog().window!!.decorView
         drawer.findViewById<View>(R.id.btnThird).performClick()
         drawer.findViewById<View>(R.id.btnConfirm).performClick()
+        // Monthly runs from the first of yesterday's month: the seed's records 1, 2 and 5 days back that fall in it.
+        val yesterday = LocalDate.now().minusDays(1)
+        val expected = mapOf(1L to "Chong Kah Wai", 2L to "Priya Devi", 5L to "Mohd Rizal")
+            .filterKeys { LocalDate.now().minusDays(it).month == yesterday.month }.values
         val names = { statement.statementAdapter.currentList.orEmpty().map { it?.recipientName } }
-        runner.settle(10_000) { names().contains("Priya Devi") }
-        assertTrue(names().toString(), names().containsAll(listOf("Chong Kah Wai", "Priya Devi", "Mohd Rizal")))
-        assertTrue(MerchantApiServer.requests().count { it == "GET /merchant/settlement/daily-detail" } > loads)
+        val reloaded = { MerchantApiServer.requests().count { it == "GET /merchant/settlement/daily-detail" } > loads }
+        runner.settle(10_000) { reloaded() && names().containsAll(expected) }
+        assertTrue(names().toString(), names().containsAll(expected))
+        assertTrue(reloaded())
     }
 }
