@@ -141,12 +141,12 @@ class AppRunner {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next != null && next.component != null) {
-                start(next)
-                continue
-            }
-            if (next != null) unrouted += next
+            // Robolectric hands back the newest first: take them all and start them oldest first, as a device does.
+            val (routed, others) = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+                .partition { it.component != null }
+            unrouted += others
+            routed.forEach { start(it) }
+            if (routed.isNotEmpty()) continue
             endFinished()
             if (done()) break
             Thread.sleep(25)
