@@ -2,8 +2,10 @@ package com.zenmelin.core.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.exception.AppException
 import com.zenmelin.core.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ class RootedDeviceRun {
             val intent = Intent(runner.app, RootedDeviceActivity::class.java)
                 .putExtra("EXCEPTION", AppException("rooted"))
             val screen = Robolectric.buildActivity(RootedDeviceActivity::class.java, intent).setup().get()
+            // The screen tells why the app closes.
+            assertEquals(screen.getString(R.string.error_message_rooted_device), screen.findViewById<TextView>(R.id.tvDesc).text.toString())
             screen.findViewById<View>(R.id.btnRestartApp).performClick()
         }
         runner.settle(2_000)
