@@ -1,6 +1,7 @@
 package com.zenmelin.support
 
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.recyclerview.widget.RecyclerView
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
@@ -55,7 +56,7 @@ class ViewRequestTest : RequestSteps() {
 
 @RunWith(RobolectricTestRunner::class)
 class ReplyRequestTest : RequestSteps() {
-    /** The request -> Reply: a message and an image sent; back in My requests, the request shows the reply. */
+    /** The request -> Reply: a message and two images sent; back in My requests, the request shows the reply, each image in its own slot. */
     @Test
     fun replyWithAttachmentShowsInTheComments() {
         // A tall screen, so the attachment list below the form gets room to show its rows.
@@ -64,13 +65,17 @@ class ReplyRequestTest : RequestSteps() {
         val reply = runner.fragment(ReplyViewRequestFragment::class.java)
         runner.settle(500)
         reply.requireView().findViewById<android.widget.EditText>(R.id.etMessage).setText("Paid twice at 10:02")
-        reply.binding.attachmentLayout.performClick()
-        runner.settle(500)
-        val pick = runner.unrouted.last { it.action == android.content.Intent.ACTION_PICK }
-        val image = java.io.File(runner.app.cacheDir, "receipt.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
-        org.robolectric.Shadows.shadowOf(runner.current).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
-        runner.settle { "receipt.png" in texts(reply.requireView()) }
-        assertEquals(listOf("receipt.png"), texts(reply.requireView().findViewById(R.id.listViewAttachments)))
+        val images = listOf("receipt.png", "invoice.png").map { name ->
+            reply.binding.attachmentLayout.performClick()
+            runner.settle(500)
+            val pick = runner.unrouted.last { it.action == android.content.Intent.ACTION_PICK }
+            val image = java.io.File(runner.app.cacheDir, name).apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+            org.robolectric.Shadows.shadowOf(runner.current).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
+            runner.settle { name in texts(reply.requireView()) }
+            image
+        }
+        // The form keeps its attachments in a hash map, so their order is not set.
+        assertEquals(setOf("receipt.png", "invoice.png"), texts(reply.requireView().findViewById(R.id.listViewAttachments)).toSet())
         reply.binding.submitButton.performClick()
         runner.settle(1_000)
         val view = tapRequest()
@@ -82,6 +87,10 @@ class ReplyRequestTest : RequestSteps() {
             override fun onError(error: ErrorResponse) {}
         })
         runner.settle { attached.isNotEmpty() }
-        assertEquals(listOf(image.toURI().toString()), attached)
+        assertEquals(images.map { it.toURI().toString() }.toSet(), attached.toSet())
+        // The reply's two images take the first two slots; the third stays closed.
+        val row = view.requireView().findViewById<RecyclerView>(R.id.lvComments).getChildAt(1)
+        val slots = listOf(R.id.ivAttachment1, R.id.ivAttachment2, R.id.ivAttachment3).map { row.findViewById<View>(it).layoutParams.height }
+        assertEquals(listOf(WRAP_CONTENT, WRAP_CONTENT, 0), slots)
     }
 }

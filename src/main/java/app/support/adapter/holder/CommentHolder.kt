@@ -29,7 +29,11 @@ class CommentHolder(val binding: MessageItemBinding) : RecyclerView.ViewHolder(b
     fun bindAttachment(commentResponse: CommentResponse, position: Int) {
         if (commentResponse.attachments.size > position) {
             if (commentResponse.attachments[position].thumbnails.size > 0) {
-                val imageView = binding.attachment3
+                val imageView = when (position) {
+                    0 -> binding.attachment1
+                    1 -> binding.attachment2
+                    else -> binding.attachment3
+                }
                 // Only the first thumbnail is shown; a null contentUrl throws here.
                 val contentUrl = commentResponse.attachments[position].thumbnails[0].contentUrl!!
                 Glide.with(imageView.context).asDrawable()
@@ -38,7 +42,7 @@ class CommentHolder(val binding: MessageItemBinding) : RecyclerView.ViewHolder(b
                     .into(imageView)
                 // Unlike setWeightLayout, the height follows the loaded image and weight 1 shares
                 // any extra space.
-                binding.attachment3.layoutParams = LinearLayout.LayoutParams(
+                imageView.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     1.0f
