@@ -17,9 +17,11 @@ class ViewStyler(
     private val typedArray: TypedArray
 ) {
     /**
-     * Scales by densityDpi/160; e.g. 10dp at 480dpi gives 30px.
+     * Scales by densityDpi/160; e.g. 10dp at 480dpi gives 30px. MATCH_PARENT and WRAP_CONTENT
+     * (negative) stay as they are.
      */
     private fun dpToPx(dp: Float): Float {
+        if (dp < 0) return dp
         val displayMetrics = context.resources.displayMetrics
         return dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }

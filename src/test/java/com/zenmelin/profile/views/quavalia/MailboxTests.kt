@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.AppRunner
 
 /** What the mailbox tests share: the way from the start to the profile, the mailbox and one mail. */
@@ -77,13 +78,16 @@ class MailboxDetailsTest : MailboxSteps() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi") // a phone's density, as the start command's
 class MailboxUnreadTest : MailboxSteps() {
     @Test
     fun unreadBadgeGoesAfterMailsAreRead() {
         runner.launch()
         runner.login()
-        // The seed has two unread mails (the first two rows); a stand-in shared with another test JVM on the
-        // same port may already have them read, so only the end state is asserted.
+        // The seed has two unread mails (the first two rows): the badge shows, with a size.
+        val badge = runner.views(profile().binding.root.findViewById(R.id.viewMail), com.zenmelin.boostuisdk.component.textview.BadgeView::class.java).first()
+        runner.settle { badge.isShown && badge.width > 0 }
+        assertTrue("badge ${badge.isShown} ${badge.width}x${badge.height}", badge.isShown && badge.width > 0 && badge.height > 0)
         profile().binding.root.findViewById<View>(R.id.viewMail).performClick()
         val mailbox = runner.fragment(QuavaLiaFragment::class.java)
         runner.settle { mailbox.binding.mailList.childCount > 0 }
