@@ -47,7 +47,7 @@ class WalletBalanceTest : WalletScreen() {
     fun balanceOfTheSelectedOutletShown() {
         val texts = card(wallet())
         // Bangsar's open payments in the seed: the stand-in sums them into the outlet's wallet.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Bangsar", "Sentosa Kopi Sdn Bhd", "RM26.3")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Bangsar", "Sentosa Kopi Sdn Bhd", "RM26.30")))
     }
 }
 
@@ -64,7 +64,7 @@ class WalletOutletPickerTest : WalletScreen() {
         runner.views(sheet, FloatingActionButton::class.java).single().performClick()
         runner.settle(1_000)
         val texts = card(wallet)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Cheras", "RM42.0")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Cheras", "RM42.00")))
         assertEquals("Sentosa Kopi Cheras", wallet.viewModel.getSelectedOutlet()?.name)
     }
 }

@@ -90,7 +90,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
             LocationModel(
                 locationName = name,
                 addressLine = outlet.name,
-                city = "${outlet.currencyType.orEmpty()}${outlet.walletValue ?: 0.0}",
+                city = viewModel.formatAmount(MiniStatementInfo(outlet.currencyType.orEmpty(), outlet.walletValue ?: 0.0)),
                 postalCode = outlet.lastUpdated,
                 active = (outletListObject?.size ?: 0) > 1
             )
