@@ -115,6 +115,16 @@ object MerchantApiServer {
         store?.let { s -> s.outlets = s.outlets.filter { it.id?.toLong() != id } }
     }
 
+    /** A customer pays [amount] to outlet [id] now: a new successful payment, in the outlet's wallet until settled. */
+    @JvmStatic
+    fun pay(id: Long, amount: Double, payer: String) {
+        store?.let { s -> synchronized(s) {
+            val o = s.outlets.first { it.id?.toLong() == id }
+            s.records.add(0, MiniStatementInfo(o.currencyType, amount, SUCCESS, "SUCCESS", o.id.toString(), null, "Payment received", now(),
+                "TX" + (1000000001L + s.records.size), "RECEIVED_PAYMENT", o.name, recipientName = payer))
+        } }
+    }
+
     /** The backend starts building the settlement report of [day]: until it is done, report/get for that day answers 501. */
     @JvmStatic
     fun buildReport(day: LocalDate) {

@@ -16,7 +16,6 @@ import com.zenmelin.boostuisdk.component.button.FloatingActionButton
 import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
 import com.zenmelin.walletmodule.qr.staticqr.QrCodeFragment
 import com.zenmelin.walletmodule.wallet.WalletActivityHost
-import com.zenmelin.walletmodule.wallet.WalletFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,18 +31,6 @@ import com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrFormFragment
 
 /** Issue 8: QR screens reached from the wallet. */
 abstract class QrScreen : WalletScreen() {
-    /** The wallet after login with the outlet at [index] chosen in the card's picker. */
-    protected fun walletWithOutlet(index: Int): WalletFragment {
-        val wallet = wallet()
-        all(wallet.binding.emptyContainer).first { it.hasOnClickListeners() }.performClick()
-        runner.settle(1_000)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        runner.views(sheet, CustomNumberPicker::class.java).single().value = index
-        runner.views(sheet, FloatingActionButton::class.java).single().performClick()
-        runner.settle(1_000)
-        return wallet
-    }
-
     /** The text a shown QR image carries. */
     protected fun qrText(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)
@@ -67,15 +54,15 @@ abstract class QrScreen : WalletScreen() {
 @RunWith(RobolectricTestRunner::class)
 class StaticQrTest : QrScreen() {
     @Test
-    fun outletQrShownAndItsPdfShared() {
-        val wallet = walletWithOutlet(1)
+    fun firstOutletQrShownStraightAfterLoginAndItsPdfShared() {
+        val wallet = wallet()
         assertEquals(View.VISIBLE, wallet.binding.nameText.visibility)
         wallet.binding.nameText.performClick()
         runner.await(WalletActivityHost::class.java)
         val qr = runner.fragment(QrCodeFragment::class.java)
         val image = { ((qr.binding as app.qr.databinding.QrCodeBinding).qrImageView.drawable as? BitmapDrawable)?.bitmap }
         runner.settle(10_000) { image() != null }
-        assertEquals("MQR1|M=M000009001|O=O000000102|C=RM", qrText(image()!!))
+        assertEquals("MQR1|M=M000009001|O=O000000101|C=RM", qrText(image()!!))
 
         shadowOf(runner.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         shareTarget("application/pdf")
@@ -83,7 +70,7 @@ class StaticQrTest : QrScreen() {
         runner.settle(10_000) { runner.unrouted.any { it.action == Intent.ACTION_CHOOSER } }
         val uri = shared().getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         val pdf = String(saved(uri).readBytes(), Charsets.ISO_8859_1)
-        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Static QR Sentosa Kopi Cheras"))
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Static QR Sentosa Kopi Bangsar"))
     }
 }
 

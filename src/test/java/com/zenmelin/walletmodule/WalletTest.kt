@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenmelin.boostuisdk.component.button.FloatingActionButton
 import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
 import com.zenmelin.walletmodule.wallet.WalletFragment
+import merchantapi.MerchantApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +33,18 @@ abstract class WalletScreen {
         return wallet
     }
 
+    /** The wallet after login with the outlet at [index] chosen in the card's picker. */
+    protected fun walletWithOutlet(index: Int): WalletFragment {
+        val wallet = wallet()
+        all(wallet.binding.emptyContainer).first { it.hasOnClickListeners() }.performClick()
+        runner.settle(1_000)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        runner.views(sheet, CustomNumberPicker::class.java).single().value = index
+        runner.views(sheet, FloatingActionButton::class.java).single().performClick()
+        runner.settle(1_000)
+        return wallet
+    }
+
     /** The texts of the wallet card (the included receiving-wallet layout). */
     protected fun card(wallet: WalletFragment): List<String> =
         runner.views(wallet.binding.emptyContainer, TextView::class.java).map { it.text.toString() }
@@ -52,35 +64,17 @@ class WalletBalanceTest : WalletScreen() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class WalletOutletPickerTest : WalletScreen() {
-    @Test
-    fun outletPickerChangesTheOutlet() {
-        val wallet = wallet()
-        val row = all(wallet.binding.emptyContainer).first { it.hasOnClickListeners() }
-        row.performClick()
-        runner.settle(1_000)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        runner.views(sheet, CustomNumberPicker::class.java).single().value = 1
-        runner.views(sheet, FloatingActionButton::class.java).single().performClick()
-        runner.settle(1_000)
-        val texts = card(wallet)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Cheras", "RM42.00")))
-        assertEquals("Sentosa Kopi Cheras", wallet.viewModel.getSelectedOutlet()?.name)
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
 class WalletRefreshTest : WalletScreen() {
     @Test
-    fun pullToRefreshLoadsTheWalletAgain() {
-        val wallet = wallet()
-        val before = card(wallet)
-        Thread.sleep(1_100)
+    fun refreshAfterPickingAnOutletShowsItsNewBalance() {
+        val wallet = walletWithOutlet(1)
+        assertTrue(card(wallet).toString(), card(wallet).containsAll(listOf("Sentosa Kopi Cheras", "RM42.00")))
+        assertEquals("Sentosa Kopi Cheras", wallet.viewModel.getSelectedOutlet()?.name)
+        MerchantApiServer.pay(102, 8.5, "Lim Mei Ling")
         // The swipe gesture ends in the layout's refresh listener, which the app set.
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (field.get(wallet.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        runner.settle(5_000) { card(wallet) != before }
-        // The stand-in stamps each answer with its time: the card shows the new answer.
-        assertNotEquals(before, card(wallet))
+        runner.settle(5_000) { "RM50.50" in card(wallet) }
+        assertTrue(card(wallet).toString(), card(wallet).containsAll(listOf("Sentosa Kopi Cheras", "RM50.50")))
     }
 }

@@ -138,7 +138,9 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         hasSingleOutlet = outletListObject?.size == 1
         binding.setCurrencyCode(info.currencyType)
         binding.setSortMode(outletListObject?.size ?: 0)
-        val outlet = viewModel.getSelectedOutlet() ?: outletListObject?.firstOrNull()
+        val selectedId = viewModel.getSelectedOutlet()?.id
+        val outlet = outletListObject?.firstOrNull { it.id == selectedId } ?: outletListObject?.firstOrNull()
+        viewModel.saveSelectedOutlet(outlet)
         if (outlet != null) {
             viewModel.setTitle(outlet.name.orEmpty())
             updateWalletInfo(info.merchantProfileName.orEmpty(), outlet)
