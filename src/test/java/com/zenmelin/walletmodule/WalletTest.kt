@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenmelin.boostuisdk.component.button.FloatingActionButton
 import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
+import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 import com.zenmelin.walletmodule.wallet.WalletFragment
 import merchantapi.MerchantApiServer
 import org.junit.After
@@ -56,10 +57,15 @@ abstract class WalletScreen {
 @RunWith(RobolectricTestRunner::class)
 class WalletBalanceTest : WalletScreen() {
     @Test
-    fun balanceOfTheSelectedOutletShown() {
-        val texts = card(wallet())
+    fun balanceOfTheSelectedOutletShownAndKnowledgeBankOpensTheTutorial() {
+        val wallet = wallet()
+        val texts = card(wallet)
         // Bangsar's open payments in the seed: the stand-in sums them into the outlet's wallet.
         assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Bangsar", "Sentosa Kopi Sdn Bhd", "RM26.30")))
+        val item = wallet.binding.itemRecycler.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Your wallet", runner.views(item, TextView::class.java).single().text.toString())
+        item.performClick()
+        runner.await(TutorialWalletActivity::class.java)
     }
 }
 

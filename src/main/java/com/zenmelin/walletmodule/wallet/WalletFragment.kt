@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.glide.DateUtils
 import app.qr.databinding.WalletLayoutBinding
+import app.qr.result.QrResultInfo
 import app.support.dialog.BaseVmFragment
 import app.ui.drawer.PaymentSuccessDrawer
 import app.wallet.ui.HideProgress
@@ -34,6 +35,7 @@ import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.walletmodule.R
 import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 import f.a.j.i.transaction.TransactionAdapter
+import f.a.j.i.tutorial.TutorialAdapter
 import galvetro.LocationModel
 import galvetro.PaymentStatus
 import kotlin.jvm.internal.Ref
@@ -66,6 +68,14 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         super.onActivityCreated(savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         viewModel.uiStateLive.observe(viewLifecycleOwner, WalletStateObserver(this))
+        val images = resources.obtainTypedArray(R.array.tutorial_images)
+        binding.itemRecycler.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.itemRecycler.adapter = TutorialAdapter(viewModel,
+            resources.getStringArray(R.array.tutorial_title).mapIndexed { index, title ->
+                QrResultInfo(title, images.getResourceId(index, 0), null)
+            }, requireContext())
+        images.recycle()
         viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
         viewModel.subscribeToEvents()
         viewModel.refreshWallet()
@@ -149,9 +159,9 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         binding.walletList.adapter = TransactionAdapter(
             viewModel, ArrayList(info.recentTransactions.orEmpty()), requireContext()
         )
-        binding.itemRecycler.layoutManager =
+        binding.transactionRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.itemRecycler.adapter = QuavaLiaAdapter(
+        binding.transactionRecycler.adapter = QuavaLiaAdapter(
             viewModel, ArrayList<LatestEmail>(info.mailBox?.latestMails.orEmpty()), requireContext()
         )
     }
