@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.glide.DateUtils
 import app.qr.databinding.WalletLayoutBinding
+import app.qr.result.QrResultInfo
 import app.support.dialog.BaseVmFragment
 import app.ui.drawer.PaymentSuccessDrawer
 import app.wallet.ui.HideProgress
@@ -34,6 +35,7 @@ import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.walletmodule.R
 import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 import f.a.j.i.transaction.TransactionAdapter
+import f.a.j.i.tutorial.TutorialAdapter
 import galvetro.LocationModel
 import galvetro.PaymentStatus
 import kotlin.jvm.internal.Ref
@@ -66,6 +68,14 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         super.onActivityCreated(savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
         viewModel.uiStateLive.observe(viewLifecycleOwner, WalletStateObserver(this))
+        val images = resources.obtainTypedArray(R.array.tutorial_images)
+        binding.itemRecycler.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.itemRecycler.adapter = TutorialAdapter(viewModel,
+            resources.getStringArray(R.array.tutorial_title).mapIndexed { index, title ->
+                QrResultInfo(title, images.getResourceId(index, 0), null)
+            }, requireContext())
+        images.recycle()
         viewModel.autoDisposable.bindLifecycle(viewModel.lifecycleOwner.lifecycle)
         viewModel.subscribeToEvents()
         viewModel.refreshWallet()
@@ -90,7 +100,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
             LocationModel(
                 locationName = name,
                 addressLine = outlet.name,
-                city = "${outlet.currencyType.orEmpty()}${outlet.walletValue ?: 0.0}",
+                city = viewModel.formatAmount(MiniStatementInfo(outlet.currencyType.orEmpty(), outlet.walletValue ?: 0.0)),
                 postalCode = outlet.lastUpdated,
                 active = (outletListObject?.size ?: 0) > 1
             )
@@ -138,7 +148,9 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         hasSingleOutlet = outletListObject?.size == 1
         binding.setCurrencyCode(info.currencyType)
         binding.setSortMode(outletListObject?.size ?: 0)
-        val outlet = viewModel.getSelectedOutlet() ?: outletListObject?.firstOrNull()
+        val selectedId = viewModel.getSelectedOutlet()?.id
+        val outlet = outletListObject?.firstOrNull { it.id == selectedId } ?: outletListObject?.firstOrNull()
+        viewModel.saveSelectedOutlet(outlet)
         if (outlet != null) {
             viewModel.setTitle(outlet.name.orEmpty())
             updateWalletInfo(info.merchantProfileName.orEmpty(), outlet)
@@ -147,9 +159,9 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         binding.walletList.adapter = TransactionAdapter(
             viewModel, ArrayList(info.recentTransactions.orEmpty()), requireContext()
         )
-        binding.itemRecycler.layoutManager =
+        binding.transactionRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.itemRecycler.adapter = QuavaLiaAdapter(
+        binding.transactionRecycler.adapter = QuavaLiaAdapter(
             viewModel, ArrayList<LatestEmail>(info.mailBox?.latestMails.orEmpty()), requireContext()
         )
     }
