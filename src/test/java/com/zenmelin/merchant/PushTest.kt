@@ -68,6 +68,12 @@ class FirebasePushTest : PushSteps() {
         // The app is on screen: the message itself opens the payment's status.
         val status = runner.await(PaymentStatusActivity::class.java)
         assertEquals("Tan Wei Ming", (status.binding as app.qr.databinding.PaymentStatusBinding).descriptionText.text.toString())
+        // Back on home, the person taps the notification: it opens the payment's status again.
+        status.finish()
+        runner.settle()
+        tap(n)
+        val tapped = runner.await(PaymentStatusActivity::class.java)
+        assertEquals("RM 18.50", (tapped.binding as app.qr.databinding.PaymentStatusBinding).dateText.text.toString())
     }
 }
 

@@ -19,6 +19,7 @@ import com.zenmelin.merchant.HomeNavigationListener
 import app.auth.databinding.HomeBinding
 import com.zenmelin.profile.views.quavalia.QuavaLiaDetails
 import com.zenmelin.profile.views.profile.ProfileActivityHost
+import com.zenmelin.walletmodule.receipt.PaymentStatusActivity
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.myboost.merchantapp.R
@@ -77,6 +78,8 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
                     "PUSH_NOTIFICATION_DATA"
                 ).equals("") -> {
                     pushData = intentExtras["PUSH_NOTIFICATION_DATA"] as String
+                    // A tapped payment notification opens its status, as the splash's push route does.
+                    startActivity(Intent(this, PaymentStatusActivity::class.java).putExtra("PUSH_NOTIFICATION_DATA", pushData))
                 }
                 intentExtras.getString("PARAM_PUSH_NOTIFICATION_DATA_MAILID") != null && !intentExtras.getString(
                     "PARAM_PUSH_NOTIFICATION_DATA_MAILID"
