@@ -1,11 +1,14 @@
 package com.zenmelin.walletmodule
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.qr.databinding.PaymentStatusBinding
+import com.zenmelin.support.view.history.SubmittedTicketsActivityHost
+import com.zenmelin.support.view.history.create.CreateTicketFragment
 import com.zenmelin.walletmodule.receipt.PaymentStatusActivity
 import com.zenmelin.walletmodule.receipt.ReceiptFragment
 import com.zenmelin.walletmodule.wallet.WalletActivityHost
@@ -70,7 +73,7 @@ class PaymentStatusTest : ReceiptScreen() {
 @RunWith(RobolectricTestRunner::class)
 class ReceiptShareTest : ReceiptScreen() {
     @Test
-    fun receiptOfARecentPaymentSharedAsPdf() {
+    fun recentPaymentSubmitsAnIssueAndItsReceiptSharedAsPdf() {
         val wallet = wallet()
         // The next frame lays the screen out.
         runner.current.window.decorView.run {
@@ -78,9 +81,24 @@ class ReceiptShareTest : ReceiptScreen() {
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 4000)
         }
-        wallet.binding.walletList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        runner.settle(1_000)
+        val openPayment = {
+            wallet.binding.walletList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            runner.settle(1_000)
+        }
+        openPayment()
         assertTrue(drawerTexts().toString(), drawerTexts().contains("TX1000000014"))
+        // Submit issues asks for storage first; once allowed, the ticket form opens with the payment's reference.
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_secondary).performClick()
+        runner.settle(1_000)
+        val ask = shadowOf(runner.current).lastRequestedPermission
+        shadowOf(runner.app).grantPermissions(*ask.requestedPermissions)
+        runner.current.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        runner.await(SubmittedTicketsActivityHost::class.java)
+        val form = runner.fragment(CreateTicketFragment::class.java)
+        assertEquals("TX1000000014", form.requireView().findViewById<TextView>(com.zenmelin.support.R.id.etMessage).text.toString())
+        runner.current.finish()
+        runner.settle(1_000)
+        openPayment()
         drawerShare()
         shareReceipt()
         runner.settle(10_000) { runner.unrouted.any { it.action == Intent.ACTION_CHOOSER } }

@@ -2,6 +2,7 @@ package com.zenmelin.walletmodule.wallet
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import app.wallet.ui.ShowDefaultState
 import app.wallet.ui.ShowLandingHomeData
 import app.wallet.ui.ShowOutletList
 import app.wallet.ui.ShowPermissionDenied
+import app.wallet.ui.ShowPermissionGranted
 import app.wallet.ui.ShowPermissionRequest
 import app.wallet.ui.ShowProgress
 import app.wallet.ui.ShowReceiptLoading
@@ -31,6 +33,7 @@ import com.zenmelin.apisdk.repository.data.remote.model.LatestEmail
 import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
 import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
+import com.zenmelin.support.view.history.SubmittedTicketsActivityHost
 import com.zenmelin.walletmodule.R
 import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 import f.a.j.i.transaction.TransactionAdapter
@@ -112,6 +115,7 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
                 requireActivity(), Intent().putExtra("DYNAMIC_QR", true)
             )
             is ShowReceiptLoading -> WalletActivityHost.startHost(requireActivity(), null)
+            is ShowPermissionGranted -> submitIssue()
             is ShowPermissionDenied ->
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 300)
             is ShowPermissionRequest -> {
@@ -177,5 +181,23 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
         )
         drawerRef.element = drawer
         drawer.show()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 300 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            submitIssue()
+        }
+    }
+
+    /**
+     * Opens the ticket form prefilled with the payment's reference, as the history screen does.
+     */
+    private fun submitIssue() {
+        val intent = Intent(requireContext(), SubmittedTicketsActivityHost::class.java)
+        intent.putExtra("isFromOnboarding", false)
+        intent.putExtra("PREFILL_MESSAGE", ticketPrefillMessage)
+        intent.putExtra("REDIRECT_FROM_TRANSACTION_DETAIL", true)
+        startActivity(intent)
     }
 }

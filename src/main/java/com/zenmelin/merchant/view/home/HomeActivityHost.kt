@@ -116,6 +116,8 @@ class HomeActivityHost : BaseActivity<HomeBinding, HomeViewModel>(
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        // Hands the result on to the fragment that asked (the wallet's submit issue).
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1050) {
             if (grantResults.isNotEmpty()) {
                 grantResults[0]
