@@ -105,6 +105,12 @@ class DynamicQrTest : QrScreen() {
         runner.settle(10_000) { image() != null }
         val text = qrText(image()!!)
         assertTrue(text, text.startsWith("MQR1|M=M000009001|O=O000000101|C=RM|A=12.50|I=INV-77|P=") && text.endsWith("|R=Table 4"))
+        // The share icon shares the shown QR as an image.
+        shareTarget("image/png")
+        runner.current.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share, 0)
+        runner.settle(5_000) { runner.unrouted.any { it.action == Intent.ACTION_CHOOSER } }
+        val png = java.io.File(runner.app.cacheDir, shared().getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
+        assertEquals(text, qrText(android.graphics.BitmapFactory.decodeFile(png.path)))
     }
 }
 

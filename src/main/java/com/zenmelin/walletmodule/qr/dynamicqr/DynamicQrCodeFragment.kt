@@ -1,5 +1,8 @@
 package com.zenmelin.walletmodule.qr.dynamicqr
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Menu
@@ -7,6 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
 import app.state.AppState
@@ -15,6 +19,7 @@ import com.zenmelin.walletmodule.R
 import app.qr.databinding.DynamicQrBinding
 import app.qr.dynamic.ui.ShowQrDialogAction
 import util.ui.runOnUiThread
+import java.io.File
 
 class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeViewModel>(
     R.layout.fragment_dynamicqr, DynamicQrCodeViewModel::class) {
@@ -104,7 +109,17 @@ class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeView
         when (item.itemId) {
             // Add more cases for other menu items if needed
             R.id.action_share -> {
-                TODO()
+                // The shown QR is written as a PNG and shared through the app's file provider.
+                val bitmap = (binding.qrImage.drawable as? BitmapDrawable)?.bitmap ?: return true
+                val file = File(requireContext().cacheDir, "dynamic-qr.png")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                val share = Intent(Intent.ACTION_SEND)
+                share.type = "image/png"
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                    requireContext(), requireContext().packageName + ".fileprovider", file))
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                shareIntent(share)
+                return true
             }
         }
 
