@@ -133,9 +133,11 @@ class TransactionHistoryFragment :
         viewModel.lifecycleOwner = viewLifecycleOwner
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-
+    /**
+     * Subscriptions go into autoDisposable, which disposes them at every stop of the view (the
+     * tutorial's opening is one), so onStart makes them again then.
+     */
+    private fun subscribeToEvents() {
         val model = viewModel
         // Ties every subscription added to autoDisposable below to the lifecycle owner, so they
         // are disposed with it rather than by hand.
@@ -191,6 +193,13 @@ class TransactionHistoryFragment :
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribe(RefreshEventObserver(model))
         voidTransactionDisposable.addTo(model.autoDisposable)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        val model = viewModel
+        subscribeToEvents()
 
         // Merchant info loads in its own coroutine, so fetchTransactionHistory does not wait for it.
         model.viewModelScope.launch {
@@ -389,6 +398,7 @@ class TransactionHistoryFragment :
 
     override fun onStart() {
         super.onStart()
+        if (viewModel.autoDisposable.compositeDisposable.isDisposed) subscribeToEvents()
     }
 
     override fun onStop() {
