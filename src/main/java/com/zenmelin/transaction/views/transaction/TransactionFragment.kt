@@ -75,57 +75,8 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
     super.onActivityCreated(savedInstanceState)
 
     val model = viewModel
-    // Subscriptions below go through model.autoDisposable, tied to the lifecycle of the owner that
-    // initLifecycleOwner assigns.
-    model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
 
     model.loadMerchantInfo()
-
-    // The broker is created on first use and shared; the cast below relies on this null check
-    // having run.
-    if (CentralizedEventBroker.instance == null) {
-      CentralizedEventBroker.instance = CentralizedEventBroker(model.context)
-    }
-    val eventBroker = CentralizedEventBroker.instance as CentralizedEventBroker
-    eventBroker.subscribeDailySettlementEvents(model.lifecycleOwner).addTo(model.autoDisposable)
-
-    // BUFFER keeps every settlement ack instead of dropping any while the observer is still busy.
-    val dailySettlementDisposable = RxBus.getInstance()
-      .toObservable(model.lifecycleOwner, AckGetDailySettlementEvent::class.java)!!
-      .toFlowable(BackpressureStrategy.BUFFER)
-      .subscribe(DailySettlementObserver(model))
-    dailySettlementDisposable.addTo(model.autoDisposable)
-
-    /* Wallet Balance event */
-    val walletRetryCounter = Ref.IntRef()
-    // Starts at zero for this view; held in an IntRef so WalletBalanceAckObserver can change it
-    // across acks.
-    walletRetryCounter.element = 0
-    if (CentralizedEventBroker.instance == null) {
-      CentralizedEventBroker.instance = CentralizedEventBroker(model.context)
-    }
-    val walletBroker = CentralizedEventBroker.instance as CentralizedEventBroker
-    val lifecycleOwner = model.lifecycleOwner
-    val brokerDisposables = CompositeDisposable()
-    brokerDisposables.add(
-      RxBus.getInstance().toObservable(lifecycleOwner, GetWalletBalanceEvent::class.java)!!
-        .subscribe(WalletBalanceSubscriber(walletBroker))
-    )
-    // This is a second subscription to AckGetWalletBalanceEvent, separate from the one below, so
-    // every ack reaches both consumers.
-    brokerDisposables.add(
-      RxBus.getInstance().toObservable(lifecycleOwner, AckGetWalletBalanceEvent::class.java)!!
-        .toFlowable(BackpressureStrategy.BUFFER)
-        .subscribe(GeneralEventForwarder)
-    )
-    brokerDisposables.addTo(model.autoDisposable)
-    val walletBalanceDisposable = RxBus.getInstance()
-      .toObservable(model.lifecycleOwner, AckGetWalletBalanceEvent::class.java)!!
-      .toFlowable(BackpressureStrategy.BUFFER)
-      .subscribe(TransactionEventObserver(model, walletRetryCounter))
-    walletBalanceDisposable.addTo(model.autoDisposable)
-    // Posted after the ack subscriptions above, so they are attached before the request goes out.
-    model.postScreenEvent()
 
     val fragmentActivity = requireActivity()
     // Page 0 is the statement and page 1 the history; transaction_tab_titles must list its titles
@@ -209,6 +160,56 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
 
   override fun onStart() {
     super.onStart()
+    val model = viewModel
+    // Subscriptions below go through model.autoDisposable, tied to the lifecycle of the owner that
+    // initLifecycleOwner assigns; it disposes them at every stop, so they are made on each start.
+    model.autoDisposable.bindLifecycle(model.lifecycleOwner.lifecycle)
+
+    // The broker is created on first use and shared; the cast below relies on this null check
+    // having run.
+    if (CentralizedEventBroker.instance == null) {
+      CentralizedEventBroker.instance = CentralizedEventBroker(model.context)
+    }
+    val eventBroker = CentralizedEventBroker.instance as CentralizedEventBroker
+    eventBroker.subscribeDailySettlementEvents(model.lifecycleOwner).addTo(model.autoDisposable)
+
+    // BUFFER keeps every settlement ack instead of dropping any while the observer is still busy.
+    val dailySettlementDisposable = RxBus.getInstance()
+      .toObservable(model.lifecycleOwner, AckGetDailySettlementEvent::class.java)!!
+      .toFlowable(BackpressureStrategy.BUFFER)
+      .subscribe(DailySettlementObserver(model))
+    dailySettlementDisposable.addTo(model.autoDisposable)
+
+    /* Wallet Balance event */
+    val walletRetryCounter = Ref.IntRef()
+    // Starts at zero on each start; held in an IntRef so WalletBalanceAckObserver can change it
+    // across acks.
+    walletRetryCounter.element = 0
+    if (CentralizedEventBroker.instance == null) {
+      CentralizedEventBroker.instance = CentralizedEventBroker(model.context)
+    }
+    val walletBroker = CentralizedEventBroker.instance as CentralizedEventBroker
+    val lifecycleOwner = model.lifecycleOwner
+    val brokerDisposables = CompositeDisposable()
+    brokerDisposables.add(
+      RxBus.getInstance().toObservable(lifecycleOwner, GetWalletBalanceEvent::class.java)!!
+        .subscribe(WalletBalanceSubscriber(walletBroker))
+    )
+    // This is a second subscription to AckGetWalletBalanceEvent, separate from the one below, so
+    // every ack reaches both consumers.
+    brokerDisposables.add(
+      RxBus.getInstance().toObservable(lifecycleOwner, AckGetWalletBalanceEvent::class.java)!!
+        .toFlowable(BackpressureStrategy.BUFFER)
+        .subscribe(GeneralEventForwarder)
+    )
+    brokerDisposables.addTo(model.autoDisposable)
+    val walletBalanceDisposable = RxBus.getInstance()
+      .toObservable(model.lifecycleOwner, AckGetWalletBalanceEvent::class.java)!!
+      .toFlowable(BackpressureStrategy.BUFFER)
+      .subscribe(TransactionEventObserver(model, walletRetryCounter))
+    walletBalanceDisposable.addTo(model.autoDisposable)
+    // Posted after the ack subscriptions above, so they are attached before the request goes out.
+    model.postScreenEvent()
   }
 
   override fun onStop() {
