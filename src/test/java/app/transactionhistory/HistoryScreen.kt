@@ -3,6 +3,7 @@ package app.transactionhistory
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.transaction.statement.state.SettlementStatementFragment
 import app.transactionhistory.state.TransactionHistoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.myboost.merchantapp.R
@@ -21,12 +22,18 @@ fun AppRunner.openTransactions(): TransactionFragment {
     return fragment(TransactionFragment::class.java)
 }
 
-/** The history tab (the second tab) of the transactions screen, after its records arrived. */
+/** The history tab (the first tab) of the transactions screen, after its records arrived. */
 fun AppRunner.openHistory(tx: TransactionFragment = openTransactions()): TransactionHistoryFragment {
-    tx.binding.tabs.getTabAt(1)!!.view.performClick()
+    tx.binding.tabs.getTabAt(0)!!.view.performClick()
     val history = fragment(TransactionHistoryFragment::class.java)
     settle(10_000) { rows(history).isNotEmpty() }
     return history
+}
+
+/** The statement tab (the second tab) of the transactions screen. */
+fun AppRunner.openStatement(tx: TransactionFragment = openTransactions()): SettlementStatementFragment {
+    tx.binding.tabs.getTabAt(1)!!.view.performClick()
+    return fragment(SettlementStatementFragment::class.java)
 }
 
 /** The texts of the list's rows, in layout order. */

@@ -1,5 +1,6 @@
 package app.transactionhistory
 
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +18,12 @@ class TransactionHistoryTest {
     @Test
     fun historyTabListsTodaysRecordsFromTheStandIn() {
         val runner = AppRunner()
-        val history = runner.openHistory()
+        val tx = runner.openTransactions()
+        val history = runner.openHistory(tx)
         assertTrue(runner.shown(), runner.shown().endsWith("TransactionFragment / TransactionHistoryFragment"))
+        // The screen opens on the history tab, with the history's header: no statement calendar.
+        assertEquals(0, tx.binding.tabs.selectedTabPosition)
+        assertEquals(View.GONE, tx.binding.statementTopSection.root.visibility)
         val texts = runner.texts(history)
         assertEquals("Transactions", texts.first())
         assertTrue(texts.toString(), texts.containsAll(listOf("Tan Wei Ming", "+RM18.50", "Nurul Huda", "+RM42.00")))

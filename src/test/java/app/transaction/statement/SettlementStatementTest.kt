@@ -1,9 +1,11 @@
 package app.transaction.statement
 
-import app.transaction.statement.state.SettlementStatementFragment
+import android.view.View
+import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
 import app.transactionhistory.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +22,10 @@ class SettlementStatementTest {
     fun statementsTabShowsYesterdaysSettlement() {
         val runner = AppRunner()
         val tx = runner.openTransactions()
-        val statement = runner.fragment(SettlementStatementFragment::class.java)
+        val statement = runner.openStatement(tx)
         runner.settle(10_000) { runner.texts(statement).contains("Ahmad Faiz") }
         assertTrue(runner.texts(statement).toString(), runner.texts(statement).containsAll(listOf("Ahmad Faiz", "Chong Kah Wai")))
+        // The statement tab has the statement's header: its calendar button.
+        assertEquals(View.VISIBLE, tx.binding.statementTopSection.root.visibility)
     }
 }

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.widget.ImageView
 import android.widget.TextView
 import app.transaction.statement.state.SettlementStatementFragment
-import app.transactionhistory.openTransactions
+import app.transactionhistory.openStatement
 import app.transactionhistory.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,8 +53,7 @@ private fun AppRunner.download(format: String, type: String): SettlementStatemen
     shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
     shadowOf(app.packageManager).addIntentFilterForActivity(viewer,
         IntentFilter(Intent.ACTION_VIEW, type).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-    openTransactions()
-    val statement = fragment(SettlementStatementFragment::class.java)
+    val statement = openStatement()
     settle(10_000) { texts(statement).contains("Ahmad Faiz") }
     val header = statement.binding.recyclerView.getChildAt(0)
     views(header, ImageView::class.java)[1].performClick()

@@ -1,7 +1,7 @@
 package app.transaction.statement
 
 import android.view.View
-import app.transaction.statement.state.SettlementStatementFragment
+import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
 import app.transactionhistory.texts
 import com.zenmelin.boostuisdk.R
@@ -26,7 +26,7 @@ class StatementRangeTest {
     fun monthlyRangeReloadsStatementWithEarlierDays() {
         val runner = AppRunner()
         val tx = runner.openTransactions()
-        val statement = runner.fragment(SettlementStatementFragment::class.java)
+        val statement = runner.openStatement(tx)
         runner.settle(10_000) { runner.texts(statement).contains("Ahmad Faiz") }
         assertFalse(runner.texts(statement).contains("Priya Devi"))
         val loads = MerchantApiServer.requests().count { it == "GET /merchant/settlement/daily-detail" }

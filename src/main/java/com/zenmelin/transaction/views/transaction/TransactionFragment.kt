@@ -46,7 +46,7 @@ import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
 /**
- * Hosts the statement and history tabs, the today and yesterday labels and the outlet observers;
+ * Hosts the history and statement tabs, the today and yesterday labels and the outlet observers;
  * the companion's handleEvent turns each TransactionState into one UI action.
  */
 class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionViewModel>(R.layout.transaction_fragment, TransactionViewModel::class) {
@@ -79,9 +79,9 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
     model.loadMerchantInfo()
 
     val fragmentActivity = requireActivity()
-    // Page 0 is the statement and page 1 the history; transaction_tab_titles must list its titles
-    // in the same order.
-    val fragments = arrayListOf<Fragment>(SettlementStatementFragment(), TransactionHistoryFragment())
+    // Page 0 is the history and page 1 the statement, as TransactionTabListener treats the tabs;
+    // transaction_tab_titles must list its titles in the same order.
+    val fragments = arrayListOf<Fragment>(TransactionHistoryFragment(), SettlementStatementFragment())
     viewPagerAdapter = TabFragmentAdapter(fragmentActivity, fragments)
     // Placeholder with empty fields and the INITIAL marker until the calendar drawer returns a
     // choice.
