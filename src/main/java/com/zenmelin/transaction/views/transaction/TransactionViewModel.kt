@@ -12,6 +12,7 @@ import com.zenmelin.base.viewmodel.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.events.GetWalletBalanceEvent
 import app.model.Scope
+import app.glide.DateUtils
 import app.glide.NetworkUtils
 import f.a.h.h.transaction.TransactionState
 import f.a.h.h.transaction.WalletBalanceObserver
@@ -134,9 +135,10 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
     // Stored so a later selectOutlet reuses this range.
     this.startDate = startDate
     this.endDate = endDate
+    // The header is stored under the backend's yyyy-MM-dd dates, the form the request sends.
     DatabaseManager(context).fetchDailySettlementHeaderByDate(
-      startDate,
-      endDate,
+      DateUtils.formatIsoDate(startDate),
+      DateUtils.formatIsoDate(endDate),
       outletId
     ).observe(lifecycleOwner, Observer {
       if (it != null) {
