@@ -1,6 +1,7 @@
 package app.transaction.statement
 
 import android.view.View
+import android.widget.TextView
 import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
 import app.transactionhistory.texts
@@ -25,7 +26,17 @@ class SettlementStatementTest {
         val statement = runner.openStatement(tx)
         runner.settle(10_000) { runner.texts(statement).contains("Ahmad Faiz") }
         assertTrue(runner.texts(statement).toString(), runner.texts(statement).containsAll(listOf("Ahmad Faiz", "Chong Kah Wai")))
-        // The statement tab has the statement's header: its calendar button.
+        // The statement header: its calendar button and the stand-in's totals of yesterday, all outlets (net, received, voided).
+        val totals = { listOf(tx.binding.statementRecordHistory.amountView.text.toString()) +
+            runner.views(tx.binding.transactionTopSection.root, TextView::class.java).map { it.text.toString() } }
         assertEquals(View.VISIBLE, tx.binding.statementTopSection.root.visibility)
+        runner.settle(10_000) { totals() == listOf("103.78", "3", "1") }
+        assertEquals(listOf("103.78", "3", "1"), totals())
+        // Back from the history tab, the totals are read again from the stored header.
+        tx.binding.tabs.getTabAt(0)!!.view.performClick()
+        runner.settle(500)
+        tx.binding.tabs.getTabAt(1)!!.view.performClick()
+        runner.settle(2_000)
+        assertEquals(listOf("103.78", "3", "1"), totals())
     }
 }

@@ -1,12 +1,14 @@
 package app.transaction.statement
 
 import android.view.View
+import android.widget.TextView
 import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
 import app.transactionhistory.texts
 import com.zenmelin.boostuisdk.R
 import merchantapi.MerchantApiServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +43,12 @@ class StatementRangeTest {
             .filterKeys { LocalDate.now().minusDays(it).month == yesterday.month }.values
         val names = { statement.statementAdapter.currentList.orEmpty().map { it?.recipientName } }
         val reloaded = { MerchantApiServer.requests().count { it == "GET /merchant/settlement/daily-detail" } > loads }
-        runner.settle(10_000) { reloaded() && names().containsAll(expected) }
+        // The header's received and voided counts follow the range: the stand-in's totals of the listed days.
+        val counts = { listOf("completed", "completed-void").map { s -> statement.statementAdapter.currentList.orEmpty().count { it?.transactionStatus == s }.toString() } }
+        val shown = { runner.views(tx.binding.transactionTopSection.root, TextView::class.java).map { it.text.toString() } }
+        runner.settle(10_000) { reloaded() && names().containsAll(expected) && shown() == counts() }
         assertTrue(names().toString(), names().containsAll(expected))
         assertTrue(reloaded())
+        assertEquals(counts(), shown())
     }
 }

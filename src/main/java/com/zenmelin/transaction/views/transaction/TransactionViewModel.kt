@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.zenmelin.apisdk.persistent.DatabaseManager
+import com.zenmelin.apisdk.repository.data.remote.model.DailySettlementHeader
 import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
 import com.zenmelin.apisdk.utils.rxbus.RxBus
@@ -40,6 +41,7 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
   val receivedCountLiveData = MutableLiveData<String>()
   val voidCountLiveData = MutableLiveData<String>()
   var selectedOutletName = ""
+  private var settlementHeader: LiveData<DailySettlementHeader>? = null
   var startDate = ""
   var endDate = ""
 
@@ -135,12 +137,16 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
     // Stored so a later selectOutlet reuses this range.
     this.startDate = startDate
     this.endDate = endDate
+    // Only the latest lookup is observed: one header is stored per outlet, so an earlier range's
+    // lookup turns null (and would post zeros) once the new range's header replaces it.
+    settlementHeader?.removeObservers(lifecycleOwner)
     // The header is stored under the backend's yyyy-MM-dd dates, the form the request sends.
-    DatabaseManager(context).fetchDailySettlementHeaderByDate(
+    settlementHeader = DatabaseManager(context).fetchDailySettlementHeaderByDate(
       DateUtils.formatIsoDate(startDate),
       DateUtils.formatIsoDate(endDate),
       outletId
-    ).observe(lifecycleOwner, Observer {
+    )
+    settlementHeader?.observe(lifecycleOwner, Observer {
       if (it != null) {
         receivedCountLiveData.postValue(it.totalReceivedCount.toString())
         voidCountLiveData.postValue(it.totalVoidCount.toString())
