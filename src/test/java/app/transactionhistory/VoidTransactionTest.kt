@@ -2,7 +2,9 @@ package app.transactionhistory
 
 import android.view.View
 import android.widget.TextView
+import app.transactionhistory.state.TransactionHistoryFragment
 import com.myboost.merchantapp.R
+import com.zenmelin.transaction.views.transactionhistory.TransactionHistoryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +28,28 @@ class VoidTransactionTest {
         assertTrue(row.isSwipeEnabled)
         // A VOIDED record cannot be swiped.
         assertTrue(runner.rows(history).none { r -> r.isSwipeEnabled && runner.views(r, TextView::class.java).any { it.text == "Lim Mei Ling" } })
-        row.open()
-        row.findViewById<View>(R.id.btnVoid).performClick()
-        runner.settle()
+        // The row leaves the list while the confirmation is open; closing it with its X brings the row back.
+        val listed = { history.viewModel.items.value.orEmpty().any { it?.boostRefNo == "TX1000000014" } }
+        runner.swipeVoid(history, "Tan Wei Ming")
+        runner.settle(5_000) { !listed() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.img_title_top_right).performClick()
+        runner.settle(5_000) { listed() }
+        assertTrue(listed())
+        runner.swipeVoid(history, "Tan Wei Ming")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
         // The row now carries the Void badge (the stand-in's record is voided and the list reloaded).
         val tan = { runner.rows(history).map { r -> runner.views(r, TextView::class.java).map { it.text.toString() } }.firstOrNull { "Tan Wei Ming" in it } }
-        runner.settle(10_000) { history.viewModel.items.value.orEmpty().any { it?.boostRefNo == "TX1000000014" && it.transactionStatusLabel == "VOIDED" } && tan()?.last() == "Void" }
+        runner.settle(10_000) { history.viewModel.voided("TX1000000014") && tan()?.last() == "Void" }
         assertEquals(runner.rows(history).size.toString(), "Void", tan()?.last())
     }
 }
+
+/** Swipes open the row of [payer] and taps its void button (the confirmation opens). */
+private fun AppRunner.swipeVoid(history: TransactionHistoryFragment, payer: String) {
+    val row = rows(history).first { r -> views(r, TextView::class.java).any { it.text == payer } }
+    row.open()
+    row.findViewById<View>(R.id.btnVoid).performClick()
+    settle()
+}
+
+private fun TransactionHistoryViewModel.voided(ref: String) = items.value.orEmpty().any { it?.boostRefNo == ref && it.transactionStatusLabel == "VOIDED" }

@@ -349,8 +349,8 @@ class TransactionHistoryFragment :
                         val model = viewModel
                         // A null boostRefNo throws here, after the drawer is already showing.
                         val boostRefNo: String = ms.boostRefNo!!
-                        // The local record is deleted as soon as the drawer is shown, whatever the
-                        // user then picks in it.
+                        // The local record is deleted as soon as the drawer is shown; Dismiss and
+                        // its X put it back (VoidActionListener).
                         model.viewModelScope.launch {
                             deleteMiniStatementRecordAction(model, boostRefNo)
                         }

@@ -71,6 +71,7 @@ internal class VoidActionListener(
     }
 
     override fun onThirdOption() {
+        fragment.viewModel.restoreItem(miniStatementInfo)
         dialog.element?.dismiss()
     }
 }
