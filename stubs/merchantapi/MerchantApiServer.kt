@@ -121,6 +121,17 @@ object MerchantApiServer {
         store?.let { synchronized(it) { it.reportsInProgress += day } }
     }
 
+    /** [payer] pays [amount] at outlet [outletId] now: payment [ref] becomes the newest record, not settled yet. */
+    @JvmStatic
+    fun receivePayment(ref: String, outletId: String, amount: Double, payer: String) {
+        store?.let { s -> synchronized(s) {
+            val outlet = s.outlets.first { it.id.toString() == outletId }
+            s.records.add(0, MiniStatementInfo(currencyType = outlet.currencyType, amount = amount, transactionStatus = SUCCESS,
+                transactionStatusLabel = "SUCCESS", outletId = outletId, description = "Payment received", transactionDate = now(),
+                boostRefNo = ref, transactionTypeName = "RECEIVED_PAYMENT", outletName = outlet.name, recipientName = payer))
+        } }
+    }
+
     /** The requests answered since the last reset ("POST /merchant/login", ...). */
     @JvmStatic
     fun requests(): List<String> = store?.let { synchronized(it) { it.requests.toList() } }.orEmpty()

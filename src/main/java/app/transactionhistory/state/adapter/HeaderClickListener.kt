@@ -5,10 +5,10 @@ import app.transactionhistory.state.VoidItem
 
 class HeaderClickListener(
         private val adapter: TransactionHistoryAdapter,
-        private val position: Int
+        private val holder: TransactionHistoryAdapter.TransactionViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Posts the position from bind time, not the holder's current position.
-        adapter.viewModel.state.postValue(VoidItem(position))
+        // Posts the holder's position at click time, which follows rows inserted above it.
+        adapter.viewModel.state.postValue(VoidItem(holder.bindingAdapterPosition))
     }
 }

@@ -28,8 +28,7 @@ class TransactionHistoryAdapter(
             holder.binding.swipe.surfaceView.setOnClickListener(
                 TransactionItemClickListener(this, holder, statement)
             )
-            // The position is captured at bind time, not read when the button is clicked.
-            holder.binding.voidButton.setOnClickListener(HeaderClickListener(this, position))
+            holder.binding.voidButton.setOnClickListener(HeaderClickListener(this, holder))
         }
 
         // A null item gives a null label, which matches neither string, so swipe then depends only
