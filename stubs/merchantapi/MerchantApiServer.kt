@@ -115,31 +115,20 @@ object MerchantApiServer {
         store?.let { s -> s.outlets = s.outlets.filter { it.id?.toLong() != id } }
     }
 
-    /** A customer pays [amount] to outlet [id] now: a new successful payment, in the outlet's wallet until settled. */
+    /** A customer pays [amount] to outlet [id] now: a new successful payment, the newest record, in the outlet's wallet until settled. Returns its reference. */
     @JvmStatic
-    fun pay(id: Long, amount: Double, payer: String) {
-        store?.let { s -> synchronized(s) {
-            val o = s.outlets.first { it.id?.toLong() == id }
-            s.records.add(0, MiniStatementInfo(o.currencyType, amount, SUCCESS, "SUCCESS", o.id.toString(), null, "Payment received", now(),
-                "TX" + (1000000001L + s.records.size), "RECEIVED_PAYMENT", o.name, recipientName = payer))
-        } }
-    }
+    fun pay(id: Long, amount: Double, payer: String): String = store!!.let { s -> synchronized(s) {
+        val o = s.outlets.first { it.id?.toLong() == id }
+        val ref = "TX" + (1000000001L + s.records.size)
+        s.records.add(0, MiniStatementInfo(o.currencyType, amount, SUCCESS, "SUCCESS", o.id.toString(), null, "Payment received", now(),
+            ref, "RECEIVED_PAYMENT", o.name, recipientName = payer))
+        ref
+    } }
 
     /** The backend starts building the settlement report of [day]: until it is done, report/get for that day answers 501. */
     @JvmStatic
     fun buildReport(day: LocalDate) {
         store?.let { synchronized(it) { it.reportsInProgress += day } }
-    }
-
-    /** [payer] pays [amount] at outlet [outletId] now: payment [ref] becomes the newest record, not settled yet. */
-    @JvmStatic
-    fun receivePayment(ref: String, outletId: String, amount: Double, payer: String) {
-        store?.let { s -> synchronized(s) {
-            val outlet = s.outlets.first { it.id.toString() == outletId }
-            s.records.add(0, MiniStatementInfo(currencyType = outlet.currencyType, amount = amount, transactionStatus = SUCCESS,
-                transactionStatusLabel = "SUCCESS", outletId = outletId, description = "Payment received", transactionDate = now(),
-                boostRefNo = ref, transactionTypeName = "RECEIVED_PAYMENT", outletName = outlet.name, recipientName = payer))
-        } }
     }
 
     /** The requests answered since the last reset ("POST /merchant/login", ...). */

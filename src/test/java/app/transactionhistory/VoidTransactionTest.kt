@@ -37,17 +37,17 @@ class VoidTransactionTest {
         runner.settle(5_000) { listed() }
         assertTrue(listed())
         // A new payment arrives at the top (the list reloads after another void); then the swiped row is the one voided.
-        MerchantApiServer.receivePayment("TX1000000015", "101", 30.00, "Ali Hassan")
+        val paid = MerchantApiServer.pay(101, 30.00, "Ali Hassan")
         runner.swipeVoid(history, "Rajesh Kumar")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
-        runner.settle(10_000) { history.viewModel.voided("TX1000000012") && history.viewModel.items.value!!.first()?.boostRefNo == "TX1000000015" }
+        runner.settle(10_000) { history.viewModel.voided("TX1000000012") && history.viewModel.items.value!!.first()?.boostRefNo == paid }
         runner.swipeVoid(history, "Tan Wei Ming")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
         // The row now carries the Void badge (the stand-in's record is voided and the list reloaded).
         val tan = { runner.rows(history).map { r -> runner.views(r, TextView::class.java).map { it.text.toString() } }.firstOrNull { "Tan Wei Ming" in it } }
         runner.settle(10_000) { history.viewModel.voided("TX1000000014") && tan()?.last() == "Void" }
         assertEquals(runner.rows(history).size.toString(), "Void", tan()?.last())
-        assertTrue(history.viewModel.items.value!!.any { it?.boostRefNo == "TX1000000015" && it.transactionStatusLabel == "SUCCESS" })
+        assertTrue(history.viewModel.items.value!!.any { it?.boostRefNo == paid && it.transactionStatusLabel == "SUCCESS" })
     }
 }
 
