@@ -1,11 +1,15 @@
 package com.zenmelin.walletmodule
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenmelin.boostuisdk.component.button.FloatingActionButton
 import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
+import com.zenmelin.profile.views.quavalia.QuavaLiaDetails
 import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
 import com.zenmelin.walletmodule.wallet.WalletFragment
 import merchantapi.MerchantApiServer
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
 
@@ -55,17 +60,45 @@ abstract class WalletScreen {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's phone
 class WalletBalanceTest : WalletScreen() {
     @Test
-    fun balanceOfTheSelectedOutletShownAndKnowledgeBankOpensTheTutorial() {
+    fun balanceShownMailOpensAndKnowledgeBankScrollsIntoViewAndOpensTheTutorial() {
         val wallet = wallet()
         val texts = card(wallet)
         // Bangsar's open payments in the seed: the stand-in sums them into the outlet's wallet.
         assertTrue(texts.toString(), texts.containsAll(listOf("Sentosa Kopi Bangsar", "Sentosa Kopi Sdn Bhd", "RM26.30")))
+
+        val mail = wallet.binding.transactionRecycler.findViewHolderForAdapterPosition(0)!!.itemView
+        all(mail).first { it.hasOnClickListeners() }.performClick()
+        val details = runner.fragment(QuavaLiaDetails::class.java)
+        val shown = { runner.views(details.requireView(), TextView::class.java).filter { it.isShown }.map { it.text.toString() } }
+        runner.settle(5_000) { shown().isNotEmpty() }
+        // The seed's first wallet mail ("Zero MDR weekend for food outlets"): its details open on its title.
+        assertTrue(shown().toString(), "Zero MDR weekend" in shown())
+        runner.current.onBackPressed()
+        runner.settle(2_000) { runner.current == wallet.requireActivity() }
+
         val item = wallet.binding.itemRecycler.findViewHolderForAdapterPosition(0)!!.itemView
+        val onScreen = Rect()
+        repeat(5) { if (!(item.getGlobalVisibleRect(onScreen) && onScreen.height() == item.height)) dragUp(400) }
+        assertTrue("$onScreen of ${item.height}", item.height > 0 && item.getGlobalVisibleRect(onScreen) && onScreen.height() == item.height)
         assertEquals("Your wallet", runner.views(item, TextView::class.java).single().text.toString())
         item.performClick()
         runner.await(TutorialWalletActivity::class.java)
+    }
+
+    /** A finger dragged [dy] px up the middle of the screen. */
+    private fun dragUp(dy: Int) {
+        val screen = runner.current.window.decorView
+        val (x, y) = screen.width / 2f to screen.height * 0.75f
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) =
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16L, action, x, y - dy * step / 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+        runner.settle(500)
     }
 }
 

@@ -19,6 +19,7 @@ import app.wallet.ui.ReceiptDialogCallback
 import app.wallet.ui.ShowAllOutlets
 import app.wallet.ui.ShowDefaultState
 import app.wallet.ui.ShowLandingHomeData
+import app.wallet.ui.ShowMailBoxDetailsScreen
 import app.wallet.ui.ShowOutletList
 import app.wallet.ui.ShowPermissionDenied
 import app.wallet.ui.ShowPermissionGranted
@@ -34,6 +35,8 @@ import com.zenmelin.apisdk.repository.data.remote.model.LatestEmail
 import com.zenmelin.apisdk.repository.data.remote.model.MerchantInfo
 import com.zenmelin.apisdk.repository.data.remote.model.MiniStatementInfo
 import com.zenmelin.apisdk.repository.data.remote.model.Outlet
+import com.zenmelin.profile.views.profile.ProfileActivityHost
+import com.zenmelin.profile.views.quavalia.QuavaLiaDetails
 import com.zenmelin.support.view.history.SubmittedTicketsActivityHost
 import com.zenmelin.walletmodule.R
 import com.zenmelin.walletmodule.tutorial.TutorialWalletActivity
@@ -125,6 +128,9 @@ class WalletFragment : BaseVmFragment<WalletLayoutBinding, WalletViewModel>(
                 requireActivity(), Intent().putExtra("DYNAMIC_QR", true)
             )
             is ShowReceiptLoading -> WalletActivityHost.startHost(requireActivity(), null)
+            is ShowMailBoxDetailsScreen -> event.id?.let {
+                ProfileActivityHost.startWithQuavaLia(QuavaLiaDetails::class.java.simpleName, requireActivity(), it)
+            }
             is ShowPermissionGranted -> submitIssue()
             is ShowPermissionDenied ->
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 300)
