@@ -117,10 +117,6 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
         if ((j & 8) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
         }
-        // always throws once any of the first four flags is dirty
-        if (dirtyAll != 0) {
-            throw null;
-        }
     }
 
     @Override
