@@ -27,7 +27,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hide the action bar
-        actionBar?.hide()
+        supportActionBar?.hide()
         lifecycle.addObserver(viewModel)
 
         // The content view must be bound before any binding property is set.
@@ -35,7 +35,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
         // Lets LiveData used in layout expressions update the views while this activity is active.
         binding.lifecycleOwner = this
         // getLayoutId() supplies the binding variable id that receives this activity.
-        binding.setVariable(getLayoutId(), this)
+        if (getLayoutId() != getViewModelVariableId()) binding.setVariable(getLayoutId(), this)
         binding.setVariable(getViewModelVariableId(), viewModel)
     }
 
