@@ -48,9 +48,10 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(
             if (!::binding.isInitialized)
                 binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         } catch (e: Exception) {
-            // If inflation fails and binding was never set, the next line throws
-            // UninitializedPropertyAccessException.
+            // If inflation fails, the error is logged and rethrown so the original cause
+            // surfaces.
             Log.e("onCreateView", e.toString())
+            throw e
         }
         binding.lifecycleOwner = this
         return binding.root
