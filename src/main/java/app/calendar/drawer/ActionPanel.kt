@@ -13,6 +13,6 @@ class ActionPanel(var inflater: LayoutInflater?, listener: ActionListener?, var 
     }
     lateinit var view: View
 
-    // Starts unset; the listener given to the constructor is not stored.
-    var listener: ActionListener? = null
+    // Starts with the listener given to the constructor.
+    var listener: ActionListener? = listener
 }
