@@ -116,7 +116,7 @@ class DateRangeDrawerPresenter(
             currentDateTextView.visibility= GONE
             if (monthly){
                 if (startDate == endDate){
-                    currentDateTextView.visibility = VISIBLE
+                    currentDateTextView.visibility = if (fullDateFormat().format(toDate(time)) == fullDateFormat().format(yesterdayCalendar().time)) VISIBLE else GONE
                     currentDateTextView.text = "Yesterday"
                     val date = SimpleDateFormat("dd MMM").parse(startDate)
                     val displayDate = displayDateFormat().format(date)
@@ -281,6 +281,8 @@ class DateRangeDrawerPresenter(
         val dayOfWeek = startDate.get(DAY_OF_WEEK)
         val deduceValue = if (dayOfWeek == SUNDAY){
             -6
+        }else if (dayOfWeek == Calendar.MONDAY){
+            -7
         }else{
             2-dayOfWeek
         }
@@ -327,6 +329,7 @@ class DateRangeDrawerPresenter(
         startDate.set(DAY_OF_MONTH,1)
         // The month is taken from yesterday. On the 1st, the range therefore starts on the 1st of
         // the previous month.
+        startDate.set(YEAR,endDate.get(YEAR))
         startDate.set(MONTH,endDate.get(MONTH))
         val monday = startDate.time
 
