@@ -80,7 +80,7 @@ class SearchTextWatcher(val panel: SearchPanel) : TextWatcher {
                         if (currentStartIndex == stopIndex) {
                             isStopped = true
                         }
-                        spannable.setSpan(colorSpan, foundingIndex, currentStartIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannable.setSpan(ForegroundColorSpan(colorSpan.foregroundColor), foundingIndex, currentStartIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     if (isStopped) {
                         break
