@@ -6,9 +6,9 @@ package app.events
 class InvalidCredentialEvent {
     var source: String? = null
 
-    // Equality, hash and text treat this event's own source as always null
+    // Equality and text use this event's source; the hash stays constant
     override fun equals(other: Any?): Boolean =
-        this === other || other is InvalidCredentialEvent && other.source == null
+        this === other || other is InvalidCredentialEvent && other.source == source
 
     /**
      * A constant zero hash stays consistent with equals, whatever value either instance's source
@@ -16,5 +16,5 @@ class InvalidCredentialEvent {
      */
     override fun hashCode(): Int = 0
 
-    override fun toString(): String = "InvalidCredentialEvent(source=null)"
+    override fun toString(): String = "InvalidCredentialEvent(source=$source)"
 }
