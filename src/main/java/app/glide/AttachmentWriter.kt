@@ -29,11 +29,10 @@ object AttachmentWriter {
             file = File(parentFolderPath, "attachments-${Random().nextInt(10000)}.pdf")
             if (file.exists()) {
                 file.delete()
-            } else {
-                val fos = FileOutputStream(file)
+            }
+            FileOutputStream(file).use { fos ->
                 fos.write(imageByteArray)
                 fos.flush()
-                fos.close()
             }
 
             file
