@@ -41,7 +41,7 @@ object DateUtils {
             if (dateString != null) {
                 date = parseIsoDateTime(dateString)
             }
-            formatDisplayDateTime(date!!)
+            if (date != null) formatDisplayDateTime(date) else ""
         } catch (e: ParseException) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
