@@ -27,9 +27,8 @@ class PaymentUrlErrorObserver(private val viewModel: PaymentUrlViewModel) : Cons
         if (event.receiver == Scope.VIEW_MODEL) {
             when (event.response.responseStatus) {
                 ResponseStatus.SUCCESS -> {
-                    // Length comes from toString(), so a null message counts as "null", length 4,
-                    // and passes.
-                    val responseLength = (event.response.data as DeeplinkMessage).deepLinkMessage.toString().length
+                    // A null message counts as length 0 and is treated as a failure.
+                    val responseLength = (event.response.data as DeeplinkMessage).deepLinkMessage?.length ?: 0
 
                     if (responseLength > 0) {
                         var msg = (event.response.data as DeeplinkMessage).deepLinkMessage
@@ -43,9 +42,9 @@ class PaymentUrlErrorObserver(private val viewModel: PaymentUrlViewModel) : Cons
                     }
 
                 }
-                // A null timeout message posts null rather than a state.
+                // A null timeout message posts the failed state.
                 ResponseStatus.TIMEOUT -> viewModel.mutableUiState.postValue(
-                    (event.response.data as APIErrorResponse).message?.let { TimeoutEvent(it) }
+                    (event.response.data as APIErrorResponse).message?.let { TimeoutEvent(it) } ?: PaymentUrlFailedState
                 )
                 ResponseStatus.FAILURE -> {
                     event.response.data as APIErrorResponse
