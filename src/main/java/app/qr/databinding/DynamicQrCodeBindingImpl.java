@@ -310,10 +310,10 @@ public class DynamicQrCodeBindingImpl extends DynamicQrBinding {
             // For example, "12.50" is shown as "RM 12.50", and "" is shown as "N/A".
             TextView amountView = this.titleText;
             // an empty amount shows "N/A", otherwise the amount with its currency prefix
-            if ("".equals(ViewModelAmount.getValue())) {
+            if ("".equals(ViewModelAmountGetValue)) {
                 amountView.setText("N/A");
             } else {
-                amountView.setText("RM " + ViewModelAmount.getValue());
+                amountView.setText("RM " + ViewModelAmountGetValue);
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
