@@ -137,10 +137,8 @@ public class ReceiptDetailBinding extends ReceiptBindingBase {
                 }
                 // Prepend the prefix unless the number already starts with it
                 if (prefixFalg == null) {
-                    // A receipt with a null payerMsisdn ends here with an exception, so
-                    // payerMsisdn must be set before binding.
-                    Intrinsics.throwNpe();
-                    throw null;
+                    // A receipt with a null payerMsisdn leaves the payer number empty.
+                    payerMsisdn = null;
                 } else if (prefixFalg.booleanValue()) {
                     payerMsisdn = receipt.getPayerMsisdn();
                 } else {
