@@ -360,8 +360,8 @@ public class WalletFragmentBinding extends WalletLayoutBinding implements Indexe
             if (addButton != null) {
                 // The match is exact and case-sensitive. Any other title, including an empty one,
                 // leaves the button enabled at full alpha.
-                if (!StringsKt.equals((java.lang.String) viewModelTitle.getValue(), "", false)
-                        && StringsKt.equals((java.lang.String) viewModelTitle.getValue(), "All Outlet", false)) {
+                if (!StringsKt.equals(viewModelTitleGetValue, "", false)
+                        && StringsKt.equals(viewModelTitleGetValue, "All Outlet", false)) {
                     addButton.setAlpha(0.7F);
                     addButton.setEnabled(false);
                 } else {
