@@ -23,7 +23,7 @@ class QrResponseObserver<T : Any>(private val viewModel: QrCodeViewModel) : Cons
                         0 -> {
                             val data = response.data as QrCode
                             // An empty code leaves the screen idle instead of marking it valid.
-                            if ("${data.qrCode}".isNotEmpty()) {
+                            if (!data.qrCode.isNullOrEmpty()) {
                                 // `postValue` lets this run off the main thread.
                                 qrCodeText.postValue(data.qrCode)
                                 uiState.postValue(ValidQrState)
@@ -32,8 +32,8 @@ class QrResponseObserver<T : Any>(private val viewModel: QrCodeViewModel) : Cons
                             }
                         }
                         1 -> {
-                            // A null message posts null instead of a `Timeout` state.
-                            uiState.postValue((response.data as APIErrorResponse).message?.let { Timeout(it) })
+                            // A null message posts `LoadingState` (the went-wrong toast) instead of a `Timeout` state.
+                            uiState.postValue((response.data as APIErrorResponse).message?.let { Timeout(it) } ?: LoadingState)
                         }
                         2 -> {
                             // This cast throws if a status-2 payload is not an `APIErrorResponse`.
