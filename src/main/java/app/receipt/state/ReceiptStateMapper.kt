@@ -32,7 +32,7 @@ class ReceiptStateMapper(
                 1 -> {
                     val errorResponse = stateEvent.response.data as APIErrorResponse
                     val msg = errorResponse.message
-                    viewModel.uiState.postValue(msg?.let { ReceiptTimeout(it) })
+                    viewModel.uiState.postValue(msg?.let { ReceiptTimeout(it) } ?: ReceiptError)
                 }
                 2 -> {
                     val errorResponse = stateEvent.response.data as APIErrorResponse
