@@ -7,5 +7,5 @@ import app.model.ResponseStatus
  */
 open class BaseResponse(responseStatus: ResponseStatus = ResponseStatus.NONE, data: Any? = null){
     var responseStatus: ResponseStatus = responseStatus
-    var data: Any? = null
+    var data: Any? = data
 }
