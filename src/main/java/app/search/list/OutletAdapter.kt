@@ -28,15 +28,14 @@ class OutletAdapter(val context: Context, val listener: OutletSelectListener) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh: OutletViewHolder = holder as OutletViewHolder
-        // shared with the click listener, so the last matched index is kept between clicks
-        var correctPosition = position
         val item = items[position]
         vh.text?.text = item.text
         vh.root?.setOnClickListener {
             val itemsCount = filteredItems.size
+            // worked out afresh on every click
+            var correctPosition = RecyclerView.NO_POSITION
             // There is no early exit, so when several entries share the topic the last index wins.
-            // With no match, the value kept from an earlier click or the bound position is
-            // reported.
+            // With no match, RecyclerView.NO_POSITION is reported.
             for (index in 0 until itemsCount){
                 if(item.topic==filteredItems[index].topic){
                     correctPosition=index
