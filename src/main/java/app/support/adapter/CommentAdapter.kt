@@ -1,6 +1,7 @@
 package app.support.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,10 +77,12 @@ class CommentAdapter(
             // Only agent rows get the agent background, the name and the icon.
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBgAgent))
             binding.tvName.text = user.name
+            binding.tvName.visibility = View.VISIBLE
             binding.tvNameInitials.visibility = View.GONE
             binding.boostIcon.visibility = View.VISIBLE
 
         } else {
+            binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
             binding.tvName.visibility = View.GONE
             binding.tvNameInitials.visibility = View.GONE
             binding.tvNameInitials.visibility = View.VISIBLE
