@@ -24,16 +24,19 @@ class CommentHolder(val binding: MessageItemBinding) : RecyclerView.ViewHolder(b
     }
 
     /**
-     * Does nothing when position is past the attachment list or the attachment has no thumbnails.
+     * Only clears the slot's image when position is past the attachment list or the attachment has
+     * no thumbnails.
      */
     fun bindAttachment(commentResponse: CommentResponse, position: Int) {
+        val imageView = when (position) {
+            0 -> binding.attachment1
+            1 -> binding.attachment2
+            else -> binding.attachment3
+        }
+        Glide.with(imageView.context).clear(imageView)
+        imageView.setImageDrawable(null)
         if (commentResponse.attachments.size > position) {
             if (commentResponse.attachments[position].thumbnails.size > 0) {
-                val imageView = when (position) {
-                    0 -> binding.attachment1
-                    1 -> binding.attachment2
-                    else -> binding.attachment3
-                }
                 // Only the first thumbnail is shown; a null contentUrl throws here.
                 val contentUrl = commentResponse.attachments[position].thumbnails[0].contentUrl!!
                 Glide.with(imageView.context).asDrawable()
