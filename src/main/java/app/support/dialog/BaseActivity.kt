@@ -155,7 +155,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : MerchantViewModel>(
         try {
             if (loadingDialog == null) return
 
-            if (!loadingDialog!!.isShowing || !isFinishing) {
+            if (!loadingDialog!!.isShowing && !isFinishing) {
                 runOnUiThread(ShowDialogRunnable(this))
             }
         } catch (ex: Exception) {
