@@ -37,7 +37,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : BaseViewModel>(
     fun hideProgress() {
         try {
             runOnUiThread {
-                if (progressDialog.showing && !requireActivity().isFinishing) {
+                if (progressDialog.showing && activity?.isFinishing == false) {
                     progressDialog.dismiss()
                 }
                 if (progressDialog.showing && isAdded) progressDialog.dismiss()
@@ -67,6 +67,7 @@ abstract class BaseVmFragment<B : ViewDataBinding, VM : BaseViewModel>(
     }
 
     override fun onDestroyView() {
+        if (progressDialog.showing) progressDialog.dismiss()
         super.onDestroyView()
         unbindListeners()
     }
