@@ -23,10 +23,8 @@ class FaqGroupAdapter(
         val group = items[position]
         holder.binding.setGroup(group)
         // refresh the nested list with the group's children
-        group.childItems?.let { list ->
-            holder.adapter.items = list
-            holder.adapter.notifyDataSetChanged()
-        }
+        holder.adapter.items = group.childItems ?: ArrayList()
+        holder.adapter.notifyDataSetChanged()
         // A fresh listener on every bind, so a recycled row toggles the group it now shows.
         holder.binding.container.setOnClickListener(
             FaqExpandClickListener(group)
