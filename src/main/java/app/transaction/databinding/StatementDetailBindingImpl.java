@@ -68,14 +68,14 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
         String transactionStatus;
         String recipientName;
         if (changedFlags != 0) {
-            // The amount is built only while a view model is set. The text is sign, then currency,
-            // then number. For -1234.5 in the DecimalFormat branch it becomes "-" + currency +
-            // "1,234.50".
-            if (statementViewModel != null) {
+            // The amount is built only while a view model and the history are set. The text is sign,
+            // then currency, then number. For -1234.5 in the DecimalFormat branch it becomes "-" +
+            // currency + "1,234.50".
+            if (statementViewModel != null && settlementHistory != null) {
                 StringBuilder sb = new StringBuilder();
                 Double amount = settlementHistory.getAmount();
                 // A negative amount gives "-". Zero and positive amounts give "+".
-                sb.append(amount != null ? amount.doubleValue() < 0.0d ? "-" : "+" : null).append(settlementHistory.getCurrencyType());
+                sb.append(amount != null ? amount.doubleValue() < 0.0d ? "-" : "+" : "").append(settlementHistory.getCurrencyType());
                 Double amountToFormat = settlementHistory.getAmount();
                 String formattedAmount;
                 if (amountToFormat != null) {
@@ -88,7 +88,7 @@ public class StatementDetailBindingImpl extends StatementDetailBinding {
                         formattedAmount = new DecimalFormat("#,##0.00").format(Math.abs(value));
                     }
                 } else {
-                    formattedAmount = null;
+                    formattedAmount = "";
                 }
                 amountValue = sb.append(formattedAmount).toString();
             } else {
