@@ -82,9 +82,10 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
                 recipientName = null;
             }
             String transactionDate = miniStatementInfo != null ? miniStatementInfo.getTransactionDate() : null;
-            // The amount is built only while a view model is set. The text is sign, then currency,
-            // then number. For 50 in the DecimalFormat branch it becomes "+" + currency + "50.00".
-            if (transactionHistoryViewModel != null) {
+            // The amount is built only while a view model and the info are set. The text is sign,
+            // then currency, then number. For 50 in the DecimalFormat branch it becomes "+" +
+            // currency + "50.00".
+            if (transactionHistoryViewModel != null && miniStatementInfo != null) {
                 StringBuilder sb = new StringBuilder();
                 Double amount = miniStatementInfo.getAmount();
                 sb.append(amount != null ? amount.doubleValue() < 0.0d ? "-" : "+" : null).append(miniStatementInfo.getCurrencyType());
