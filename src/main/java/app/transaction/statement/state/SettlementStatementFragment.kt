@@ -91,25 +91,25 @@ class SettlementStatementFragment :
 
         if (!adapterInitialized) {
             adapterInitialized = true
-            val recyclerView = binding.recyclerView
             headerAdapter = StatementHeaderAdapter(viewModel)
             statementAdapter = StatementAdapter(viewModel)
             emptyStateAdapter = EmptyStateAdapter()
             // The order here sets the on-screen order: header, then rows, then the empty-state
             // row.
             statementMergeAdapter = ConcatAdapter(headerAdapter, statementAdapter, emptyStateAdapter)
-            binding.recyclerView.adapter = statementMergeAdapter
-            recyclerView.apply {
-                itemAnimator = DefaultItemAnimator()
-                val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-                divider.setDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.colorDivider)))
-                addItemDecoration(divider)
-            }
+        }
+        val recyclerView = binding.recyclerView
+        binding.recyclerView.adapter = statementMergeAdapter
+        recyclerView.apply {
+            itemAnimator = DefaultItemAnimator()
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            divider.setDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.colorDivider)))
+            addItemDecoration(divider)
         }
 
         viewModel.statusEvents.observe(viewLifecycleOwner, StatementStateObserver(this))
-        // Owned by the activity, not the view, so this observer lasts as long as the activity.
-        sharedViewModel.outlet.observe(requireActivity(), OutletChangeObserver(this))
+        // Bound to the view lifecycle, so this observer is removed with the view.
+        sharedViewModel.outlet.observe(viewLifecycleOwner, OutletChangeObserver(this))
         viewModel.getPagedHistories().observe(viewLifecycleOwner, StatementListObserver(this))
         viewModel.histories.observe(viewLifecycleOwner, StatementResultObserver(this))
         sharedViewModel.event.observe(viewLifecycleOwner, DateRangeObserver(this))
@@ -342,8 +342,8 @@ class SettlementStatementFragment :
 
 
     /**
-     * Precondition: transactionId must already have been set by the share drawer. Reading a
-     * lateinit before it is set throws UninitializedPropertyAccessException.
+     * The prefill message is transactionId once the share drawer has set it, and empty before
+     * that.
      */
     private fun openSubmitIssue() {
         // analytics: lazily create the shared holders, then push the submit-issue event
@@ -368,7 +368,7 @@ class SettlementStatementFragment :
 
         startActivity(Intent(requireContext(), SubmittedTicketsActivityHost::class.java).apply {
             putExtra("isFromOnboarding", false)
-            putExtra("PREFILL_MESSAGE", transactionId)
+            putExtra("PREFILL_MESSAGE", if (::transactionId.isInitialized) transactionId else "")
             putExtra("REDIRECT_FROM_TRANSACTION_DETAIL", true)
         })
     }
