@@ -208,7 +208,7 @@ class TransactionHistoryFragment :
 
         model.fetchTransactionHistory()
 
-        // Adapters and decoration are built only once per fragment instance, which keeps dividers
+        // Adapters and decoration are built only once per fragment view, which keeps dividers
         // from stacking up on repeat calls.
         if (!isAdapterSetUp) {
             isAdapterSetUp = true
@@ -239,9 +239,9 @@ class TransactionHistoryFragment :
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this@TransactionHistoryFragment))
 
         viewModel.state.observe(viewLifecycleOwner, StateObserver(this@TransactionHistoryFragment))
-        // Observed with the activity as owner, so this observer outlives the fragment's view and
-        // stays until the activity is destroyed.
-        sharedViewModel.outlet.observe(requireActivity(),
+        // Observed with the view's lifecycle as owner, so this observer is removed when the
+        // fragment's view is destroyed.
+        sharedViewModel.outlet.observe(viewLifecycleOwner,
             OutletObserver(this@TransactionHistoryFragment))
 
         viewModel.selectedStatement.observe(viewLifecycleOwner,MiniStatementObserver(this@TransactionHistoryFragment))
@@ -447,5 +447,6 @@ class TransactionHistoryFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isAdapterSetUp = false
     }
 }
