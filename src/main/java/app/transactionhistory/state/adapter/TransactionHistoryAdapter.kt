@@ -29,6 +29,9 @@ class TransactionHistoryAdapter(
                 TransactionItemClickListener(this, holder, statement)
             )
             holder.binding.voidButton.setOnClickListener(HeaderClickListener(this, holder))
+        } ?: run {
+            holder.binding.swipe.surfaceView.setOnClickListener(null)
+            holder.binding.voidButton.setOnClickListener(null)
         }
 
         // A null item gives a null label, which matches neither string, so swipe then depends only
@@ -42,8 +45,7 @@ class TransactionHistoryAdapter(
         //Handling different events when swiping
         holder.binding.swipe.setClickToClose(true)
 
-        // A new listener is added on every bind of this holder.
-        holder.binding.swipe.addSwipeListener(SwipeStateListener())
+        // The swipe listener is added once, when the holder is created.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
@@ -52,7 +54,9 @@ class TransactionHistoryAdapter(
             parent,
             false
         )
-        return TransactionViewHolder(view)
+        return TransactionViewHolder(view).also {
+            it.binding.swipe.addSwipeListener(SwipeStateListener())
+        }
     }
 
     class TransactionViewHolder(itemView: View) :
