@@ -536,7 +536,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                         customPresenter.periodType = StatementPeriod.CUSTOM
                         customPresenter.clearButtonSelection()
                         customPresenter.clearInputs()
-                        // This label stays empty unless the range turns out to be a single day.
+                        // This label stays empty unless the range is the single day of yesterday.
                         customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text = ""
 
 
@@ -562,14 +562,16 @@ class BottomSheetDrawerDialog : DrawerDialog {
                         // other branch.
                         val fullFormat: String? = if (customPresenter.isSameMonth(startDateReal)) {
                             // When start and end format to the same full date, the range counts as
-                            // one day. The label then reads "Yesterday" and the right text shows
-                            // only the start in "dd MMM" form, for example "05 Mar".
+                            // one day. The label reads "Yesterday" only if that day is yesterday, and the right
+                            // text shows only the start in "dd MMM" form, for example "05 Mar".
                             if (customPresenter.fullDateFormat()
                                     .format(startDateReal) == customPresenter.fullDateFormat()
                                     .format(endDateReal)
                             ) {
-                                customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text =
-                                    "Yesterday"
+                                if (isYesterday(customPresenter, startDateReal)) {
+                                    customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text =
+                                        "Yesterday"
+                                }
                                 // This SimpleDateFormat uses the default locale, so month names
                                 // follow the device language.
                                 SimpleDateFormat("dd MMM").format(startDateReal)
@@ -582,8 +584,10 @@ class BottomSheetDrawerDialog : DrawerDialog {
                                     .format(startDateReal) == customPresenter.fullDateFormat()
                                     .format(endDateReal)
                             ) {
-                                customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text =
-                                    "Yesterday"
+                                if (isYesterday(customPresenter, startDateReal)) {
+                                    customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text =
+                                        "Yesterday"
+                                }
                                 SimpleDateFormat("dd MMM").format(startDateReal)
                             } else {
                                 customPresenter.displayDateFormat().format(startDateReal) + "- " + formattedFirstDate
@@ -716,6 +720,12 @@ class BottomSheetDrawerDialog : DrawerDialog {
     override fun setContentView(view: View) {
         this.setContentView(view, null)
 
+    }
+
+    private fun isYesterday(presenter: DateRangeDrawerPresenter, date: Date): Boolean {
+        val yesterday = Calendar.getInstance()
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
+        return presenter.fullDateFormat().format(yesterday.time) == presenter.fullDateFormat().format(date)
     }
 
 
