@@ -11,6 +11,8 @@ import androidx.core.view.ViewCompat
  * Acts on the EditTextPlain given at construction and ignores the `v` argument.
  */
 class EditTextFocusListener(private val editText: EditTextPlain): View.OnFocusChangeListener {
+    private val defaultBackgroundTint: ColorStateList? = ViewCompat.getBackgroundTintList(editText)
+
     override fun onFocusChange(v: View?, focus: Boolean) {
         if (focus) {
             // A single-colour ColorStateList gives colorPrimary to every state.
@@ -28,6 +30,7 @@ class EditTextFocusListener(private val editText: EditTextPlain): View.OnFocusCh
                 defaultColor
             )
             editText.setHintTextColor(hintTextColor)
+            ViewCompat.setBackgroundTintList(editText, defaultBackgroundTint)
         }
     }
 
