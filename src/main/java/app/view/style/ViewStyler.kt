@@ -40,7 +40,7 @@ class ViewStyler(
                 customFont = ResourcesCompat.getFont(context, customFontId)
         }
         // 0 when unset, which is Typeface.NORMAL.
-        val style = typedArray.getResourceId(styleIndex, 0)
+        val style = typedArray.getInt(styleIndex, 0)
         if (customFont != null)
             target.setTextTypeface(customFont, style)
         else
@@ -109,10 +109,11 @@ class ViewStyler(
                     )
                 )
             } else if (includeColor || index != R.styleable.TextAppearance_android_textColor) {
-                if (index == R.styleable.TextView_android_textSize)
-                    applyTextSize(target, R.styleable.TextView_android_textSize)
+                if (index == R.styleable.TextAppearance_android_textSize)
+                    ViewStyler(context, attributeArray).applyTextSize(target, index)
             }
         }
+        attributeArray.recycle()
 
     }
 
