@@ -15,6 +15,8 @@ class MerchantOutletObserver<T>(
     private val viewModel: WalletViewModel,
     val outletMediator: MediatorLiveData<WalletUiState>
 ) : Observer<T> {
+    private var outletSourceAdded = false
+
     /**
      * Called when the data is changed.
      * @param t  The new data
@@ -23,11 +25,14 @@ class MerchantOutletObserver<T>(
         val merchantInfo = t as MerchantInfo?
 
         val dbHandler = DatabaseManager.getInstance(viewModel.appContext)
-        // The outlet list becomes a source on every change, even when the merchant info is null.
-        outletMediator.addSource(
-            dbHandler.fetchMerchantOutlet(),
-            OutletListObserver(this)
-        )
+        // The outlet list becomes a source on the first change, even when the merchant info is null.
+        if (!outletSourceAdded) {
+            outletSourceAdded = true
+            outletMediator.addSource(
+                dbHandler.fetchMerchantOutlet(),
+                OutletListObserver(this)
+            )
+        }
         if (merchantInfo != null) {
             // This sets the value synchronously, which needs the main thread. The loading flag is
             // posted and may arrive later.
