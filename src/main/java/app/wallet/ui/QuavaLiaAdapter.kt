@@ -41,8 +41,13 @@ class QuavaLiaAdapter(
         val quavaLia = emails?.get(position)?.quavaLia
         val id = emails?.get(position)?.id
 
-        // The holder is touched only when both the business mail and the id are non-null.
-        // Otherwise it keeps whatever it showed before.
+        // The holder is bound only when both the business mail and the id are non-null.
+        // Otherwise it is cleared so it does not keep whatever it showed before.
+        if (quavaLia == null || id == null) {
+            holder.binding.setBusinessMails(null)
+            holder.binding.cardView.setOnClickListener(null)
+            holder.binding.executePendingBindings()
+        }
         quavaLia?.let { settings ->
             id?.let {
                 holder.binding.setBusinessMails(settings)
