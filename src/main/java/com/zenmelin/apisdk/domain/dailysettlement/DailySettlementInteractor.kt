@@ -37,7 +37,7 @@ class DailySettlementInteractor(private val mContext: Context) {
             val retrofitException = RetrofitException.asRetrofitException(e)
             val errorResponse = APIErrorResponse()
             errorResponse.statusCode = retrofitException.errorResponse?.statusCode
-            errorResponse.message = retrofitException.errorResponse?.message.toString()
+            errorResponse.message = retrofitException.errorResponse?.message?.toString() ?: e.message.orEmpty()
             result.onError(retrofitException, errorResponse)
         }
     }
