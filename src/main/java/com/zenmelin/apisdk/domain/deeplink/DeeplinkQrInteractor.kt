@@ -14,8 +14,8 @@ import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 class DeeplinkQrInteractor(context: Context) {
     val mContext: Context = context
     /**
-     * Assigned by each performDeeplinkQrGeneration call and read by DeeplinkQrUserSubscriber as
-     * events arrive; reading it before any assignment throws UninitializedPropertyAccessException.
+     * Assigned by each performDeeplinkQrGeneration call and read by DeeplinkQrUserSubscriber when
+     * it is created; reading it before any assignment throws UninitializedPropertyAccessException.
      */
     private lateinit var deeplinkQrUseCaseResult: DeeplinkQrUseCase.DeeplinkQrUseCaseResult
     var merchantAPI: MerchantAPI = RetrofitService.getInstance(mContext).provideMerchantAPI()
@@ -40,7 +40,7 @@ class DeeplinkQrInteractor(context: Context) {
      * Requests a deeplink QR for the given payload and reports the outcome to the given result callback.
      */
     fun performDeeplinkQrGeneration(deeplinkQrPayload : DeeplinkQrPayload, deepLinkQrUseCaseResult: DeeplinkQrUseCase.DeeplinkQrUseCaseResult) {
-        // Must run before execute, because the subscriber's onStart reads this callback.
+        // Must run before the subscriber is created, because the subscriber reads this callback then.
         setDeeplinkQrUseCaseInterface(deepLinkQrUseCaseResult)
         val dquc = DeeplinkQrUseCase(merchantAPI)
         val requestParams = generateDeeplinkQrRequestParam(deeplinkQrPayload.outletId, deeplinkQrPayload.amount, deeplinkQrPayload.remark)
@@ -48,15 +48,17 @@ class DeeplinkQrInteractor(context: Context) {
     }
 
     /**
-     * Inner, so its callbacks reach the result callback currently held by this interactor.
+     * Inner, so it keeps the result callback held by this interactor when the subscriber is created.
      */
     inner class DeeplinkQrUserSubscriber(context: Context) : BaseUseCaseSubscriber<ApiResponse<DeeplinkMessage>>(context) {
+        private val result: DeeplinkQrUseCase.DeeplinkQrUseCaseResult = deeplinkQrUseCaseResult
+
         override fun onStart() {
-            deeplinkQrUseCaseResult.onStart()
+            result.onStart()
         }
 
         override fun onNext(t: ApiResponse<DeeplinkMessage>) {
-            deeplinkQrUseCaseResult.onSuccess(t)
+            result.onSuccess(t)
         }
 
         override fun onComplete() {
@@ -72,10 +74,10 @@ class DeeplinkQrInteractor(context: Context) {
                 // "null", since toString on a null value returns "null".
                 errorResponse.statusCode = retrofitException.errorResponse?.statusCode
                 errorResponse.message = retrofitException.errorResponse?.message.toString()
-                deeplinkQrUseCaseResult.onError(retrofitException, errorResponse)
+                result.onError(retrofitException, errorResponse)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                deeplinkQrUseCaseResult.onError(retrofitException, APIErrorResponse())
+                result.onError(retrofitException, APIErrorResponse())
             }
         }
     }
