@@ -13,8 +13,8 @@ import okhttp3.ResponseBody
 class DownloadSettlementInteractor(context: Context) {
     val mContext: Context = context
     /**
-     * Replaced by each getDownloadSettlement call and read by DownloadSettlementSubscriber as
-     * events arrive; reading it unset throws UninitializedPropertyAccessException.
+     * Replaced by each getDownloadSettlement call and captured by each DownloadSettlementSubscriber
+     * when it is created; reading it unset throws UninitializedPropertyAccessException.
      */
     private lateinit var downloadSettlementUseCaseResult: DownloadSettlementUseCase.DownloadSettlementUseCaseResult
     var merchantAPI: MerchantAPI = RetrofitService.getInstance(mContext).provideMerchantAPI()
@@ -28,7 +28,7 @@ class DownloadSettlementInteractor(context: Context) {
      * Downloads the settlement report (CSV or PDF) for the given date range and reports the outcome to the given result callback.
      */
     fun getDownloadSettlement(isCsv: Boolean, startDate: String, endDate: String, dailySettlementUseCaseResult: DownloadSettlementUseCase.DownloadSettlementUseCaseResult) {
-        // Must run before execute, because the subscriber's onStart reads this callback.
+        // Must run before the subscriber is created, because the subscriber captures this callback.
         setDownloadSettlementUseCaseInterface(dailySettlementUseCaseResult)
         val apiUseCase = DownloadSettlementUseCase(merchantAPI)
         apiUseCase.execute(isCsv, startDate, endDate,DownloadSettlementSubscriber(mContext))
@@ -39,12 +39,14 @@ class DownloadSettlementInteractor(context: Context) {
      * Passes each Response<ResponseBody> item from the use case to the callback unchanged.
      */
     inner class DownloadSettlementSubscriber(context: Context) : BaseUseCaseSubscriber<Response<ResponseBody>>(context) {
+        private val subscriberResult: DownloadSettlementUseCase.DownloadSettlementUseCaseResult = downloadSettlementUseCaseResult
+
         override fun onStart() {
-            downloadSettlementUseCaseResult.onStart()
+            subscriberResult.onStart()
         }
 
         override fun onNext(t: Response<ResponseBody>) {
-            downloadSettlementUseCaseResult.onSuccess(t)
+            subscriberResult.onSuccess(t)
         }
 
         override fun onComplete() {
@@ -60,10 +62,10 @@ class DownloadSettlementInteractor(context: Context) {
                 // toString on null.
                 errorResponse.statusCode = retrofitException.errorResponse?.statusCode
                 errorResponse.message = retrofitException.errorResponse?.message.toString()
-                downloadSettlementUseCaseResult.onError(retrofitException, errorResponse)
+                subscriberResult.onError(retrofitException, errorResponse)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                downloadSettlementUseCaseResult.onError(retrofitException, APIErrorResponse())
+                subscriberResult.onError(retrofitException, APIErrorResponse())
             }
         }
     }
