@@ -22,8 +22,8 @@ class  MinitStatementInteractor(private val mContext: Context) {
     var merchantAPI: MerchantAPI = RetrofitService.getInstance(mContext)
             .provideMerchantAPI()
     /**
-     * Each performPostMiniStatement overwrites this callback, so every subscriber of the shared
-     * instance reports to the latest one.
+     * Each performPostMiniStatement overwrites this callback; each subscriber keeps the one that
+     * was current when it was created.
      */
     private lateinit var miniStatementRecordsCaseResult: MiniStatementUseCaseResult
 
@@ -74,6 +74,8 @@ class  MinitStatementInteractor(private val mContext: Context) {
 
     inner class MiniStatementSubscriber internal constructor(context: Context) :
             BaseUseCaseSubscriber<ApiResponse<MiniStatementRecords>>(context) {
+        private val miniStatementRecordsCaseResult: MiniStatementUseCaseResult =
+                this@MinitStatementInteractor.miniStatementRecordsCaseResult
 
         override fun onComplete() {
             super.onComplete()
