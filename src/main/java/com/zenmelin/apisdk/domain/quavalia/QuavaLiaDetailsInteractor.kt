@@ -12,8 +12,8 @@ import com.zenmelin.apisdk.repository.data.remote.response.ApiResponse
 
 class QuavaLiaDetailsInteractor(private val mContext: Context)  {
     /**
-     * Held per instance, not per call, so with the shared instance each call replaces the listener
-     * that any still-running request will report to.
+     * Held per instance, not per call, so with the shared instance each call replaces it; each
+     * request reports to the listener passed with its own call.
      */
     private lateinit var quavaLiaDetailsUseCaseResult: QuavaLiaDetailsUseCase.QuavaLiaDetailsUseCaseResult
     var merchantAPI: MerchantAPI = RetrofitService.getInstance(mContext).provideMerchantAPI()
@@ -23,13 +23,13 @@ class QuavaLiaDetailsInteractor(private val mContext: Context)  {
     }
 
     fun getQuavaLiaDetails(mailBoxId: String, quavaLiaUseCaseResult: QuavaLiaDetailsUseCase.QuavaLiaDetailsUseCaseResult) {
-        // The listener is assigned before execute because every subscriber callback reads it, and
-        // reading a lateinit property before assignment throws.
+        // The listener is also handed to the subscriber, so every subscriber callback reaches the
+        // caller that started this request.
         setQuavaLiaDetailsUseCaseInterface(quavaLiaUseCaseResult)
-        QuavaLiaDetailsUseCase(merchantAPI).execute(mailBoxId, QuavaLiaDetailsSubscriber(mContext))
+        QuavaLiaDetailsUseCase(merchantAPI).execute(mailBoxId, QuavaLiaDetailsSubscriber(mContext, quavaLiaUseCaseResult))
     }
 
-    private inner class QuavaLiaDetailsSubscriber(context: Context): BaseUseCaseSubscriber<ApiResponse<QuavaLiaDetails>>(context){
+    private inner class QuavaLiaDetailsSubscriber(context: Context, private val quavaLiaDetailsUseCaseResult: QuavaLiaDetailsUseCase.QuavaLiaDetailsUseCaseResult): BaseUseCaseSubscriber<ApiResponse<QuavaLiaDetails>>(context){
         override fun onComplete() {
             // The listener hears of completion before the base subscriber's own completion
             // handling runs.
