@@ -20,6 +20,7 @@ class SearchMailBoxListInteractor(private val mContext: Context) {
     }
 
     private inner class Subscriber(context: Context): BaseUseCaseSubscriber<ApiResponse<QuavaLiaBoxes>>(context) {
+        private val result = this@SearchMailBoxListInteractor.result
         override fun onStart() {
             result.onStart()
         }
