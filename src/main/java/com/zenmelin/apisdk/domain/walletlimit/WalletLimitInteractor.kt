@@ -14,8 +14,8 @@ class WalletLimitInteractor(private val mContext: Context) {
 
     var merchantAPI : MerchantAPI
     /**
-     * Replaced by each performGetWalletLimit call. Every subscriber of this instance reports to
-     * the latest listener.
+     * Replaced by each performGetWalletLimit call. Each subscriber keeps the listener that was
+     * set when it was created.
      */
     private lateinit var walletLimitUseCaseResult: WalletLimitUseCase.WalletLimitUseCaseResult
 
@@ -41,12 +41,14 @@ class WalletLimitInteractor(private val mContext: Context) {
     inner class WalletLimitSubscriber(context: Context) :
         BaseUseCaseSubscriber<ApiResponse<DataWalletLimit>>(context) {
 
+        private val resultListener = walletLimitUseCaseResult
+
         override fun onStart() {
-            walletLimitUseCaseResult.onStart()
+            resultListener.onStart()
         }
 
         override fun onNext(apiResponse: ApiResponse<DataWalletLimit>) {
-            walletLimitUseCaseResult.onSuccess(apiResponse)
+            resultListener.onSuccess(apiResponse)
         }
 
         override fun onComplete() {
@@ -65,10 +67,10 @@ class WalletLimitInteractor(private val mContext: Context) {
                 apiError.statusCode = (e as RetrofitException).errorResponse?.statusCode
                 // A null message arrives as the string "null".
                 apiError.message = (e as RetrofitException).errorResponse?.message.toString()
-                walletLimitUseCaseResult.onError(retrofitException, apiError)
+                resultListener.onError(retrofitException, apiError)
             } catch (s: Exception) {
                 s.printStackTrace()
-                walletLimitUseCaseResult.onError(retrofitException, APIErrorResponse())
+                resultListener.onError(retrofitException, APIErrorResponse())
             }
 
         }
