@@ -32,6 +32,7 @@ class DatabaseManager(context: Context) {
     val dailySettlementHeaderDao: DailySettlementHeaderDao = merchantRoomDatabase.dailySettlementHeaderDao()
     val dailySettlementHistoryDao: DailySettlementHistoryDao =  merchantRoomDatabase.dailySettlementHistoryDao()
     val miniStatementDao: MiniStatementDao = merchantRoomDatabase.miniStatementDao()
+    private val insertExecutor = Executors.newSingleThreadExecutor()
 
     companion object {
         @Volatile
@@ -189,9 +190,9 @@ class DatabaseManager(context: Context) {
     }
 
     fun insert(miniStatementRecords: MiniStatementRecords, insertFinished:() -> Unit) {
-        // Each call creates its own single-thread executor. insertFinished runs on that background
+        // Calls share one single-thread executor. insertFinished runs on that background
         // thread after every record is inserted, and also when the list is empty.
-        Executors.newSingleThreadExecutor().execute {
+        insertExecutor.execute {
 
             // records must be non-null; the !! throws on the executor thread, and insertFinished
             // is then never called.
