@@ -62,7 +62,7 @@ abstract class MerchantRoomDatabase : RoomDatabase()
          return INSTANCE
             ?: synchronized(this) {
                // applicationContext keeps the singleton from holding on to an Activity.
-               val inst = Room.databaseBuilder(
+               val inst = INSTANCE ?: Room.databaseBuilder(
                   context.applicationContext,
                   MerchantRoomDatabase::class.java,
                   MERCHANT_DATABASE_NAME
