@@ -36,10 +36,8 @@ interface FilterSearchMailDao {
 
     @Transaction
     fun upsert(filter: FilterSearchList){
-        val id = insert(filter)
-        if (id.equals(-1L)){
-            update(filter)
-        }
+        insert(filter)
+        update(filter)
     }
 
 }
