@@ -23,10 +23,8 @@ interface MerchantInfoDao {
 
     @Transaction
     fun upsert(obj: MerchantInfo){
-        val id = insertMerchantInfo(obj)
-        if (id.equals(-1L)){
-            update(obj)
-        }
+        insertMerchantInfo(obj)
+        update(obj)
     }
 
     /**
@@ -41,7 +39,7 @@ interface MerchantInfoDao {
     @Query("Select * from merchant_table")
     suspend fun getMerchantInfoWithoutLiveData(): MerchantInfo
 
-    @Query("Select total_wallet_balance from merchant_table")
+    @Query("Select wallet_limit from merchant_table")
     fun getWalletLimit(): Double
 
     /**
