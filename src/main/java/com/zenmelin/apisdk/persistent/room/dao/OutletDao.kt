@@ -24,10 +24,8 @@ interface OutletDao {
 
     @Transaction
     fun upsert(outlet: Outlet){
-        val id = insert(outlet)
-        if (id.equals(-1L)){
-            update(outlet)
-        }
+        insert(outlet)
+        update(outlet)
     }
 
     @Delete
