@@ -62,7 +62,7 @@ class RetrofitService(context: Context) {
         builder.hostnameVerifier(HostnameVerifier())
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         builder.addInterceptor(loggingInterceptor)
         builder.addNetworkInterceptor(StethoInterceptor())
         // Network interceptors run after the application logging interceptor, so logged requests
