@@ -26,7 +26,7 @@ class HeaderInterceptor(var context: Context) : Interceptor {
         } else if(skipNewHeader){
             // Mailbox requests get the session header but no Content-Type.
             chain.request().newBuilder()
-                .addHeader("X-MERCHANT-APP-SESSION-ID", "$sessionToken")
+                .apply { if (sessionToken != null) addHeader("X-MERCHANT-APP-SESSION-ID", sessionToken) }
                 .addHeader("Connection", "close")
                 .build()
         }
