@@ -3,6 +3,7 @@ package com.zenmelin.apisdk.repository.data.remote.util
 import android.util.Log
 import com.zenmelin.apisdk.utils.ConfigUtil
 import javax.net.ssl.SSLSession
+import okhttp3.internal.tls.OkHostnameVerifier
 
 class HostnameVerifier : javax.net.ssl.HostnameVerifier {
     override fun verify(hostname: String?, session: SSLSession?): Boolean {
@@ -17,7 +18,8 @@ class HostnameVerifier : javax.net.ssl.HostnameVerifier {
                 } else {
                     urlPrefixWithoutPort
                 }
-                hostname == domain
+                hostname != null && session != null && hostname == domain &&
+                    OkHostnameVerifier.verify(hostname, session)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e(javax.net.ssl.HostnameVerifier::class.java.simpleName, "Can't get prefix to verify!")
