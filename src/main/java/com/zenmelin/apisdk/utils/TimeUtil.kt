@@ -18,6 +18,6 @@ object TimeUtil {
         val date = Date()
         // A new SimpleDateFormat per call keeps its non-thread-safe state out of shared use.
         val sdf = SimpleDateFormat(dateTimeFormat, Locale.getDefault())
-        return sdf.format(yesterday)
+        return sdf.format(date)
     }
 }
