@@ -1,10 +1,10 @@
 package com.zenmelin.boostuisdk.component.base.textview
 
 import android.content.Context
-import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.view.style.ViewStyler
 import app.ui.style.api.StyleAttributeSink
@@ -28,12 +28,12 @@ open class TextViewBase(
 
             val textSize: Float = typedArray.getDimension(R.styleable.TextView_android_textSize,textSizeDefaultVal)
 
-            // A size of exactly 14 is used as is; any other size is converted from pixels
+            // A size of exactly 14 is used as is; any other size is applied in pixels
             if(textSize == 14f ){
                 setTextTextSize(textSize)
             }else{
-                // Example: 48 px at density 3.0 becomes 16, which setTextSize reads as sp.
-                setTextTextSize(textSize/ Resources.getSystem().displayMetrics.density)
+                // Example: 48 px is applied as 48 px, since the font scale is already included.
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
         } finally { // don't forget this
             // The array is recycled even if a lookup throws; typedArray must not be read after
