@@ -40,7 +40,6 @@ class CircleTextButton(
             setTextColor(ContextCompat.getColor(this.context,android.R.color.white))
             val textAllCaps: Boolean =  typedArray.getBoolean(R.styleable.Button_android_textAllCaps,false)
             setTextAllCaps(textAllCaps)
-            setTextAllCaps(false)
             // The icon sits above the text; without one, R.drawable.white fills that slot.
             val icon: Drawable? =  typedArray.getDrawable(R.styleable.Button_icon)
             if(icon!= null){
