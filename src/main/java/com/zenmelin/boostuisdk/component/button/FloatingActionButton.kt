@@ -34,7 +34,7 @@ class FloatingActionButton(
             val imgResId = typedArray.getResourceId(R.styleable.FloatingActionButton_img_drawable,R.drawable.ico_search)
             setImageResource(imgResId)
             val colorTind = typedArray.getColor(R.styleable.FloatingActionButton_img_drawable_color,ContextCompat.getColor(this.context,android.R.color.white))
-            if ( Build.VERSION.SDK_INT>21){
+            if ( Build.VERSION.SDK_INT>=21){
                 // mutate() gives this view its own drawable state, so the tint does not reach
                 // other users of the same resource.
                 drawable.mutate().setTint(colorTind)
