@@ -2,10 +2,10 @@ package com.zenmelin.boostuisdk.component.button
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.view.style.ViewStyler
@@ -65,11 +65,11 @@ open class PrimaryButton(
             // unchanged branch below.
             val defaultTextSize=this.context.applicationContext.resources.getDimension(R.dimen.size_14dp)/this.context.resources.displayMetrics.density
             val textSize: Float = typedArray.getDimension(R.styleable.Button_android_textSize,defaultTextSize)
-            // A size of exactly 14 is used as is; any other size is converted from pixels
+            // A size of exactly 14 is used as is; any other size is applied in pixels
             if(textSize == 14f ){
                 setTextTextSize(textSize)
             }else{
-                setTextTextSize(textSize/ Resources.getSystem().displayMetrics.density)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
             val textAllCaps: Boolean =  typedArray.getBoolean(R.styleable.Button_android_textAllCaps,false)
@@ -90,7 +90,7 @@ open class PrimaryButton(
             }
 
             // Passed as the style for setTypeface; 0 stands for a normal style.
-            val textStyle =  typedArray.getResourceId(R.styleable.Button_android_textStyle,0)
+            val textStyle =  typedArray.getInt(R.styleable.Button_android_textStyle,0)
             if(familyTypeface !=null){
                 setTextTypeface(familyTypeface,textStyle)
             }else
