@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
-import android.util.DisplayMetrics
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -95,13 +94,13 @@ open class PrimaryIconButton : MaterialButton, TextStyleTarget, StyleAttributeSi
 
 
     /**
-     * The icon sits after the text. The pixel value from getDimension is multiplied again by
-     * densityDpi/160. For example, 15 px at 480 dpi gives 15 * 3 = 45 px.
+     * The icon sits after the text. The pixel value from getDimension is used as it is.
+     * For example, 15 px at 480 dpi stays 15 px.
      */
     fun applyIconPadding() {
         iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
         iconPadding = context.resources.run {
-            (getDimension(R.dimen.size_5dp) * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
+            getDimension(R.dimen.size_5dp).toInt()
         }
     }
 
