@@ -82,7 +82,7 @@ open class SecondaryButton : StyledButton {
                     if (fontResId != -1) ResourcesCompat.getFont(this.context, fontResId) else overpassRegular
             }
             // 0 is used when no textStyle is given.
-            val textStyle = typedArray.getResourceId(R.styleable.Button_android_textStyle, 0)
+            val textStyle = typedArray.getInt(R.styleable.Button_android_textStyle, 0)
             if (typefaceApi != null) {
                 setTextTypeface(typefaceApi, textStyle)
             } else if (overpassRegular != null) {
