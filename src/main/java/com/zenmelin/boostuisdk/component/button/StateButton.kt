@@ -51,7 +51,7 @@ open class StateButton : StyledButton{
                 var fontResId = typedArray.getResourceId(R.styleable.Button_android_fontFamily, -1)
                 typefaceApi = if (fontResId != -1) ResourcesCompat.getFont(this.context, fontResId) else overpassRegular
             }
-            val textStyle = typedArray.getResourceId(R.styleable.Button_android_textStyle, 0)
+            val textStyle = typedArray.getInt(R.styleable.Button_android_textStyle, 0)
             if (typefaceApi != null) {
                 setTextTypeface(typefaceApi, textStyle)
             } else if (overpassRegular != null) {
