@@ -43,7 +43,7 @@ class DrawerMenuView(context: Context, attributeSet: AttributeSet?) : LinearLayo
         textView = getChildAt(1) as TextView
 
         textView.text = title
-        textView.setTextColor(textColor)
+        if (textColor != null) textView.setTextColor(textColor)
         imageView.setImageResource(image)
     }
 
