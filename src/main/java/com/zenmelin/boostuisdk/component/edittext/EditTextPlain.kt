@@ -46,7 +46,7 @@ class EditTextPlain(context: Context, attrs: AttributeSet?): StyledEditText(cont
         } else {
             edittextTypeface = null
         }
-        val styleId = typedArray.getResourceId(R.styleable.EditText_android_textStyle, Typeface.NORMAL)
+        val styleId = typedArray.getInt(R.styleable.EditText_android_textStyle, Typeface.NORMAL)
         if (edittextTypeface != null) {
             setTextTypeface(edittextTypeface, styleId)
         } else {
