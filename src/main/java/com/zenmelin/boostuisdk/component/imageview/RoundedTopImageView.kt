@@ -75,8 +75,8 @@ class RoundedTopImageView(context: Context, attrs: AttributeSet) : StyledImageVi
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Set view width and height
-        viewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        viewHeight = MeasureSpec.getSize(heightMeasureSpec)
+        viewWidth = measuredWidth
+        viewHeight = measuredHeight
 
         // Set image in case it hasn't been set yet
         if (viewHeight > 0 && viewWidth > 0) {
