@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.zenmelin.boostuisdk.R
@@ -33,6 +34,18 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
      * never leave two listeners driving the dots.
      */
     private var pageChangeListener: AbstractPageListener? = null
+
+    /** The observer registered on the adapter, kept so it can be unregistered again.  */
+    private var adapterObserver: AdapterObserver? = null
+
+    /** The adapter the observer is registered on.  */
+    private var observedAdapter: PagerAdapter? = null
+
+    private fun unregisterAdapterObserver() {
+        adapterObserver?.let { observedAdapter?.unregisterDataSetObserver(it) }
+        adapterObserver = null
+        observedAdapter = null
+    }
 
     /**
      * Parallel to the child views, in the same order; removal takes the last entry of both, which
@@ -207,18 +220,18 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
             // The cast relies on the background set in addDots.
             val shape = view.background as DotDrawable
             if (viewPager != null && i == viewPager!!.currentItem)
-                shape.setColor(pointsColor)
+                shape.setColor(selectedPointColor)
             else {
                 // In progress mode, dots before the current page take the same color as the
                 // current one.
                 if (progressMode) {
                     if (i < viewPager!!.currentItem) {
-                        shape.setColor(pointsColor)
-                    } else {
                         shape.setColor(selectedPointColor)
+                    } else {
+                        shape.setColor(pointsColor)
                     }
                 } else {
-                    shape.setColor(selectedPointColor)
+                    shape.setColor(pointsColor)
                 }
             }
             view.background = shape
@@ -233,10 +246,13 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
         this.viewPager = viewPager
         // Stored before attachPageListener, which reads it.
         this.numberOfDots = numberOfDots
+        unregisterAdapterObserver()
         if (viewPager != null && viewPager.adapter != null) {
             viewPager.adapter?.let {
                 val observer = AdapterObserver(this)
                 it.registerDataSetObserver(observer)
+                adapterObserver = observer
+                observedAdapter = it
             }
         }
         attachPageListener()
@@ -244,7 +260,20 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (adapterObserver == null) {
+            viewPager?.adapter?.let {
+                val observer = AdapterObserver(this)
+                it.registerDataSetObserver(observer)
+                adapterObserver = observer
+                observedAdapter = it
+            }
+        }
         attachPageListener()
+    }
+
+    override fun onDetachedFromWindow() {
+        unregisterAdapterObserver()
+        super.onDetachedFromWindow()
     }
 
     fun setNumberOfDots(numberOfDots: Int) {
