@@ -134,6 +134,15 @@ class ErrorActivity :
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroy() {
+        // The shared manager holds this activity, so it is dropped once this screen goes away
+        if (InAppUpdateManager.instance === inAppUpdateManager) {
+            InAppUpdateManager.instance = null
+        }
+        inAppUpdateManager = null
+        super.onDestroy()
+    }
+
     fun openStore() {
         val appPackageName: String = packageName
         try {
