@@ -27,6 +27,7 @@ import com.myboost.merchantapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.ext.koin.androidLogger
@@ -115,18 +116,22 @@ class BoostMerchantApp: Application() {
     }
     companion object {
         fun logoutAndRestart(app: BoostMerchantApp, ctx: Context){
-            // Clearing runs on IO and is not awaited, so onboarding can start before the stores
-            // are empty.
-            CoroutineScope(Dispatchers.IO).launch { app.clearAll() }
-            val intent = Intent(ctx,
-                Class.forName("com.zenmelin.merchant.view.onboarding.OnboardingActivity"))
-            // CLEAR_TASK with NEW_TASK drops the existing back stack; NEW_TASK also allows a
-            // non-Activity context.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtra("logout",true)
-            ctx.startActivity(intent)
-            if(ctx is Activity){
-                ctx.finish()
+            // Clearing runs on IO, and onboarding starts on the main thread only after the
+            // stores are empty.
+            CoroutineScope(Dispatchers.IO).launch {
+                app.clearAll()
+                withContext(Dispatchers.Main) {
+                    val intent = Intent(ctx,
+                        Class.forName("com.zenmelin.merchant.view.onboarding.OnboardingActivity"))
+                    // CLEAR_TASK with NEW_TASK drops the existing back stack; NEW_TASK also allows a
+                    // non-Activity context.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.putExtra("logout",true)
+                    ctx.startActivity(intent)
+                    if(ctx is Activity){
+                        ctx.finish()
+                    }
+                }
             }
         }
         fun startRootedDeviceActivity(app: BoostMerchantApp, thread: Thread, exception: Throwable) {
