@@ -21,7 +21,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zendesk.sdk.R
 
 /**
- * Shows a notification for each message that carries a notification payload, and stores the first
+ * Shows a notification for each message that carries a notification payload, and stores the latest
  * registration token.
  */
 class BoostFirebaseMessagingServices : FirebaseMessagingService() {
@@ -119,14 +119,14 @@ class BoostFirebaseMessagingServices : FirebaseMessagingService() {
         }
     }
         /**
-         * The token is saved only once, with platform "GMS". Later refreshed tokens leave the
-         * stored one unchanged.
+         * The token is saved with platform "GMS". Later refreshed tokens replace the stored
+         * one.
          */
         override fun onNewToken(token: String) {
             if (DataStore.instance == null)
                 DataStore.instance = DataStore(applicationContext)
-        // The platform and token are only stored while no token has been saved yet
-        if ((DataStore.instance as DataStore).notificationToken == "") {
+        // The platform and token are only stored when the token differs from the saved one
+        if ((DataStore.instance as DataStore).notificationToken != token) {
             if (DataStore.instance == null)
                 DataStore.instance = DataStore(applicationContext)
            (DataStore.instance as DataStore).setNotificationPlatform("GMS")
