@@ -136,6 +136,7 @@ class LoginFragment :
         }
 
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed.
+        viewModel.uiState.removeObservers(viewLifecycleOwner)
         viewModel.uiState.observe(viewLifecycleOwner, LoginStateObserver(this))
     }
 
