@@ -16,7 +16,7 @@ class LoginMainActivityHost : BaseActivity<LoginBaseBinding, LoginViewModel>(
     private var backEnabled: Boolean = true
 
     override fun onSupportNavigateUp(): Boolean {
-        return findNavController(R.id.nav_login_main).navigateUp()
+        return findNavController(R.id.fragmentNavHost).navigateUp()
     }
 
     override fun getVariableId(): Int {
