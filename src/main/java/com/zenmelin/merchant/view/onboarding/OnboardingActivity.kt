@@ -73,6 +73,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, OnboardingVie
                 )
             )
         }
+        resources.recycle()
 
 
         supportActionBar?.hide()
