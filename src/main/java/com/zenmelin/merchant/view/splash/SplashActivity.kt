@@ -80,11 +80,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
     override fun onInAppUpdateStatus(status: BindingHolder?) {
 
         val info = status!!.binder
-        // Only codes 2 and 3 continue the splash flow. A null binder or any other code shows the
-        // update prompt.
+        // Codes 2 and 3 continue the splash flow. Code 1 (no update) leaves the flow begun in
+        // initData running. A null binder or any other code shows the update prompt.
         if ((info != null && info.updateAvailability() == 2) || (info != null && info.updateAvailability() == 3)) {
             viewModel.beginSplashFlow()
-        } else {
+        } else if (info == null || info.updateAvailability() != 1) {
             showUpdatePrompt()
         }
     }
@@ -148,11 +148,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
 
         if (!AppState.isEnabled) {
             if (NetworkUtils.isNetworkAvailable(this)) {
-                // One manager is shared per process. Later launches reuse it and only repoint its
-                // callback to this activity.
-                if (InAppUpdateManager.instance == null) {
-                    InAppUpdateManager.instance = InAppUpdateManager(this, 300, null)
-                }
+                // Each launch creates a manager bound to this activity and stores it as the shared
+                // instance.
+                InAppUpdateManager.instance = InAppUpdateManager(this, 300, null)
                 appUpdateManager = InAppUpdateManager.instance?.apply {
                     displayType = FlexibleTypes.IMMEDIATE
                     autoUpdate = true
