@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsRegistry
 import app.analytics.ContextHolderI
@@ -51,6 +52,7 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
     R.layout.fragment_edit_profile,
     EditProfileViewModel::class) {
 
+    private var uiStateObservedOwner: LifecycleOwner? = null
 
 
     override fun setupViews() {
@@ -100,7 +102,10 @@ class EditProfileFragment : BaseVmFragment<EditProfileBindingBase, EditProfileVi
             .subscribe(EditProfileEventObserver(model))
             .addTo(model.autoDisposable)
         // viewLifecycleOwner ties the observer to the view, not the fragment instance.
-        viewModel.uiStateLive.observe(viewLifecycleOwner, EditProfileObserver(this))
+        if (uiStateObservedOwner !== viewLifecycleOwner) {
+            uiStateObservedOwner = viewLifecycleOwner
+            viewModel.uiStateLive.observe(viewLifecycleOwner, EditProfileObserver(this))
+        }
 
     }
 
