@@ -3,6 +3,7 @@ package com.zenmelin.profile.views.paymenturl
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.zenmelin.apisdk.persistent.DatabaseManager
 import com.zenmelin.apisdk.repository.data.model.payload.DeeplinkQrPayload
@@ -34,6 +35,7 @@ class PaymentUrlFormFragment : BaseVmFragment<PaymentUrlBindingBase, PaymentUrlV
 
     var outlets: List<Outlet>? = null
     var selectedNames: ArrayList<String>? = null
+    private var subscribedViewOwner: LifecycleOwner? = null
 
     /*Publishes the typed amount and shows an error when it exceeds the maximum*/
     private val amountWatcher: TextWatcher = object : TextWatcher {
@@ -139,6 +141,10 @@ class PaymentUrlFormFragment : BaseVmFragment<PaymentUrlBindingBase, PaymentUrlV
             .subscribe(PaymentUrlErrorObserver(viewModel))
             .addTo(viewModel.autoDisposable)
 
+        // The bus subscriptions above are disposed at every stop and made again here; the
+        // observers below are added once per view
+        if (subscribedViewOwner === viewLifecycleOwner) return
+        subscribedViewOwner = viewLifecycleOwner
         // These observers use the view lifecycle, while the bus subscriptions above are tied to
         // the view model's lifecycleOwner.
         DatabaseManager.getInstance(viewModel.context).fetchMerchantOutlet().observe(viewLifecycleOwner, OutletListObserver(this))
@@ -151,6 +157,7 @@ class PaymentUrlFormFragment : BaseVmFragment<PaymentUrlBindingBase, PaymentUrlV
 
     override fun onDestroyView() {
         super.onDestroyView()
+        subscribedViewOwner = null
     }
 
     companion object {
