@@ -150,7 +150,9 @@ class ProfileFragment :
             networkModel.mutableUiState.postValue(Denied)
         }
 
-        observeViewModel()
+        if (!viewModel.uiState.hasObservers()) {
+            observeViewModel()
+        }
 
     }
 
