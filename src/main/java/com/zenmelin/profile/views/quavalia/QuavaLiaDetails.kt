@@ -62,7 +62,8 @@ class QuavaLiaDetails :
     BaseVmFragment<QuavaLiaBindingBase2, QuavaLiaDetailViewModel>
         (R.layout.fragment_mail_details, QuavaLiaDetailViewModel::class) {
     /**
-     * This is set once the ui state observer is registered, so it is never registered twice.
+     * This is set while the ui state observer is registered for the current view, so it is never
+     * registered twice.
      */
     private var observingTemplate: Boolean = false
     /**
@@ -264,7 +265,7 @@ class QuavaLiaDetails :
                         // success state keeps the view already shown instead of stacking a second
                         // one beside it.
                         val childCount = quavaLiaFragment.binding.parentLayout.childCount
-                        if (childCount == 0)
+                        if (childCount == 0 && quavaLiaFragment.currentView != null)
                             quavaLiaFragment.binding.parentLayout.addView(quavaLiaFragment.currentView as View?)
                     }
 
@@ -434,8 +435,8 @@ class QuavaLiaDetails :
             }
         }
 
-        // This guard registers the state observer at most once per fragment instance, even if
-        // onActivityCreated runs again.
+        // This guard registers the state observer at most once per view, even if
+        // onActivityCreated runs again for it.
         if (!observingTemplate) {
             observingTemplate = true
             QuavaLiaFragment.suppressSearch = true
@@ -468,6 +469,7 @@ class QuavaLiaDetails :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        observingTemplate = false
     }
 
 }
