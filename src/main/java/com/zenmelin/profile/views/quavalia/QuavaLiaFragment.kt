@@ -65,6 +65,7 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBindingBase, QuavaLiaViewModel>(
     @JvmField
     var pageSize = 20
     var filterSearchList: ArrayList<FilterSearchList>? = ArrayList()
+    private var observedViewOwner: Any? = null
 
     companion object {
 
@@ -252,15 +253,18 @@ class QuavaLiaFragment : BaseVmFragment<QuavaLiaBindingBase, QuavaLiaViewModel>(
         // Filter item stays disabled until SuccessGetFilterList enables it.
         setFilterMenuEnabled(false)
         // Adapter, scroll listener and text watcher are set up once per instance, so a stop and
-        // start does not stack them. The observers below are registered on every start.
+        // start does not stack them. The observers below are registered once per view lifecycle.
         if (!isInitialized) {
             isInitialized = true
             setupMailList()
             ProfileActivityHost.isFeatureEnabled()
             binding.searchInput.addTextChangedListener(searchWatcher)
         }
-        DatabaseManager.getInstance(viewModel.context).fetchFilterSearchList().observe(viewLifecycleOwner, QuavaLiaFilterListObserver(this))
-        viewModel.uiState.observe(viewLifecycleOwner, QuavaLiaStateObserver(this))
+        if (observedViewOwner !== viewLifecycleOwner) {
+            observedViewOwner = viewLifecycleOwner
+            DatabaseManager.getInstance(viewModel.context).fetchFilterSearchList().observe(viewLifecycleOwner, QuavaLiaFilterListObserver(this))
+            viewModel.uiState.observe(viewLifecycleOwner, QuavaLiaStateObserver(this))
+        }
         binding.refreshLayout.setOnRefreshListener(QuavaLiaRefreshListener(this))
     }
 
