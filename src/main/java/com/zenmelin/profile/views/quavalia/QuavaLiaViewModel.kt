@@ -110,7 +110,6 @@ class QuavaLiaViewModel @JvmOverloads constructor(val context: Context) :
             CentralizedEventBroker.instance = CentralizedEventBroker(context)
         }
         val mailBoxListBroker = CentralizedEventBroker.instance as CentralizedEventBroker
-        mailBoxListBroker.subscribeMailBoxEvents(lifecycleOwner).addTo(autoDisposable)
         RxBus.getInstance()
             .toObservable(lifecycleOwner, AckGetAllMailBoxListEvent::class.java)!!
             .toFlowable(BackpressureStrategy.BUFFER)
