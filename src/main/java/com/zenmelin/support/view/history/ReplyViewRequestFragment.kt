@@ -77,7 +77,7 @@ class ReplyViewRequestFragment :
                     // not be null by the time this state arrives. Request code 100 must match
                     // onActivityResult.
                     if (fragment.attachments!!.size < 3) {
-                        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                         fragment.startActivityForResult(intent, 100)
                     } else {
                         Toast.makeText(
