@@ -120,7 +120,7 @@ class CreateTicketFragment : BaseVmFragment<ViewRequestBindingBase, FAQSharedVie
                 val view = layoutInflater.inflate(R.layout.view_search_topic, null)
                 drawer.setContentView(view, null)
                 view.findViewById<NumberPicker>(R.id.picker).minValue = 0
-                viewModel.attachmentUris?.let {
+                viewModel.attachmentUris?.takeIf { it.isNotEmpty() }?.let {
                     // The picker range must match displayedValues, e.g. 4 topics give 0..3. With
                     // no topics loaded, only minValue is set.
                     view.findViewById<NumberPicker>(R.id.picker).maxValue = it.size - 1
@@ -195,7 +195,7 @@ class CreateTicketFragment : BaseVmFragment<ViewRequestBindingBase, FAQSharedVie
                 // onActivityResult.
                 if (attachments.size < 3) {
                     startActivityForResult(
-                        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+                        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                         100
                     )
                 } else {
