@@ -147,7 +147,7 @@ class FAQListActivity : BaseActivity<FaqListBindingBase, FAQListViewModel>(R.lay
                     searchModels.forEach {
                         // Only models with a non-null name that contains the query are added, so
                         // the name!! below cannot fail.
-                        if (it.faq?.name?.contains(input.toString(), true)!!) {
+                        if (it.faq?.name?.contains(input.toString(), true) == true) {
                             results.add(it)
                         }
                     }
