@@ -200,8 +200,8 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
     }
 
     /**
-     * The stream is copied in 4 KiB chunks until read returns -1. Failures are only recorded to
-     * Crashlytics and post no state.
+     * The stream is copied in 4 KiB chunks until read returns -1. Failures are recorded to
+     * Crashlytics and post LoadingState.
      */
     private fun copyStreamToFile(inputStream: InputStream, outputFile: File) {
         try {
@@ -223,6 +223,7 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
                 statusEvents.postValue(DownloadSettlementFileSuccess(exportedFile!!, true))
             }
         } catch (ex: Exception) {
+            statusEvents.postValue(LoadingState)
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
@@ -506,6 +507,8 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
                 outputStream.flush()
                 true
             } catch (e: IOException) {
+                statusEvents.postValue(LoadingState)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 false
             } finally {
                 inputStream?.close()
