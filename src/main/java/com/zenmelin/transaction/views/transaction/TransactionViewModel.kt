@@ -42,6 +42,8 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
   val voidCountLiveData = MutableLiveData<String>()
   var selectedOutletName = ""
   private var settlementHeader: LiveData<DailySettlementHeader>? = null
+  private var selectedOutletSource: LiveData<*>? = null
+  private var walletSource: LiveData<*>? = null
   var startDate = ""
   var endDate = ""
 
@@ -77,7 +79,7 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
       formatted = if (doubleValue.toString().startsWith("0")) {
         String.format("%.2f", doubleValue)
       } else {
-        DecimalFormat("#,##0.00").format(Math.abs(doubleValue))
+        DecimalFormat("#,##0.00").format(doubleValue)
       }
     }
     return formatted.toString()
@@ -101,13 +103,16 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
   }
 
   fun selectOutlet(name: String) {
+    selectedOutletSource?.removeObservers(lifecycleOwner)
+    selectedOutletSource = null
     if (name == "All Outlet") {
       outletLiveData.postValue(createAllOutlet())
       // "all" is passed as the outlet id to request the merchant-wide settlement.
       loadSettlement(startDate, endDate, "all")
     } else {
-      DatabaseManager.getInstance(context).fetchMerchantOutletByName(name)
-        .observe(lifecycleOwner, Observer {
+      val source = DatabaseManager.getInstance(context).fetchMerchantOutletByName(name)
+      selectedOutletSource = source
+      source.observe(lifecycleOwner, Observer {
           it?.let {
             outletLiveData.postValue(it)
             loadSettlement(startDate, endDate, it.id.toString())
@@ -117,13 +122,18 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
   }
 
   fun loadOutletWallet(outletName: String) {
+    walletSource?.removeObservers(lifecycleOwner)
     if (outletName == "All Outlet") {
-      DatabaseManager(context).fetchMerchantInfo().observe(
+      val source = DatabaseManager(context).fetchMerchantInfo()
+      walletSource = source
+      source.observe(
         lifecycleOwner,
         WalletBalanceObserver(this)
       )
     } else {
-      DatabaseManager(context).fetchMerchantOutletByName(outletName).observe(
+      val source = DatabaseManager(context).fetchMerchantOutletByName(outletName)
+      walletSource = source
+      source.observe(
         lifecycleOwner,
         Observer {
           if (it != null) walletValueLiveData.postValue(formatAmount(it.walletValue))
