@@ -140,10 +140,10 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
                 .append(item.currencyType)
                 .append(
                     item.amount?.let {
-                        // Amounts with no 0 digit in their string form get grouping and the
-                        // absolute value, so 1234.5 gives "1,234.50".
+                        // Amounts get grouping and the absolute value, so 1234.5 gives
+                        // "1,234.50".
                         if (it.toString().contains("0")) {
-                            String.format("%.2f", it)
+                            DecimalFormat("#,##0.00").format(abs(it))
                         } else {
                             DecimalFormat("#,##0.00").format(abs(it))
                         }
