@@ -32,6 +32,7 @@ class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeView
 
     var isStopped : Boolean = false
     var isCancelled : Boolean = false
+    private var countDownTimer: CountDownTimer? = null
 
 
     override fun setupViews() {
@@ -45,10 +46,10 @@ class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeView
                 // Pads single-digit seconds; for example, 9000 ms gives "00:09" and 59999 ms gives
                 // "00:59".
                 timeRemaining = if (remainingSeconds < 10) "00:0$remainingSeconds" else "00:$remainingSeconds"
-             // A running CountDownTimer cannot be paused, so onStop only sets flags and the timer
-             // stops itself on its next tick, keeping the time left for onResume.
+             // A running CountDownTimer cannot be paused, so the time left is kept on every tick
+             // and onStop cancels the timer; onResume starts a new one from that time.
+             remainingMillis = millisUntilFinished
              if (isStopped) {
-                 remainingMillis = millisUntilFinished
                  cancel()
              }
                 else if (isCancelled) {
@@ -78,7 +79,8 @@ class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeView
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setHasOptionsMenu(true)
-        createCountDownTimer(countdownMillis, tickInterval).start()
+        remainingMillis = countdownMillis
+        countDownTimer = createCountDownTimer(countdownMillis, tickInterval).start()
         isCancelled = false
         isStopped = false
 
@@ -159,8 +161,9 @@ class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeView
 
         // Restarts from the time saved at the last tick before onStop; the flags are cleared so
         // the new timer shows its ticks.
-        if (remainingMillis > 0) {
-            createCountDownTimer(remainingMillis, tickInterval).start()
+        if (isStopped && remainingMillis > 0) {
+            countDownTimer?.cancel()
+            countDownTimer = createCountDownTimer(remainingMillis, tickInterval).start()
             isStopped = false
             isCancelled = false
         }
@@ -168,8 +171,8 @@ class DynamicQrCodeFragment : BaseVmFragment<DynamicQrBinding, DynamicQrCodeView
     }
 
     override fun onStop() {
-        // The timer checks this on its next tick, so up to one tick interval passes before it
-        // cancels.
+        // The timer is cancelled here; onResume restarts it from the time kept at its last tick.
+        countDownTimer?.cancel()
         isStopped = true
         isCancelled = false
         super.onStop()
