@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsRegistry
@@ -61,6 +62,7 @@ class DynamicQrFormFragment :
     var merchantIdentifier: String? = null
     var merchantProfileName: String? = null
     var viewCache: HashMap<Int, View?>? = null
+    private var observedViewOwner: LifecycleOwner? = null
 
 
     override fun setupViews() {
@@ -140,12 +142,15 @@ class DynamicQrFormFragment :
         viewModel.observeQrCodeEvents()
         // These observers use viewLifecycleOwner, so they stop delivering when the view is
         // destroyed, not when the fragment is.
-        DatabaseManager.getInstance(viewModel.context).fetchMerchantOutlet()
-            .observe(viewLifecycleOwner, OutletListObserver(this))
-        DatabaseManager.getInstance(viewModel.context).fetchMerchantInfo().observe(
-            viewLifecycleOwner, MerchantInfoObserver(this)
-        )
-        viewModel.uiStateLiveData.observe(viewLifecycleOwner, DynamicQrStateObserver(this))
+        if (observedViewOwner !== viewLifecycleOwner) {
+            observedViewOwner = viewLifecycleOwner
+            DatabaseManager.getInstance(viewModel.context).fetchMerchantOutlet()
+                .observe(viewLifecycleOwner, OutletListObserver(this))
+            DatabaseManager.getInstance(viewModel.context).fetchMerchantInfo().observe(
+                viewLifecycleOwner, MerchantInfoObserver(this)
+            )
+            viewModel.uiStateLiveData.observe(viewLifecycleOwner, DynamicQrStateObserver(this))
+        }
     }
 
     override fun onStop() {
@@ -278,12 +283,14 @@ class DynamicQrFormFragment :
                     }
                 }
                 is HideState -> {
-                    // Reopens the outlet picker with the current labels. These may be null if the
-                    // outlet list has not arrived yet.
-                    fr.showOutletPicker(
-                        OutletSelectionListener(fr),
-                        fr.stringItems!!
-                    )
+                    // Reopens the outlet picker with the current labels. If the outlet list has
+                    // not arrived yet, the labels are null and the picker is not shown.
+                    fr.stringItems?.let {
+                        fr.showOutletPicker(
+                            OutletSelectionListener(fr),
+                            it
+                        )
+                    }
                 }
                 is ShowGeneratedMessages -> {
                     val context = fr.requireContext()
