@@ -124,7 +124,7 @@ class DynamicQrFormViewModel(val context: Context) : BaseViewModel() {
                                 }
                                 ResponseStatus.FAILURE -> {
                                     (response.data as APIErrorResponse).apply {
-                                        uiState.postValue(SuccessState)
+                                        uiState.postValue(ErrorState)
                                     }
                                 }
                                 ResponseStatus.NO_NETWORK -> {
