@@ -247,10 +247,11 @@ class QrCodeFragment : BaseVmFragment<QrCodeLayoutBinding, QrCodeViewModel>(
                 }
             }
         }
-        viewModel.uiStateData.observe(
-            viewLifecycleOwner,
-            StaticQrStateObserver(this)
-        )
+        if (!viewModel.uiStateData.hasObservers())
+            viewModel.uiStateData.observe(
+                viewLifecycleOwner,
+                StaticQrStateObserver(this)
+            )
     }
 
     companion object{
