@@ -106,7 +106,7 @@ class QrCodeViewModel(val context: Context) : BaseViewModel() {
                         }
                         ResponseStatus.FAILURE -> {
                             val error = ev.response.data as APIErrorResponse
-                            uiState.postValue(error.message?.let { Timeout(it) })
+                            uiState.postValue(error.message?.let { Timeout(it) } ?: LoadingState)
                         }
                         ResponseStatus.NONE -> {
                             uiState.postValue(LoadingState)
