@@ -197,9 +197,9 @@ class PaymentStatusActivity : BaseActivity<PaymentStatusBinding, PaymentStatusVi
                         )
 
                         // Removes the "RM " prefix added in initData, for example "RM 12.50" gives
-                        // 12.5f. A null amount skips this event.
+                        // 12.5f. A missing amount, which reads "RM null", skips this event.
                         receiptModel.amount
-                            ?.replace("RM ", "")?.toFloat()
+                            ?.replace("RM ", "")?.toFloatOrNull()
                             ?.let {
                                 if (AnalyticsRegistry.paymentLinkAnalytics == null) {
                                     AnalyticsRegistry.paymentLinkAnalytics = PaymentLinkAnalytics(activity)
