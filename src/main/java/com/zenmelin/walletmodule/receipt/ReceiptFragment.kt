@@ -90,17 +90,16 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
         receiptsModel = bundle?.getParcelable<ReceiptsModel>("RECEIPT_DATA")!!
 
         binding.setReceiptsModel(receiptsModel)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed.
         viewModel.uiStateLiveData.observe(this.viewLifecycleOwner,
             ReceiptFragmentObserver(this)
         )
         val backCallback = ReceiptBackCallback(this, true)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
-    }
-
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,8 +117,8 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
         return when (item.itemId) {
             R.id.action_share -> {
                 val model = viewModel
-                // Runtime permissions start at API 23. Below that the item is consumed without
-                // posting a state.
+                // Runtime permissions start at API 23. Below that the permission is granted at
+                // install, so ReceiptShared is posted directly.
                 if (Build.VERSION.SDK_INT >= 23) {
                     // 0 is PackageManager.PERMISSION_GRANTED. Without the permission,
                     // ReceiptOpened leads to the permission request. With it, ReceiptShared leads
@@ -129,6 +128,8 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
                     } else {
                         model.uiState.postValue(ReceiptShared)
                     }
+                } else {
+                    model.uiState.postValue(ReceiptShared)
                 }
                 true
             }
@@ -225,6 +226,7 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
                              fragment.shareIntent(sharingIntent)
                          } catch (exception: Exception) {
                              FirebaseCrashlytics.getInstance().recordException(exception)
+                             Toast.makeText(fragment.requireContext(), R.string.went_wrong, Toast.LENGTH_LONG).show()
                          }
                      }
                 }
@@ -238,9 +240,6 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
                     toastView.findViewById<TextView>(com.zenmelin.core.R.id.customToastText).text = message
                     toast.duration = Toast.LENGTH_LONG
                     toast.show()
-                }
-                is ReceiptTimeout -> {
-                    fragment.hideProgress()
                 }
                 ReceiptClosed -> {
                     fragment.hideProgress()
