@@ -96,6 +96,7 @@ class TutorialTransactionActivity :
         {
             tutorialModels.add(TutorialTransactionModel(titles.get(i),subTitle.get(i),description.get(i),imageResourceId = image.getResourceId(i,-1)))
         }
+        image.recycle()
         tutorialAdapter = TutorialTransactionAdapter(this, tutorialModels)
         vpOnboard.setAdapter(tutorialAdapter)
         spIndicator.setViewPager(vpOnboard, tutorialModels.size)
