@@ -105,6 +105,7 @@ class TutorialWalletActivity :
                 imageResourceId = image.getResourceId(index, -1))
             tutorialModels.add(model)
         }
+        image.recycle()
         tutorialAdapter = TutorialWalletAdapter(this, tutorialModels)
         findViewById<ViewPager>(R.id.vpOnboard).adapter = tutorialAdapter
         findViewById<SpringPageIndicator>(R.id.spIndicator)
