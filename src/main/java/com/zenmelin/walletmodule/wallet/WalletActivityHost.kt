@@ -78,7 +78,7 @@ class WalletActivityHost :
                 findNavController(this,
                     R.id.fragmentNavHostWallet).navigate(R.id.dynamicQrFragment, null, null)
             } else {
-                val receiptsModel = extras["RECEIPT_DATA"] as ReceiptsModel
+                val receiptsModel = extras["RECEIPT_DATA"] as? ReceiptsModel ?: return
                 val bundle = Bundle()
                 bundle.putParcelable("RECEIPT_DATA", receiptsModel)
                 findNavController(this,
