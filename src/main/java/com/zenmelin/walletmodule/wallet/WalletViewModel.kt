@@ -63,8 +63,8 @@ class WalletViewModel(context: Context) : BaseViewModel() {
     fun formatAmount(item: MiniStatementInfo): String {
 
         // The result is the sign, then the currency, then the number. -1234.5 gives "-" + currency
-        // + "1,234.50". Any value whose text contains a 0, such as 1000.0, skips grouping and
-        // gives "1000.00".
+        // + "1,234.50". A value such as 1000.0 gives "1,000.00". Without an amount, only the
+        // currency is shown.
         return "${
             if (item.amount != null) {
                 if (item.amount?.let { it < 0 } == true) {
@@ -73,19 +73,19 @@ class WalletViewModel(context: Context) : BaseViewModel() {
                     ""
                 }
             } else {
-                null
+                ""
             }
         }" +
                 "${item.currencyType}" +
                 "${
                     if (item.amount != null) {
                         if (item.amount.toString().contains("0")) {
-                            String.format("%.2f", item.amount)
+                            DecimalFormat("#,##0.00").format(abs(item.amount ?: 0.00))
                         } else {
                             DecimalFormat("#,##0.00").format(abs(item.amount ?: 0.00))
                         }
                     } else {
-                        null
+                        ""
                     }
                 }"
     }
