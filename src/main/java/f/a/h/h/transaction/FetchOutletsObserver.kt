@@ -5,10 +5,15 @@ import com.zenmelin.apisdk.persistent.DatabaseManager
 import com.zenmelin.transaction.views.transaction.TransactionFragment
 
 class FetchOutletsObserver(val fragment: TransactionFragment) : Observer<Boolean> {
+    private var removePrevious: (() -> Unit)? = null
+
     override fun onChanged(it: Boolean) {
         val viewModel = fragment.viewModel
-        DatabaseManager.getInstance(viewModel.context).fetchMerchantOutlet()
-            .observe(viewModel.lifecycleOwner, OutletListMerger(viewModel, it))
+        removePrevious?.invoke()
+        val outlets = DatabaseManager.getInstance(viewModel.context).fetchMerchantOutlet()
+        val merger = OutletListMerger(viewModel, it)
+        outlets.observe(viewModel.lifecycleOwner, merger)
+        removePrevious = { outlets.removeObserver(merger) }
         if (!it) {
             // Removes the second page only when it exists, so repeated false values never throw.
             if (fragment.viewPagerAdapter.fragments.size > 1) {
