@@ -21,8 +21,8 @@ class TwoButtonDrawerModel(
     var secondaryButtonTitle: String? = null,
     map: ArrayMap<String, String>? = null
 ) {
-    // The map passed to the constructor is not kept; arrayMap starts out null.
-    var arrayMap: ArrayMap<String, String>? = null
+    // arrayMap starts out as the map passed to the constructor.
+    var arrayMap: ArrayMap<String, String>? = map
 
     /**
      * Compares the same six fields that hashCode uses; any field added to one must be added to
@@ -54,7 +54,7 @@ class TwoButtonDrawerModel(
     }
 
     /**
-     * The map given to the constructor never appears here, only arrayMap.
+     * The map given to the constructor appears here through arrayMap.
      */
     override fun toString(): String =
         "TwoButtonDrawerModel(titleTop=$titleTop, titleBig=$titleBig, description=$description, " +
