@@ -8,7 +8,7 @@ class QuavaLiaAttachmentClickListener(private val binder: QuavaLiaAttachmentBind
         // Uses the CDN URL of the uploaded file in the component at index 3; a null anywhere in
         // the chain makes the click do nothing.
         binder.details.quavaLia?.componentContents?.let { list ->
-            list[3]?.let { content ->
+            list.getOrNull(3)?.let { content ->
                 content.uploadedFile?.let { uploadedFile ->
                     uploadedFile.fileCdnUrl?.let { path ->
                         binder.callback.onPathSelected(path)
