@@ -8,7 +8,7 @@ class QuavaLiaContentClickListener(private val binder: QuavaLiaDetailBinder): Vi
         // Uses the content path of the component at index 6; a null anywhere in the chain makes
         // the click do nothing.
         binder.details.quavaLia?.componentContents?.let { list ->
-            list[6]?.let { content ->
+            list.getOrNull(6)?.let { content ->
                 content.content?.let { path ->
                     binder.callback.onPathSelected(path)
                 }
