@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
 
-/** Issue 6: forgot password from login checks the email, sends it and shows the result. */
+/** Forgot password from login checks the email, sends it and shows the result. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantForgotPasswordTest : MerchantJobs() {
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7: home's bottom navigation opens transactions (its tutorial on the first visit), profile and wallet. */
+/** Home's bottom navigation opens transactions (its tutorial on the first visit), profile and wallet. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantHomeNavigationTest : MerchantJobs() {
     @Test

@@ -13,7 +13,7 @@ import org.koin.core.context.stopKoin
 import start.AppRunner
 
 /**
- * Shared steps of the issue 6/7 tests. The app keeps its stores, bus and SDK in statics, so each
+ * Shared steps of the login and home tests. The app keeps its stores, bus and SDK in statics, so each
  * job has its own test class (own JVM).
  */
 abstract class MerchantJobs {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import start.AppRunner
 
-/** Issue 6: login needs both fields; a wrong password shows the server's message and stays on login. */
+/** Login needs both fields; a wrong password shows the server's message and stays on login. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantLoginChecksTest : MerchantJobs() {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6/7: onboarding -> login with the seed merchant -> home shows the merchant's wallet card. */
+/** Onboarding -> login with the seed merchant -> home shows the merchant's wallet card. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantLoginTest : MerchantJobs() {
     @Test

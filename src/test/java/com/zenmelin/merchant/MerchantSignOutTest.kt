@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6: sign-out on the profile screen signs out on the server, clears session and database, shows onboarding. */
+/** Sign-out on the profile screen signs out on the server, clears session and database, shows onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantSignOutTest : MerchantJobs() {
     @Test

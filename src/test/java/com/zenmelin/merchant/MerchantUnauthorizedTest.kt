@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6: a call answered 401 (the session dropped on the server) ends the session at onboarding
+ * A call answered 401 (the session dropped on the server) ends the session at onboarding
  * with logout=true (UNAUTHORIZED -> BROADCAST_UNAUTHORIZED -> MerchantReceiver -> logoutAndRestart).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
 
-/** Issue 9: push messages delivered to the app's services as their hosts deliver them. */
+/** Push messages delivered to the app's services as their hosts deliver them. */
 abstract class PushSteps {
     protected val runner = AppRunner()
 

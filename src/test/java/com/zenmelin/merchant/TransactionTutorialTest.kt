@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import android.view.View
 import com.zenmelin.walletmodule.R as WalletR
 
-/** Issue 7: the transactions tutorial pages as its states say and closes after the last page. */
+/** The transactions tutorial pages as its states say and closes after the last page. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionTutorialTest : MerchantJobs() {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 class AboutBoostTest {
     @After fun tearDown() = stopKoin()
 
-    /** Profile -> About shows the app version; its terms link opens WebViewActivity, which loads the page (issue 15's web view job). */
+    /** Profile -> About shows the app version; its terms link opens WebViewActivity, which loads the page. */
     @Test fun aboutOpensItsLinkInWebView() {
         val runner = AppRunner().openProfile()
         runner.tap("About")

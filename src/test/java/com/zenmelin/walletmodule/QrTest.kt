@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import com.zenmelin.walletmodule.qr.dynamicqr.DynamicQrFormFragment
 
-/** Issue 8: QR screens reached from the wallet. */
+/** QR screens reached from the wallet. */
 abstract class QrScreen : WalletScreen() {
     /** The text a shown QR image carries. */
     protected fun qrText(bitmap: Bitmap): String {

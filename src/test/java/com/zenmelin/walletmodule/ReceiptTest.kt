@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: payment status and receipts. */
+/** Payment status and receipts. */
 abstract class ReceiptScreen : QrScreen() {
     /** The data part of a payment push (a received payment of the seed). */
     protected fun payment(receiptNo: String) = """{"outletName":"Sentosa Kopi Bangsar","amount":"18.50","receiptNo":"$receiptNo",""" +

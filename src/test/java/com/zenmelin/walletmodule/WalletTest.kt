@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
 
-/** Issue 7: the wallet card after login. The app keeps its session in process-wide singletons, so each job is its own class (own JVM). */
+/** The wallet card after login. The app keeps its session in process-wide singletons, so each job is its own class (own JVM). */
 abstract class WalletScreen {
     protected val runner = AppRunner()
 
