@@ -29,12 +29,12 @@ abstract class ReceiptScreen : QrScreen() {
         """"payerMsisdn":"****4821","notes":"Nasi lemak set","invoiceNo":"INV-0114"}"""
 
     /** After login, a payment push arrives while the app is on screen (delivered to the service as its host does). */
-    protected fun paymentStatusFromPush(receiptNo: String): PaymentStatusActivity {
+    protected fun paymentStatusFromPush(receiptNo: String, data: String = payment(receiptNo)): PaymentStatusActivity {
         runner.launch()
         runner.login()
         org.robolectric.Robolectric.buildService(com.zenmelin.merchant.firebase.BoostFirebaseMessagingServices::class.java).create().get()
             .onMessageReceived(com.google.firebase.messaging.RemoteMessage(Bundle().apply {
-                putString("gcm.n.e", "1"); putString("additional_properties", payment(receiptNo))
+                putString("gcm.n.e", "1"); putString("additional_properties", data)
             }))
         return runner.await(PaymentStatusActivity::class.java)
     }
@@ -67,6 +67,22 @@ class PaymentStatusTest : ReceiptScreen() {
         binding.primaryButton.performClick()
         runner.settle(1_000)
         assertTrue(drawerTexts().toString(), drawerTexts().containsAll(listOf("RM 18.50", "TX1000000014", "Tan Wei Ming", "Sentosa Kopi Bangsar", "Nasi lemak set")))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentWithoutAmountOrPayerNumberTest : ReceiptScreen() {
+    @Test
+    fun paymentPushWithoutAmountOrPayerNumberShowsItsDetailsAndReceipt() {
+        val data = payment("TX1000000014").replace(""""amount":"18.50",""", "").replace(""""payerMsisdn":"****4821",""", "")
+        val status = paymentStatusFromPush("TX1000000014", data)
+        (status.binding as PaymentStatusBinding).primaryButton.performClick()
+        runner.settle(1_000)
+        assertTrue(drawerTexts().toString(), drawerTexts().containsAll(listOf("TX1000000014", "Tan Wei Ming")))
+        val receipt = drawerShare()
+        runner.settle(1_000)
+        val texts = runner.views(receipt.requireView(), TextView::class.java).map { it.text.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("TX1000000014", "Tan Wei Ming", "Nasi lemak set")))
     }
 }
 

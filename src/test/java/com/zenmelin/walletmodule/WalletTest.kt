@@ -115,5 +115,10 @@ class WalletRefreshTest : WalletScreen() {
         (field.get(wallet.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         runner.settle(5_000) { "RM50.50" in card(wallet) }
         assertTrue(card(wallet).toString(), card(wallet).containsAll(listOf("Sentosa Kopi Cheras", "RM50.50")))
+        // Thousands are grouped.
+        MerchantApiServer.pay(102, 1000.0, "Lim Mei Ling")
+        (field.get(wallet.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runner.settle(5_000) { "RM1,050.50" in card(wallet) }
+        assertTrue(card(wallet).toString(), "RM1,050.50" in card(wallet))
     }
 }
