@@ -1,13 +1,14 @@
 package app.view.style
 
 import android.content.Context
-import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.os.Build
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.ui.style.api.TextStyleTarget
 import com.zenmelin.boostuisdk.R
 import androidx.core.content.res.ResourcesCompat
@@ -56,14 +57,12 @@ class ViewStyler(
         val textSizeInDp = typedArray.getDimension(
             index, appliedContext.resources.getDimension(R.dimen.size_14dp) / context.resources.displayMetrics.density
         )
-        // Exactly 14 is passed through as dp. Any other value is taken as px and divided by system
-        // density; e.g. 42px at density 3 gives 14.
+        // Exactly 14 is passed through as dp. Any other value is applied in px, since the font
+        // scale is already included.
         if (textSizeInDp == 14f) {
             target.setTextTextSize(textSizeInDp)
         } else {
-            target.setTextTextSize(
-                textSizeInDp / Resources.getSystem().displayMetrics.density
-            )
+            (target as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeInDp)
         }
     }
 
