@@ -88,7 +88,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
             if (transactionHistoryViewModel != null && miniStatementInfo != null) {
                 StringBuilder sb = new StringBuilder();
                 Double amount = miniStatementInfo.getAmount();
-                sb.append(amount != null ? amount.doubleValue() < 0.0d ? "-" : "+" : null).append(miniStatementInfo.getCurrencyType());
+                sb.append(amount != null ? amount.doubleValue() < 0.0d ? "-" : "+" : "").append(miniStatementInfo.getCurrencyType());
                 Double amountToFormat = miniStatementInfo.getAmount();
                 String formattedAmount;
                 if (amountToFormat != null) {
@@ -99,7 +99,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
                         formattedAmount = new DecimalFormat("#,##0.00").format(Math.abs(value));
                     }
                 } else {
-                    formattedAmount = null;
+                    formattedAmount = "";
                 }
                 amountValue = sb.append(formattedAmount).toString();
             } else {
