@@ -136,7 +136,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
     * */
     fun formatAmount(item: MiniStatementInfo): String {
         return StringBuilder().apply {
-            append(item.amount?.let { if (it < 0.0) "-" else "" })
+            append(item.amount?.let { if (it < 0.0) "-" else "" }.orEmpty())
                 .append(item.currencyType)
                 .append(
                     item.amount?.let {
@@ -147,7 +147,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
                         } else {
                             DecimalFormat("#,##0.00").format(abs(it))
                         }
-                    }
+                    }.orEmpty()
                 )
         }.toString()
     }
