@@ -285,7 +285,7 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
      */
     fun formatAmount(item: DailySettlementHistory): String {
         return StringBuilder()
-            .append(item.amount?.run { if (this < 0) "-" else "" })
+            .append(item.amount?.run { if (this < 0) "-" else "" }.orEmpty())
             .append(item.currencyType)
             .append(
                 item.amount?.run {
@@ -293,7 +293,7 @@ class StatementViewModel(private val mContext: Context) : BaseViewModel() {
                         true -> String.format("%.2f", this)
                         false -> DecimalFormat("#,##0.00").format(Math.abs(this))
                     }
-                }
+                }.orEmpty()
             ).toString()
     }
 
