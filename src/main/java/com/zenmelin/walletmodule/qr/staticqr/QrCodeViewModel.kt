@@ -98,7 +98,7 @@ class QrCodeViewModel(val context: Context) : BaseViewModel() {
                             val body = ev.response.data as QrCode
                             val qrText = body.qrCode.toString()
                             // Empty QR text is treated as still loading, not as a result.
-                            if (qrText.isNotEmpty()) {
+                            if (!body.qrCode.isNullOrEmpty()) {
                                 uiState.postValue(GetStaticPdfQrCode(qrText))
                             } else {
                                 uiState.postValue(LoadingState)
