@@ -1,10 +1,10 @@
 package app.ui.edit
 
 import android.content.Context
-import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import app.ui.style.api.TextStyleTarget
 import com.zenmelin.boostuisdk.R
 import androidx.appcompat.widget.AppCompatEditText
@@ -24,21 +24,18 @@ open class StyledEditText(
         val defaultTextSize14Float = 14f
         try {
             val defaultTextSize14 = context.applicationContext.resources.getDimension(R.dimen.size_14dp)
-            // getDimension returns pixels. On a density 3 screen a 42px value becomes 14, and the
-            // 14dp fallback stays 14.
+            // getDimension returns pixels, font scale included; the 14dp fallback stays 14.
             textSize =
                 typedArray.getDimension(R.styleable.EditText_android_textSize, defaultTextSize14 / context.resources.displayMetrics.density)
-            // The fallback is already density-independent; other values are converted from pixels
-            textSize = if (textSize == defaultTextSize14Float) {
-                textSize
-            } else {
-                textSize / Resources.getSystem().displayMetrics.density
-            }
         } finally {
             typedArray.recycle()
         }
-        // TextView's one-argument setTextSize reads this number as sp.
-        setTextTextSize(textSize)
+        // The fallback is already density-independent and is read as sp; other values are pixels.
+        if (textSize == defaultTextSize14Float) {
+            setTextTextSize(textSize)
+        } else {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        }
         addTextChangedListener(EditTextWatcher())
     }
 
