@@ -1,10 +1,10 @@
 package com.zenmelin.boostuisdk.component.button
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.core.content.res.ResourcesCompat
 import app.view.style.ViewStyler
 import app.view.style.widget.StyledButton
@@ -32,14 +32,13 @@ open class StateButton : StyledButton{
                     R.styleable.Button_android_fontFamily
                 )
             }
-            // A size equal to 14 is passed as is. Any other value is treated as pixels and divided
-            // by the system density, so 42 px at density 3 becomes 14.
+            // A size equal to 14 is passed as is. Any other value is applied in pixels, since the
+            // font scale is already included.
             var textSize = typedArray.getDimension(R.styleable.Button_android_textSize, (this.context.applicationContext.resources.getDimension(R.dimen.size_14dp) / this.context.resources.displayMetrics.density))
             if (textSize == 14f) {
                 setTextTextSize(textSize)
             } else {
-                textSize /= Resources.getSystem().displayMetrics.density
-                setTextTextSize(textSize)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
             val allCaps = typedArray.getBoolean(R.styleable.Button_android_textAllCaps, false)
             setTextAllCaps(allCaps)
