@@ -1,10 +1,10 @@
 package com.zenmelin.boostuisdk.component.button
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.view.style.ViewStyler
@@ -55,8 +55,8 @@ open class SecondaryButton : StyledButton {
             setTextTextColor(textColor)
 
             // The default is already divided by density, so when it equals 14 it is passed on
-            // unchanged. Other values are treated as pixels, so 48 px at system density 3 becomes
-            // 16.
+            // unchanged. Other values are applied in pixels, since the font scale is already
+            // included.
             var textSize = typedArray.getDimension(
                 R.styleable.Button_android_textSize,
                 (this.context.applicationContext.resources.getDimension(R.dimen.size_14dp) / this.context.resources.displayMetrics.density)
@@ -64,8 +64,7 @@ open class SecondaryButton : StyledButton {
             if (textSize == 14f) {
                 setTextTextSize(textSize)
             } else {
-                textSize /= Resources.getSystem().displayMetrics.density
-                setTextTextSize(textSize)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
             val allCaps = typedArray.getBoolean(R.styleable.Button_android_textAllCaps, false)
