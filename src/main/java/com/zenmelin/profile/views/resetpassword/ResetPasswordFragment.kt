@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zenmelin.apisdk.utils.rxbus.RxBus
@@ -56,6 +57,8 @@ import kotlinx.coroutines.launch
  * the base fragment creates it.
  */
 class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, ResetPasswordViewModel>(R.layout.fragment_reset_password, ResetPasswordViewModel::class) {
+
+    private var uiStateObservedOwner: LifecycleOwner? = null
 
     override fun unbindListeners() {
 
@@ -153,7 +156,10 @@ class ResetPasswordFragment : BaseVmFragment<AbstractResetPasswordBinding, Reset
 
         // viewLifecycleOwner removes this observer when the view is destroyed, even if the
         // fragment outlives it.
-        viewModel.uiState.observe(viewLifecycleOwner, ResetPasswordStateObserver(this))
+        if (uiStateObservedOwner !== viewLifecycleOwner) {
+            uiStateObservedOwner = viewLifecycleOwner
+            viewModel.uiState.observe(viewLifecycleOwner, ResetPasswordStateObserver(this))
+        }
 
         // Safe call, so nothing happens when the fragment is detached. onPause restores the
         // header.
