@@ -2,6 +2,7 @@ package com.zenmelin.merchant.view.forgotpassword
 
 import android.os.Bundle
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
 import com.zenmelin.apisdk.utils.rxbus.RxBus
 import com.zenmelin.base.event.addTo
 import com.zenmelin.boostuisdk.component.edittext.TextInputEdittext
@@ -28,6 +29,8 @@ class ForgotPasswordFragment : BaseVmFragment<ForgotPasswordBinding, ForgotPassw
     R.layout.fragment_forgot_password,
     ForgotPasswordViewModel::class
 ) {
+    private var uiStateObservedOwner: LifecycleOwner? = null
+
     override fun getLayoutId(): Int {
         return 8
     }
@@ -72,7 +75,10 @@ class ForgotPasswordFragment : BaseVmFragment<ForgotPasswordBinding, ForgotPassw
         }
 
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModel.uiState.observe(viewLifecycleOwner, ForgotPasswordStateObserver(this))
+        if (uiStateObservedOwner !== viewLifecycleOwner) {
+            uiStateObservedOwner = viewLifecycleOwner
+            viewModel.uiState.observe(viewLifecycleOwner, ForgotPasswordStateObserver(this))
+        }
     }
 
     override fun onDestroyView() {
