@@ -227,7 +227,7 @@ class FAQSharedViewModel(context: Context) : MerchantViewModel(context) {
                     break
                 }
                 spannable.setSpan(
-                    colorSpan,
+                    ForegroundColorSpan(colorSpan.foregroundColor),
                     startIndexOfNextFound,
                     endIndexOfNextFound,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
