@@ -144,9 +144,9 @@ class ReplyViewRequestFragment :
                     val contentView = fragment.layoutInflater.inflate(R.layout.view_search_topic, null)
                     fragment.drawer.setContentView(contentView, null)
                     // Picker indices 0..size-1 line up with arrayTopic. If arrayTopic is null, the
-                    // range and labels are left unchanged.
+                    // range and labels are left unchanged, as they are when it is empty.
                     contentView.findViewById<CustomNumberPicker>(R.id.picker).minValue = 0
-                    fragment.viewModel.attachmentUris?.let {
+                    fragment.viewModel.attachmentUris?.takeIf { it.isNotEmpty() }?.let {
                         contentView.findViewById<CustomNumberPicker>(R.id.picker).maxValue = it.size - 1
                         contentView.findViewById<CustomNumberPicker>(R.id.picker).displayedValues =
                             it.toTypedArray()
