@@ -24,8 +24,8 @@ class FcmTokenListener(private val viewModel: LoginViewModel) :
             )
 
         }
-        // An empty token means none saved yet; an existing token is never overwritten.
-        if ((SessionManager2.instance as SessionManager2).notificationToken == "") {
+        // The platform and token are only stored when the token differs from the saved one.
+        if ((SessionManager2.instance as SessionManager2).notificationToken != task.result?.token.toString()) {
             val platformContext = viewModel.context
             if (SessionManager2.instance == null) {
 
