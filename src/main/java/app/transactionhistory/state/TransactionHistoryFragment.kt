@@ -406,7 +406,8 @@ class TransactionHistoryFragment :
     }
 
     /**
-     * transactionId must be set before this runs; reading an unset lateinit throws.
+     * The prefill message is transactionId once the share drawer has set it, and empty before
+     * that.
      */
     fun submitIssue() {
         val context = requireContext()
@@ -436,7 +437,7 @@ class TransactionHistoryFragment :
             SubmittedTicketsActivityHost::class.java)
         intent.putExtra("isFromOnboarding", false)
         // The ticket screen receives the transaction id as its prefilled message.
-        intent.putExtra("PREFILL_MESSAGE", transactionId)
+        intent.putExtra("PREFILL_MESSAGE", if (::transactionId.isInitialized) transactionId else "")
         intent.putExtra("REDIRECT_FROM_TRANSACTION_DETAIL", true)
         startActivity(intent)
     }
