@@ -108,7 +108,7 @@ class DynamicQrFormViewModel(val context: Context) : BaseViewModel() {
                                     (response.data as QrCode).apply {
                                         // An empty code posts SuccessState instead of opening the
                                         // QR screen.
-                                        if ("${qrCode}".isNotEmpty())
+                                        if (!qrCode.isNullOrEmpty())
                                             uiState.postValue(LaunchDynamicQrCodeScreen("${qrCode}"))
                                         else
                                             uiState.postValue(SuccessState)
