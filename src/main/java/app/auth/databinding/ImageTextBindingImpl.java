@@ -47,33 +47,33 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
-        String str;
-        int i = 0;
+        long dirtyFlags;
+        String title;
+        int imageResource = 0;
         Integer imageResourceId = null;
-        String str2 = null;
+        String content = null;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         OnboardingModel onboardingModel = this.data;
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             if (onboardingModel != null) {
-                str2 = onboardingModel.getContent();
-                str = onboardingModel.getTitle();
+                content = onboardingModel.getContent();
+                title = onboardingModel.getTitle();
                 imageResourceId = onboardingModel.getImageResourceId();
             } else {
-                str = null;
+                title = null;
             }
             // A missing model or missing imageResourceId gives 0.
-            i = ViewDataBinding.safeUnbox(imageResourceId);
+            imageResource = ViewDataBinding.safeUnbox(imageResourceId);
         } else {
-            str = null;
+            title = null;
         }
-        if ((j & 3) != 0) {
-            BindingAdapters.setImageResource(this.iconView, i);
-            TextViewBindingAdapter.setText(this.titleView, str2);
-            TextViewBindingAdapter.setText(this.subtitleView, str);
+        if ((dirtyFlags & 3) != 0) {
+            BindingAdapters.setImageResource(this.iconView, imageResource);
+            TextViewBindingAdapter.setText(this.titleView, content);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }
 
@@ -102,15 +102,15 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z;
+        boolean handled;
         // Variable id 11 is the onboarding data; other ids are not handled.
         if (11 == variableId) {
             setData((OnboardingModel) variable);
-            z = true;
+            handled = true;
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override
