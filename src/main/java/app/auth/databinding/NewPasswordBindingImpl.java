@@ -84,26 +84,26 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // The bits are read and cleared under the lock, so changes during the pass set fresh bits
         // for the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = false;
+        boolean submitEnabled = false;
         // 15 = 1+2+4+8 covers every bit this class sets.
-        long dirtyAll = j & 15;
+        long dirtyAll = dirtyFlags & 15;
         if (dirtyAll != 0) {
             // Fields 0 and 2 are released, so passwordValid and passwordError stop being observed.
             updateLiveDataRegistration(0, null);
             updateLiveDataRegistration(2, null);
-            z = true;
+            submitEnabled = true;
         }
         // 11 = 1+2+8: a passwordError change (4) alone leaves the button and the text untouched.
-        if ((j & 11) != 0) {
+        if ((dirtyFlags & 11) != 0) {
             View primaryButton = this.submitButton;
-            Boolean passwordValid = z;
+            Boolean passwordValid = submitEnabled;
             if (primaryButton != null) {
                 if (passwordValid == null) {
                     Intrinsics.throwNpe();
@@ -114,7 +114,7 @@ public class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
             TextViewBindingAdapter.setText(this.passwordInput, null);
         }
         // The text watcher is attached on the first bind only (bit 8).
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
         }
     }
