@@ -63,11 +63,11 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
     public InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String toString = TextViewBindingAdapter.getTextString(emailInput);
+            String typedEmail = TextViewBindingAdapter.getTextString(emailInput);
             if (viewModel != null) {
-                MutableLiveData<String> mutableLiveData = viewModel.getEmail();
-                if (mutableLiveData != null) {
-                    mutableLiveData.setValue(toString);
+                MutableLiveData<String> emailLiveData = viewModel.getEmail();
+                if (emailLiveData != null) {
+                    emailLiveData.setValue(typedEmail);
                 }
             }
         }
@@ -122,11 +122,11 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
                     // The sent state is posted before the request event is put on the bus, and
                     // postValue delivers it on the main thread later.
                     forgotPasswordViewModel.getMutableUiState().postValue(ForgotPasswordSentState.INSTANCE);
-                    RxBus instance = RxBus.Companion.getInstance();
-                    Class<ForgotPasswordViewModel> cls = ForgotPasswordViewModel.class;
-                    String simpleName = cls.getSimpleName();
+                    RxBus rxBus = RxBus.Companion.getInstance();
+                    Class<ForgotPasswordViewModel> viewModelClass = ForgotPasswordViewModel.class;
+                    String simpleName = viewModelClass.getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "ForgotPasswordViewModel::class.java.simpleName");
-                    instance.post(new PostForgotPasswordEvent(forgotPasswordPayload, simpleName, Scope.CORE));
+                    rxBus.post(new PostForgotPasswordEvent(forgotPasswordPayload, simpleName, Scope.CORE));
                 } else {
                     // Without a network no event is posted, so only the error state reaches the
                     // UI.
@@ -138,83 +138,83 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
     @Override
     protected void executeBindings() {
-        boolean z;
-        long j;
-        MutableLiveData<String> mutableLiveData;
-        String value;
+        boolean emailValid;
+        long dirtyFlags;
+        MutableLiveData<String> emailErrorLiveData;
+        String emailText;
         // The bits are read and cleared under the lock, so changes during the pass set fresh bits
         // for the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ForgotPasswordViewModel forgotPasswordViewModel = this.viewModel;
-        boolean z3 = false;
+        boolean emailNotEmpty = false;
         // 31 = 1+2+4+8+16, meaning any change at all.
-        if ((j & 31) != 0) {
+        if ((dirtyFlags & 31) != 0) {
             // 21 = 1+4+16: the button state follows emailValid, a new view model or the first
             // bind.
-            if ((j & 21) != 0) {
-                LiveData<?> mutableLiveData2;
+            if ((dirtyFlags & 21) != 0) {
+                LiveData<?> emailValidLiveData;
                 if (forgotPasswordViewModel != null) {
-                    mutableLiveData2 = forgotPasswordViewModel.getEmailValid();
+                    emailValidLiveData = forgotPasswordViewModel.getEmailValid();
                 } else {
-                    mutableLiveData2 = null;
+                    emailValidLiveData = null;
                 }
                 // Keeps local field 0 observing the current view model's emailValid, so a replaced
                 // view model is observed again.
-                updateLiveDataRegistration(0, mutableLiveData2);
+                updateLiveDataRegistration(0, emailValidLiveData);
                 // safeUnbox turns a null or unset value into false, so the button starts disabled.
-                z = ViewDataBinding.safeUnbox(mutableLiveData2 != null ? (Boolean) mutableLiveData2.getValue() : null);
+                emailValid = ViewDataBinding.safeUnbox(emailValidLiveData != null ? (Boolean) emailValidLiveData.getValue() : null);
             } else {
-                z = false;
+                emailValid = false;
             }
             // 30 = 2+4+8+16: email or emailError changed, a new view model, or the first bind.
-            if ((j & 30) != 0) {
-                MutableLiveData<String> mutableLiveData3 = null;
+            if ((dirtyFlags & 30) != 0) {
+                MutableLiveData<String> emailLiveData = null;
                 if (forgotPasswordViewModel != null) {
-                    mutableLiveData3 = forgotPasswordViewModel.getEmail();
-                    mutableLiveData = forgotPasswordViewModel.getEmailError();
+                    emailLiveData = forgotPasswordViewModel.getEmail();
+                    emailErrorLiveData = forgotPasswordViewModel.getEmailError();
                 } else {
-                    mutableLiveData = null;
+                    emailErrorLiveData = null;
                 }
                 // Fields 1 and 3 are moved to the current email and emailError LiveData together.
-                updateLiveDataRegistration(1, mutableLiveData3);
-                updateLiveDataRegistration(3, mutableLiveData);
-                if (mutableLiveData3 != null) {
-                    value = mutableLiveData3.getValue();
+                updateLiveDataRegistration(1, emailLiveData);
+                updateLiveDataRegistration(3, emailErrorLiveData);
+                if (emailLiveData != null) {
+                    emailText = emailLiveData.getValue();
                 } else {
-                    value = null;
+                    emailText = null;
                 }
                 // a missing email counts as not empty
-                z3 = value == null || !value.isEmpty();
-                if ((j & 28) != 0 && mutableLiveData != null) {
-                    mutableLiveData.getValue();
+                emailNotEmpty = emailText == null || !emailText.isEmpty();
+                if ((dirtyFlags & 28) != 0 && emailErrorLiveData != null) {
+                    emailErrorLiveData.getValue();
                 }
             } else {
-                mutableLiveData = null;
-                value = null;
+                emailErrorLiveData = null;
+                emailText = null;
             }
         } else {
-            mutableLiveData = null;
-            value = null;
-            z = false;
+            emailErrorLiveData = null;
+            emailText = null;
+            emailValid = false;
         }
-        if ((j & 21) != 0) {
-            this.submitButton.setEnabled(z);
+        if ((dirtyFlags & 21) != 0) {
+            this.submitButton.setEnabled(emailValid);
         }
         // The click listener and the text watcher are attached on the first bind only (bit 16).
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.submitButton.setOnClickListener(this.mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.usernameWatcher);
         }
         // 22 = 2+4+16: the text is pushed only when the email, the view model or the first bind is
         // dirty.
-        if ((j & 22) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, value);
+        if ((dirtyFlags & 22) != 0) {
+            TextViewBindingAdapter.setText(this.emailInput, emailText);
         }
-        if ((j & 30) != 0) {
-            BindingAdapters.setErrorText(this.inputLayout, mutableLiveData, z3);
+        if ((dirtyFlags & 30) != 0) {
+            BindingAdapters.setErrorText(this.inputLayout, emailErrorLiveData, emailNotEmpty);
         }
     }
 
@@ -295,7 +295,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z;
+        boolean handled;
         if (30 == variableId) {
             ForgotPasswordViewModel forgotPasswordViewModel = (ForgotPasswordViewModel) variable;
             updateRegistration(2, forgotPasswordViewModel);
@@ -305,10 +305,10 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             }
             this.notifyPropertyChanged(30);
             super.requestRebind();
-            z = true;
+            handled = true;
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 }
