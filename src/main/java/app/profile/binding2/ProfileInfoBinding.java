@@ -47,26 +47,26 @@ public class ProfileInfoBinding extends ProfileBindingBase implements PositionCl
     }
 
     @Override
-    public final void onPositionClick(int i, View view) {
+    public final void onPositionClick(int position, View view) {
         // The model is read at click time, so the latest one set is used. With no model a click
         // does nothing.
         ProfileViewModel profileViewModel = this.viewModel;
-        boolean z = profileViewModel != null;
-        if (z) {
+        boolean hasViewModel = profileViewModel != null;
+        if (hasViewModel) {
             profileViewModel.getMutableUiState().postValue(Failure.INSTANCE);
         }
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Only bit 2, from invalidateAll, attaches the listener. Model changes (bit 1) leave it as
         // it is, since the listener reads the model when clicked.
-        if ((2 & j) != 0) {
+        if ((2 & dirtyFlags) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback);
         }
     }
