@@ -62,94 +62,93 @@ public class QuavaLiaBinding2 extends QuavaLiaBindingBase {
 
     @Override
     public void executeBindings() {
-        long j;
-        int i;
-        int i2;
-        int i3;
-        int i4;
-        Boolean bool;
-        int i5;
+        long dirtyFlags;
+        int emptyVisibility;
+        int listVisibilityByCount;
+        int emptyVisibilityByCount;
+        int listVisibility;
+        Boolean searchingBoxed;
+        int branchFlag;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         QuavaLiaViewModel quavaLiaViewModel = this.viewModel;
-        boolean z = false;
+        boolean searching = false;
         // 15 covers every source bit. 11 is 1 (isSearching) + 2 (view model) + 8 (invalidate); 14
         // is 2 + 4 (mailCount) + 8.
-        if ((15 & j) != 0) {
-            if ((j & 11) != 0) {
+        if ((15 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 11) != 0) {
                 LiveData<Boolean> isSearching = quavaLiaViewModel != null ? quavaLiaViewModel.getProgressVisible() : null;
                 // Registering on every pass moves the observer to the current model's LiveData.
                 // With no model, slot 0 observes nothing.
                 updateLiveDataRegistration(0, isSearching);
-                Boolean value = isSearching != null ? isSearching.getValue() : null;
+                Boolean isSearchingValue = isSearching != null ? isSearching.getValue() : null;
                 // A missing model, LiveData or value counts as not searching.
-                if (value != null) {
-                    z = value.booleanValue();
+                if (isSearchingValue != null) {
+                    searching = isSearchingValue.booleanValue();
                 }
-                bool = Boolean.valueOf(z);
+                searchingBoxed = Boolean.valueOf(searching);
             } else {
-                bool = null;
+                searchingBoxed = null;
             }
-            if ((j & 14) != 0) {
-                LiveData<Integer> liveData = quavaLiaViewModel != null ? quavaLiaViewModel.getPageIndex() : null;
-                updateLiveDataRegistration(2, liveData);
-                Integer value2 = liveData != null ? liveData.getValue() : null;
+            if ((dirtyFlags & 14) != 0) {
+                LiveData<Integer> mailCountLiveData = quavaLiaViewModel != null ? quavaLiaViewModel.getPageIndex() : null;
+                updateLiveDataRegistration(2, mailCountLiveData);
+                Integer mailCountValue = mailCountLiveData != null ? mailCountLiveData.getValue() : null;
                 // A null count counts as 0, so the empty state shows. Example: a count of 3 gives
-                // hasMail, so the list is 0 (VISIBLE) and the empty layout 8 (GONE).
-                boolean hasMail = (value2 != null ? value2.intValue() : 0) > 0;
-                if ((j & 14) != 0) {
+                // hasMail, so the list is VISIBLE and the empty layout GONE.
+                boolean hasMail = (mailCountValue != null ? mailCountValue.intValue() : 0) > 0;
+                if ((dirtyFlags & 14) != 0) {
                     if (hasMail) {
-                        j |= 32;
-                        i5 = 128;
+                        dirtyFlags |= 32;
+                        branchFlag = 128;
                     } else {
-                        j |= 16;
-                        i5 = 64;
+                        dirtyFlags |= 16;
+                        branchFlag = 64;
                     }
-                    j |= (long) i5;
+                    dirtyFlags |= (long) branchFlag;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE; the empty layout and the list always get
-                // opposite values.
-                i3 = hasMail ? 8 : 0;
-                i2 = hasMail ? 0 : 8;
-                i = i3;
+                // The empty layout and the list always get opposite values.
+                emptyVisibilityByCount = hasMail ? View.GONE : View.VISIBLE;
+                listVisibilityByCount = hasMail ? View.VISIBLE : View.GONE;
+                emptyVisibility = emptyVisibilityByCount;
             } else {
-                i = 0;
-                i2 = 0;
+                emptyVisibility = 0;
+                listVisibilityByCount = 0;
             }
-            i4 = i2;
+            listVisibility = listVisibilityByCount;
         } else {
-            bool = null;
-            i = 0;
-            i4 = 0;
+            searchingBoxed = null;
+            emptyVisibility = 0;
+            listVisibility = 0;
         }
-        if ((14 & j) != 0) {
-            this.emptyLayout2.setVisibility(i);
-            this.mailList.setVisibility(i4);
+        if ((14 & dirtyFlags) != 0) {
+            this.emptyLayout2.setVisibility(emptyVisibility);
+            this.mailList.setVisibility(listVisibility);
         }
-        if ((j & 11) != 0) {
-            Boolean bool2 = bool;
-            TextView textView = this.searchHint;
-            // bool comes from Boolean.valueOf whenever bit 11 is set, so it is non-null on this
-            // path.
-            if (bool2 != null) {
-                bool2.booleanValue();
+        if ((dirtyFlags & 11) != 0) {
+            Boolean searchingCopy = searchingBoxed;
+            TextView hintView = this.searchHint;
+            // searchingBoxed comes from Boolean.valueOf whenever bit 11 is set, so it is non-null
+            // on this path.
+            if (searchingCopy != null) {
+                searchingCopy.booleanValue();
                 // While searching, the hint asks for a different keyword; otherwise it asks to
                 // visit later.
-                if (bool2.booleanValue()) {
-                    textView.setText(textView.getContext().getString(com.zenmelin.core.R.string.try_diff_keyword));
+                if (searchingCopy.booleanValue()) {
+                    hintView.setText(hintView.getContext().getString(com.zenmelin.core.R.string.try_diff_keyword));
                 } else {
-                    textView.setText(textView.getContext().getString(com.zenmelin.core.R.string.visit_later));
+                    hintView.setText(hintView.getContext().getString(com.zenmelin.core.R.string.visit_later));
                 }
             }
-            TextView textView2 = this.emptyMessage;
-            if (bool2 != null) {
-                bool2.booleanValue();
-                if (bool2.booleanValue()) {
-                    textView2.setText(textView2.getContext().getString(com.zenmelin.core.R.string.no_search_result));
+            TextView messageView = this.emptyMessage;
+            if (searchingCopy != null) {
+                searchingCopy.booleanValue();
+                if (searchingCopy.booleanValue()) {
+                    messageView.setText(messageView.getContext().getString(com.zenmelin.core.R.string.no_search_result));
                 } else {
-                    textView2.setText(textView2.getContext().getString(com.zenmelin.core.R.string.no_mail));
+                    messageView.setText(messageView.getContext().getString(com.zenmelin.core.R.string.no_mail));
                 }
             }
         }
