@@ -22,11 +22,11 @@ public abstract class AbstractResetPasswordBinding extends ViewDataBinding {
     public ResetPasswordViewModel mViewModel;
     public final TextViewPlain tvInstruction;
 
-    public AbstractResetPasswordBinding(Object obj, View view, int i2, PrimaryButton btn_reset, PrimaryButton btn_next, Toolbar toolbar2, TextViewPlain tv_instruction, ResetPasswordBindingBase currentPasswordLayout, AbstractViewNewPasswordBinding newPasswordLayout) {
-        super(obj, view, i2);
+    public AbstractResetPasswordBinding(Object bindingComponent, View root, int localFieldCount, PrimaryButton btn_reset, PrimaryButton btn_next, Toolbar toolbar, TextViewPlain tv_instruction, ResetPasswordBindingBase currentPasswordLayout, AbstractViewNewPasswordBinding newPasswordLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.btnReset = btn_reset;
         this.btnNext = btn_next;
-        this.toolbar = toolbar2;
+        this.toolbar = toolbar;
         this.tvInstruction = tv_instruction;
         this.currentPasswordLayout = currentPasswordLayout;
         // The containing binding takes over rebind requests from the included layout. A missing
