@@ -27,8 +27,8 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
      * The mobile input layout is the Material class, unlike the other two, so the cast a subclass
      * makes must match that widget in the layout.
      */
-    public AbstractEditProfileBinding(Object obj, View view, int i2, SecondaryButton btn_cancel, PrimaryButton btn_save, TextInputEdittext et_username, TextInputEdittext et_phone_number, TextInputEdittext et_email, TextInputLayout til_email, com.google.android.material.textfield.TextInputLayout til_mobile, TextInputLayout til_username, TextViewPlain tv_email_label, TextViewPlain tv_mobile_label, TextViewPlain tv_username_label) {
-        super(obj, view, i2);
+    public AbstractEditProfileBinding(Object bindingComponent, View root, int localFieldCount, SecondaryButton btn_cancel, PrimaryButton btn_save, TextInputEdittext et_username, TextInputEdittext et_phone_number, TextInputEdittext et_email, TextInputLayout til_email, com.google.android.material.textfield.TextInputLayout til_mobile, TextInputLayout til_username, TextViewPlain tv_email_label, TextViewPlain tv_mobile_label, TextViewPlain tv_username_label) {
+        super(bindingComponent, root, localFieldCount);
         this.btnCancel = btn_cancel;
         this.btnSave = btn_save;
         this.etUsername = et_username;
