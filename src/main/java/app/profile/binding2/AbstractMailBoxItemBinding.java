@@ -20,8 +20,8 @@ public abstract class AbstractMailBoxItemBinding extends ViewDataBinding {
     /**
      * The image parameter is stored as ivIcon, despite its name.
      */
-    public AbstractMailBoxItemBinding(Object obj, View view, int i2, ImageView imageUrl, TextViewPlain tv_title, TextViewPlain tv_subtitle) {
-        super(obj, view, i2);
+    public AbstractMailBoxItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageUrl, TextViewPlain tv_title, TextViewPlain tv_subtitle) {
+        super(bindingComponent, root, localFieldCount);
         this.ivIcon = imageUrl;
         this.tvTitle = tv_title;
         this.tvSubtitle = tv_subtitle;
