@@ -19,10 +19,10 @@ public abstract class AbstractViewNewPasswordBinding extends ViewDataBinding {
     public final LinearLayout container;
     public ResetPasswordViewModel mViewModel;
 
-    public AbstractViewNewPasswordBinding(Object obj, View view, int i2, TextInputEdittext et_new_password, LinearLayout linearLayout, TextViewPlain textViewPlain, TextInputLayout textInputLayout) {
-        super(obj, view, i2);
+    public AbstractViewNewPasswordBinding(Object bindingComponent, View root, int localFieldCount, TextInputEdittext et_new_password, LinearLayout container, TextViewPlain tvTitleNewPassword, TextInputLayout txtInputLayoutPassword) {
+        super(bindingComponent, root, localFieldCount);
         this.etNewPassword = et_new_password;
-        this.container = linearLayout;
+        this.container = container;
     }
 
     public abstract void setViewModel(ResetPasswordViewModel resetPasswordViewModelVar);
