@@ -72,28 +72,28 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
 
     @Override
     public final void onItemClick(int position, View clicked) {
-        boolean flag = false;
+        boolean hasViewModel = false;
         switch (position) {
             case 1: {
                 // Without a view model the click is ignored. postValue hands the state to the main
                 // thread, so this works from any thread, and several posts before delivery keep
                 // only the last.
-                PaymentStatusViewModel vm = this.mViewModel;
-                if ((vm != null) ? true : false) {
-                    flag = true;
+                PaymentStatusViewModel viewModel = this.mViewModel;
+                if ((viewModel != null) ? true : false) {
+                    hasViewModel = true;
                 }
-                if (flag) {
-                    vm.get_receiptState().postValue(ReceiptSubmitted.INSTANCE);
+                if (hasViewModel) {
+                    viewModel.get_receiptState().postValue(ReceiptSubmitted.INSTANCE);
                 }
                 break;
             }
             case 2: {
-                PaymentStatusViewModel vm2 = this.mViewModel;
-                if ((vm2 != null) ? true : false) {
-                    flag = true;
+                PaymentStatusViewModel viewModel = this.mViewModel;
+                if ((viewModel != null) ? true : false) {
+                    hasViewModel = true;
                 }
-                if (flag) {
-                    vm2.get_receiptState().postValue(ReceiptCleared.INSTANCE);
+                if (hasViewModel) {
+                    viewModel.get_receiptState().postValue(ReceiptCleared.INSTANCE);
                 }
                 break;
             }
@@ -110,25 +110,25 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
             this.dirtyFlags = 0;
         }
 
-        String vt0 = mReference;
-        String vt1 = mStatus;
+        String reference = mReference;
+        String status = mStatus;
         // 0x12 is amount (0x2) or full rebind (0x10), so any amount change reapplies the fixed
         // image and title.
         if ((dirtyFlags & 0x12L) != 0) {
-            android.widget.ImageView imageNull = statusIcon;
+            android.widget.ImageView iconView = statusIcon;
             // A null view never reaches setImageResource, because the branch ends in throw null.
-            if (imageNull == null) {
-                Intrinsics.checkNotNullParameter(imageNull, "imageView");
+            if (iconView == null) {
+                Intrinsics.checkNotNullParameter(iconView, "imageView");
                 throw null;
             }
-            imageNull.setImageResource(R.drawable.receive_payment_successful);
-            String str = "Payment Successful from";
-            TextView tvNull = titleText;
-            if (tvNull == null) {
-                Intrinsics.checkNotNullParameter(tvNull, "view");
+            iconView.setImageResource(R.drawable.receive_payment_successful);
+            String title = "Payment Successful from";
+            TextView titleView = titleText;
+            if (titleView == null) {
+                Intrinsics.checkNotNullParameter(titleView, "view");
                 throw null;
             }
-            tvNull.setText(str);
+            titleView.setText(title);
         }
 
         // Listeners are set only on a full rebind, since they never change after construction.
@@ -138,10 +138,10 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
         }
         // 0x18 is status or full rebind. 0x14 below is reference or full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, vt1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, status);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, vt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, reference);
         }
     }
 
