@@ -62,15 +62,15 @@ public class ReceiptDetailBinding extends ReceiptBindingBase {
             ViewDataBinding.mapBindings(bindingComponent, root, 34, null, viewIdMap));
     }
 
-    private ReceiptDetailBinding(DataBindingComponent bindingComponent, View root, Object[] view) {
+    private ReceiptDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the base constructor's parameter order. For example,
-        // view[3] arrives as tvDetailReceiptTitle and becomes payerNameText.
-        super(bindingComponent, root, 1, (ConstraintLayout) view[12], (ConstraintLayout) view[28], (ConstraintLayout) view[24], (ConstraintLayout) view[20], (ConstraintLayout) view[16], 
-            (ImageView) view[27], (ImageView) view[23], (ImageView) view[11], (ImageView) view[31], (ImageView) view[19], (ImageView) view[15], (LinearLayout) view[9], (LinearLayout) view[10], 
-            (RelativeLayout) view[30], (RelativeLayout) view[26], (RelativeLayout) view[14], (RelativeLayout) view[22], (RelativeLayout) view[18], (TextViewPlain) view[32], 
-            (TextViewPlain) view[3], (TextViewPlain) view[1], (TextViewPlain) view[7], (TextViewPlain) view[25], (TextViewPlain) view[33], (TextViewPlain) view[8], (TextViewPlain) view[29], 
-            (TextViewPlain) view[6], (TextViewPlain) view[21], (TextViewPlain) view[13], (TextViewPlain) view[4], (TextViewPlain) view[2], (TextViewPlain) view[17], (TextViewPlain) view[5], 
-            (ConstraintLayout) view[0]);
+        // bindings[3] arrives as tvDetailReceiptTitle and becomes payerNameText.
+        super(bindingComponent, root, 1, (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[28], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[16], 
+            (ImageView) bindings[27], (ImageView) bindings[23], (ImageView) bindings[11], (ImageView) bindings[31], (ImageView) bindings[19], (ImageView) bindings[15], (LinearLayout) bindings[9], (LinearLayout) bindings[10], 
+            (RelativeLayout) bindings[30], (RelativeLayout) bindings[26], (RelativeLayout) bindings[14], (RelativeLayout) bindings[22], (RelativeLayout) bindings[18], (TextViewPlain) bindings[32], 
+            (TextViewPlain) bindings[3], (TextViewPlain) bindings[1], (TextViewPlain) bindings[7], (TextViewPlain) bindings[25], (TextViewPlain) bindings[33], (TextViewPlain) bindings[8], (TextViewPlain) bindings[29], 
+            (TextViewPlain) bindings[6], (TextViewPlain) bindings[21], (TextViewPlain) bindings[13], (TextViewPlain) bindings[4], (TextViewPlain) bindings[2], (TextViewPlain) bindings[17], (TextViewPlain) bindings[5], 
+            (ConstraintLayout) bindings[0]);
         // Clearing the tags removes the markers mapBindings used to find the bound views.
         this.payerNameText.setTag(null);
         this.transactionTimeText.setTag(null);
@@ -130,16 +130,16 @@ public class ReceiptDetailBinding extends ReceiptBindingBase {
             if (receipt != null) {
                 outletName = receipt.getOutletName();
                 payerName = receipt.getPayerName();
-                String str = receipt.getPayerMsisdn();
-                Boolean prefixFalg = null;
-                if (str != null) {
-                    prefixFalg = kotlin.text.StringsKt.startsWith(str, "+XX XX XXX", false);
+                String rawMsisdn = receipt.getPayerMsisdn();
+                Boolean hasPrefix = null;
+                if (rawMsisdn != null) {
+                    hasPrefix = kotlin.text.StringsKt.startsWith(rawMsisdn, "+XX XX XXX", false);
                 }
                 // Prepend the prefix unless the number already starts with it
-                if (prefixFalg == null) {
+                if (hasPrefix == null) {
                     // A receipt with a null payerMsisdn leaves the payer number empty.
                     payerMsisdn = null;
-                } else if (prefixFalg.booleanValue()) {
+                } else if (hasPrefix.booleanValue()) {
                     payerMsisdn = receipt.getPayerMsisdn();
                 } else {
                     payerMsisdn = new StringBuilder("+XX XX XXX ").append(receipt.getPayerMsisdn()).toString();
