@@ -44,11 +44,11 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private TutorialBinding(DataBindingComponent bindingComponent, View root, Object[] obj) {
-        super(bindingComponent, root, 6, (LinearLayout) obj[0], (Button) obj[1], (SecondaryButton) obj[7],
-                (PrimaryButton) obj[6], (PrimaryButton) obj[8], (TextViewPlain) obj[4], (LinearLayout) obj[11],
-                (SpringPageIndicator) obj[10], (TextViewPlain) obj[5], (TextViewPlain) obj[3],
-                (TextViewPlain) obj[2], (ViewPager) obj[9]);
+    private TutorialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 6, (LinearLayout) bindings[0], (Button) bindings[1], (SecondaryButton) bindings[7],
+                (PrimaryButton) bindings[6], (PrimaryButton) bindings[8], (TextViewPlain) bindings[4], (LinearLayout) bindings[11],
+                (SpringPageIndicator) bindings[10], (TextViewPlain) bindings[5], (TextViewPlain) bindings[3],
+                (TextViewPlain) bindings[2], (ViewPager) bindings[9]);
         this.rootLayout.setTag(null);
         this.previousButton.setTag(null);
         this.skipButton.setTag(null);
@@ -77,138 +77,138 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
     @Override
     public void executeBindings() {
         int isFirstPage = 0;
-        int nextButtonVisibity = 0;
+        int nextButtonVisibility = 0;
         int finishButtonVisibility = 0;
-        long l;
+        long dirtyFlags;
         TutorialBinding that = this;
         // Reading and clearing under the lock lets bits set during this pass survive into the next
         // one.
         synchronized (this) {
-            l = that.dirtyFlags;
+            dirtyFlags = that.dirtyFlags;
             that.dirtyFlags = 0;
         }
         String title = null;
         String subTitle = null;
         String description = null;
-        int i1 = 0;
+        int branchFlag = 0;
         String subDescription = null;
         TutorialWalletViewModel viewModel = that.viewModel;
         // 127 is the union of all seven bits. With none set, no LiveData is read and every value
         // keeps its default.
-        long l2 = l & 127;
-        if (l2 != 0) {
+        long anyDirty = dirtyFlags & 127;
+        if (anyDirty != 0) {
             // 67 = 64 | 2 | 1. The title reloads on a full refresh, a new view model or a title
             // change. The other masks follow this pattern with bits 4, 8, 16 and 32.
-            long j = l & 67;
-            if (j != 0) {
-                LiveData mdl;
+            long fieldDirty = dirtyFlags & 67;
+            if (fieldDirty != 0) {
+                LiveData titleLiveData;
                 if (viewModel != null) {
-                    mdl = viewModel.getTitle();
+                    titleLiveData = viewModel.getTitle();
                 } else {
-                    mdl = null;
+                    titleLiveData = null;
                 }
                 // Registering slot 0 again moves the observer to the current LiveData, or drops it
                 // when null. onFieldChange maps slot 0 back to bit 1.
-                that.updateLiveDataRegistration(0, mdl);
-                if (mdl != null) {
-                    title = (String) mdl.getValue();
+                that.updateLiveDataRegistration(0, titleLiveData);
+                if (titleLiveData != null) {
+                    title = (String) titleLiveData.getValue();
                 }
             }
-            j = l & 70;
-            if (j != 0) {
-                LiveData mdl1;
+            fieldDirty = dirtyFlags & 70;
+            if (fieldDirty != 0) {
+                LiveData subTitleLiveData;
                 if (viewModel != null) {
-                    mdl1 = viewModel.getSubTitle();
+                    subTitleLiveData = viewModel.getSubTitle();
                 } else {
-                    mdl1 = null;
+                    subTitleLiveData = null;
                 }
-                that.updateLiveDataRegistration(2, mdl1);
-                if (mdl1 != null) {
-                    subTitle = (String) mdl1.getValue();
+                that.updateLiveDataRegistration(2, subTitleLiveData);
+                if (subTitleLiveData != null) {
+                    subTitle = (String) subTitleLiveData.getValue();
                 }
             }
-            j = l & 74;
-            if (j != 0) {
-                LiveData mdl1;
+            fieldDirty = dirtyFlags & 74;
+            if (fieldDirty != 0) {
+                LiveData subDescriptionLiveData;
                 if (viewModel != null) {
-                    mdl1 = viewModel.getSubDescription();
+                    subDescriptionLiveData = viewModel.getSubDescription();
                 } else {
-                    mdl1 = null;
+                    subDescriptionLiveData = null;
                 }
-                that.updateLiveDataRegistration(3, mdl1);
-                if (mdl1 != null) {
-                    subDescription = (String) mdl1.getValue();
+                that.updateLiveDataRegistration(3, subDescriptionLiveData);
+                if (subDescriptionLiveData != null) {
+                    subDescription = (String) subDescriptionLiveData.getValue();
                 }
             }
-            j = l & 82;
-            if (j != 0) {
-                LiveData mdl1;
+            fieldDirty = dirtyFlags & 82;
+            if (fieldDirty != 0) {
+                LiveData descriptionLiveData;
                 if (viewModel != null) {
-                    mdl1 = viewModel.getDescription();
+                    descriptionLiveData = viewModel.getDescription();
                 } else {
-                    mdl1 = null;
+                    descriptionLiveData = null;
                 }
-                that.updateLiveDataRegistration(4, mdl1);
-                if (mdl1 != null) {
-                    description = (String) mdl1.getValue();
+                that.updateLiveDataRegistration(4, descriptionLiveData);
+                if (descriptionLiveData != null) {
+                    description = (String) descriptionLiveData.getValue();
                 }
             }
-            j = l & 98;
-            Integer number;
-            if (j != 0) {
-                LiveData mdl1;
+            fieldDirty = dirtyFlags & 98;
+            Integer currentPage;
+            if (fieldDirty != 0) {
+                LiveData currentPageLiveData;
                 if (viewModel != null) {
-                    mdl1 = viewModel.getCurrentPage();
+                    currentPageLiveData = viewModel.getCurrentPage();
                 } else {
-                    mdl1 = null;
+                    currentPageLiveData = null;
                 }
-                that.updateLiveDataRegistration(5, mdl1);
-                if (mdl1 != null) {
-                    number = (Integer) mdl1.getValue();
+                that.updateLiveDataRegistration(5, currentPageLiveData);
+                if (currentPageLiveData != null) {
+                    currentPage = (Integer) currentPageLiveData.getValue();
                 } else {
-                    number = null;
+                    currentPage = null;
                 }
                 // A null page unboxes to 0, so a missing value counts as the first page.
-                int safeUnboxednumber = ViewDataBinding.safeUnbox(number);
-                isFirstPage = safeUnboxednumber == 0 ? 1 : 0;
-                if (j != 0) {
+                int page = ViewDataBinding.safeUnbox(currentPage);
+                isFirstPage = page == 0 ? 1 : 0;
+                if (fieldDirty != 0) {
                     if (isFirstPage != 0) {
-                        l = l | 256;
-                        i1 = 1024;
+                        dirtyFlags = dirtyFlags | 256;
+                        branchFlag = 1024;
                     } else {
-                        l = l | 128;
-                        i1 = 512;
+                        dirtyFlags = dirtyFlags | 128;
+                        branchFlag = 512;
                     }
-                    l = l | (long) i1;
+                    dirtyFlags = dirtyFlags | (long) branchFlag;
                 }
                 // on the first page the finish button shows instead of skip and next
-                finishButtonVisibility = isFirstPage != 0 ? 0 : 8;
-                nextButtonVisibity = isFirstPage != 0 ? 8 : 0;
+                finishButtonVisibility = isFirstPage != 0 ? View.VISIBLE : View.GONE;
+                nextButtonVisibility = isFirstPage != 0 ? View.GONE : View.VISIBLE;
             }
         }
         // Listeners are attached only on a full refresh (bit 64), since the callback objects are
         // final and never change.
-        if ((l & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             that.previousButton.setOnClickListener(that.mCallback1);
             that.skipButton.setOnClickListener(that.mCallback4);
             that.nextButton.setOnClickListener(that.mCallback6);
             that.finishButton.setOnClickListener(that.mCallback3);
         }
-        if ((l & 98) != 0) {
-            that.skipButton.setVisibility(nextButtonVisibity);
-            that.nextButton.setVisibility(nextButtonVisibity);
+        if ((dirtyFlags & 98) != 0) {
+            that.skipButton.setVisibility(nextButtonVisibility);
+            that.nextButton.setVisibility(nextButtonVisibility);
             that.finishButton.setVisibility(finishButtonVisibility);
         }
-        if ((l & 82) != 0) {
+        if ((dirtyFlags & 82) != 0) {
             TextViewBindingAdapter.setText(that.descriptionText, description);
         }
-        if((l & 74) != 0) {
+        if((dirtyFlags & 74) != 0) {
             TextViewBindingAdapter.setText(that.labelText, subDescription);
         }
-        if((l & 70) != 0) {
+        if((dirtyFlags & 70) != 0) {
             TextViewBindingAdapter.setText(that.subtitleText, subTitle);
         }
-        if ((l & 67) != 0) {
+        if ((dirtyFlags & 67) != 0) {
             TextViewBindingAdapter.setText(that.titleText, title);
         }
     }
@@ -229,7 +229,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
         // Maps each registration slot to its dirty bit: slot n sets bit 1 << n.
         switch (localFieldId) {
@@ -256,7 +256,7 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
         }
         // Only property id 0, a change to the whole value, marks the binding dirty. Any other
         // property id is ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -266,12 +266,12 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
     }
 
     @Override
-    public boolean setVariable(int i, Object variableId) {
+    public boolean setVariable(int variableId, Object variable) {
         // 30 is the only variable this layout takes.
-        if (30 != i) {
+        if (30 != variableId) {
             return false;
         }
-        TutorialWalletViewModel viewModel = (TutorialWalletViewModel) variableId;
+        TutorialWalletViewModel viewModel = (TutorialWalletViewModel) variable;
         // Slot 1 observes the view model itself. Its bit 2 is part of every field mask, so a new
         // view model refreshes every field.
         updateRegistration(1, viewModel);
@@ -289,56 +289,56 @@ public class TutorialBinding extends TutorialWalletBindingBase implements Indexe
      * With no view model bound, the click does nothing.
      */
     public final void onItemClick(int itemId, View view) {
-        boolean nullInt = true;
-        boolean statement;
+        boolean hasViewModel = true;
+        boolean viewModelPresent;
         if (itemId != 1) {
             if (itemId != 2) {
                 if (itemId != 3) {
                     if (itemId == 4) {
-                        TutorialWalletViewModel viewModel2 = this.viewModel;
-                        if (viewModel2 != null) {
-                            statement = true;
+                        TutorialWalletViewModel viewModel = this.viewModel;
+                        if (viewModel != null) {
+                            viewModelPresent = true;
                         } else {
-                            statement = false;
+                            viewModelPresent = false;
                         }
-                        if (statement) {
-                            viewModel2.getUiEvents().postValue(TutorialReady.INSTANCE);
+                        if (viewModelPresent) {
+                            viewModel.getUiEvents().postValue(TutorialReady.INSTANCE);
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                TutorialWalletViewModel viewModel3 = this.viewModel;
-                if (viewModel3 != null) {
-                    statement = true;
+                TutorialWalletViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModelPresent = true;
                 } else {
-                    statement = false;
+                    viewModelPresent = false;
                 }
-                if (statement) {
-                    viewModel3.getUiEvents().postValue(TutorialCompleted.INSTANCE);
+                if (viewModelPresent) {
+                    viewModel.getUiEvents().postValue(TutorialCompleted.INSTANCE);
                     return;
                 }
                 return;
             }
-            TutorialWalletViewModel viewModel4 = this.viewModel;
-            if (viewModel4 != null) {
-                statement = true;
+            TutorialWalletViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                viewModelPresent = true;
             } else {
-                statement = false;
+                viewModelPresent = false;
             }
-            if (statement) {
-                viewModel4.getUiEvents().postValue(TutorialSkipped.INSTANCE);
+            if (viewModelPresent) {
+                viewModel.getUiEvents().postValue(TutorialSkipped.INSTANCE);
                 return;
             }
             return;
         }
-        TutorialWalletViewModel viewModel5 = this.viewModel;
-        if (viewModel5 == null) {
-            nullInt = false;
+        TutorialWalletViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            hasViewModel = false;
         }
-        if (nullInt) {
-            viewModel5.getUiEvents().postValue(TutorialError.INSTANCE);
+        if (hasViewModel) {
+            viewModel.getUiEvents().postValue(TutorialError.INSTANCE);
         }
     }
 }
