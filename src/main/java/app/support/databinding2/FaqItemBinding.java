@@ -43,28 +43,28 @@ public class FaqItemBinding extends FaqItemBaseBinding implements ClickCallback 
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String title;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         FAQItem faqItem = this.item;
         // Mask 5 means the item changed or everything was invalidated. A null item sets a null
         // title.
-        if ((j & 5L) == 0 || faqItem == null) {
-            str = null;
+        if ((dirtyFlags & 5L) == 0 || faqItem == null) {
+            title = null;
         } else {
-            str = faqItem.getName();
+            title = faqItem.getName();
         }
         // A handler change (bit 2) updates no view, because the click path reads mHandler
         // directly.
-        if ((j & 5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str);
+        if ((dirtyFlags & 5L) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The listener is attached only on a full invalidate; item and handler changes don't
         // reattach it.
-        if ((j & 4L) != 0) {
+        if ((dirtyFlags & 4L) != 0) {
             this.rootLayout.setOnClickListener(this.onClickListener);
         }
     }
@@ -88,15 +88,15 @@ public class FaqItemBinding extends FaqItemBaseBinding implements ClickCallback 
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i3) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeItem((FAQItem) obj, i3);
+        return onChangeItem((FAQItem) object, fieldId);
     }
 
-    private boolean onChangeItem(FAQItem faqItem, int i) {
-        if (i != 0) {
+    private boolean onChangeItem(FAQItem faqItem, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -106,12 +106,12 @@ public class FaqItemBinding extends FaqItemBaseBinding implements ClickCallback 
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 7 is the item and id 12 is the handler; other ids return false.
-        if (7 == i) {
-            setItem((FAQItem) obj);
-        } else if (12 == i) {
-            setHandler((OnItemClickListener) obj);
+        if (7 == variableId) {
+            setItem((FAQItem) variable);
+        } else if (12 == variableId) {
+            setHandler((OnItemClickListener) variable);
         } else {
             return false;
         }
@@ -140,11 +140,11 @@ public class FaqItemBinding extends FaqItemBaseBinding implements ClickCallback 
     }
 
     @Override
-    public final void onClick2(int i, View view) {
+    public final void onClick2(int position, View view) {
         FAQItem faqItem = this.item;
         OnItemClickListener onItemClickListener = this.mHandler;
-        boolean z = onItemClickListener != null;
-        if (z) {
+        boolean hasHandler = onItemClickListener != null;
+        if (hasHandler) {
             onItemClickListener.onItemClick(faqItem);
         }
     }
