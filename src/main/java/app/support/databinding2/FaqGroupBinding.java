@@ -62,19 +62,19 @@ public class FaqGroupBinding extends FaqGroupItemBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         Boolean expand;
         String name;
         float iconRot;
         // Take the flags and reset them under the lock. A change that arrives during binding then
         // sets fresh bits and gets a later pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         FAQGroupItem faqGroupItem = this.group;
         // Bit 1 is a group change and bit 2 is invalidateAll; either one rebinds every view.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             expand = null;
 
             if (faqGroupItem != null) {
@@ -85,8 +85,8 @@ public class FaqGroupBinding extends FaqGroupItemBinding {
             }
             // A null group or a null expand unboxes to false, so those cases show as collapsed.
             boolean expanded = ViewDataBinding.safeUnbox(expand);
-            if ((j & 3) != 0) {
-                j |= expanded ? 8L : 4L;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags |= expanded ? 8L : 4L;
             }
             // The icon turns -90 degrees when expanded and 90 degrees when collapsed.
             if (expanded) {
@@ -94,7 +94,7 @@ public class FaqGroupBinding extends FaqGroupItemBinding {
             } else {
                 iconRot = 90.0f;
             }
-            if ((j & 3) != 0) {
+            if ((dirtyFlags & 3) != 0) {
                 TextViewBindingAdapter.setText(this.title, name);
                 VisibilityBindingAdapters.setViewVisibility(this.divider, expanded);
                 VisibilityBindingAdapters.setViewVisibility(this.list, expanded);
@@ -126,17 +126,17 @@ public class FaqGroupBinding extends FaqGroupItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the group, is observed here.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeGroup((FAQGroupItem) obj, i3);
+        return onChangeGroup((FAQGroupItem) object, fieldId);
     }
 
-    protected boolean onChangeGroup(FAQGroupItem faqGroupItem, int i) {
+    protected boolean onChangeGroup(FAQGroupItem faqGroupItem, int fieldId) {
         // Only a change reported with property id 0 marks the group dirty; other ids are ignored.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -146,10 +146,10 @@ public class FaqGroupBinding extends FaqGroupItemBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 7 is accepted; any other id returns false.
-        if (7 == i) {
-            setGroup((FAQGroupItem) obj);
+        if (7 == variableId) {
+            setGroup((FAQGroupItem) variable);
         } else {
             return false;
         }
