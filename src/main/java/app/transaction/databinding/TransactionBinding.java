@@ -74,24 +74,24 @@ public class TransactionBinding extends TransactionBindingBase {
     public void executeBindings() {
         long dirtyFlags;
         String todayDate = null;
-        int pos4 = 0;
-        int pos3 = 0;
+        int amountDetailsVisibility = 0;
+        int statementSectionVisibility = View.VISIBLE;
         String walletValue = null;
-        String str = null;
+        String shownAmount = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String outletName2 = this.outletName;
-        TransactionViewModel viewModel2 = this.viewModel;
+        String outletName = this.outletName;
+        TransactionViewModel viewModel = this.viewModel;
         boolean expanded = this.expanded;
         // 2057 = 2048 | 8 | 1: a full rebind, a new view model, or a today-date change.
         // Re-registering field 0 follows the current view model's LiveData; a null view model
         // passes null and the label gets null.
         if ((dirtyFlags & 2057L) != 0L) {
             LiveData todayDateLiveData = null;
-            if (viewModel2 != null) {
-                todayDateLiveData = viewModel2.getTodayDateLiveData();
+            if (viewModel != null) {
+                todayDateLiveData = viewModel.getTodayDateLiveData();
             }
             updateLiveDataRegistration(0, todayDateLiveData);
             if (todayDateLiveData != null) {
@@ -119,11 +119,10 @@ public class TransactionBinding extends TransactionBindingBase {
             }
             // Expanded shows the statement section and hides the amount details
             if ((dirtyFlags & 3072L) != 0L) {
-                // 8 is View.GONE and 0 View.VISIBLE. 3072 = 2048 | 1024 limits this to full
-                // rebinds and expanded changes.
-                pos4 = expanded ? 8 : 0;
+                // 3072 = 2048 | 1024 limits this to full rebinds and expanded changes.
+                amountDetailsVisibility = expanded ? View.GONE : View.VISIBLE;
                 if (!expanded) {
-                    pos3 = 8;
+                    statementSectionVisibility = View.GONE;
                 }
             }
         }
@@ -131,8 +130,8 @@ public class TransactionBinding extends TransactionBindingBase {
         if ((dirtyFlags & 49152L) != 0L) {
             if ((dirtyFlags & 16384L) != 0L) {
                 LiveData walletValueLiveData = null;
-                if (viewModel2 != null) {
-                    walletValueLiveData = viewModel2.getWalletValueLiveData();
+                if (viewModel != null) {
+                    walletValueLiveData = viewModel.getWalletValueLiveData();
                 }
                 updateLiveDataRegistration(1, walletValueLiveData);
                 if (walletValueLiveData != null) {
@@ -141,12 +140,12 @@ public class TransactionBinding extends TransactionBindingBase {
             }
             if ((dirtyFlags & 32768L) != 0L) {
                 LiveData netAmountLiveData = null;
-                if (viewModel2 != null) {
-                    netAmountLiveData = viewModel2.getNetAmountLiveData();
+                if (viewModel != null) {
+                    netAmountLiveData = viewModel.getNetAmountLiveData();
                 }
                 updateLiveDataRegistration(7, netAmountLiveData);
                 if (netAmountLiveData != null) {
-                    str = (String) netAmountLiveData.getValue();
+                    shownAmount = (String) netAmountLiveData.getValue();
                 }
             }
         }
@@ -154,32 +153,32 @@ public class TransactionBinding extends TransactionBindingBase {
         // is never used, because the setters below share that mask.
         if ((dirtyFlags & 3210L) != 0L) {
             if (!expanded) {
-                str = walletValue;
+                shownAmount = walletValue;
             }
         } else {
-            str = null;
+            shownAmount = null;
         }
         if ((dirtyFlags & 3210L) != 0L) {
-            this.toolbarDetails.setTitle(str);
-            this.statementRecordHistory.setAmount(str);
+            this.toolbarDetails.setTitle(shownAmount);
+            this.statementRecordHistory.setAmount(shownAmount);
         }
         // 2560 = 2048 | 512: a full rebind or an outlet name change.
         if ((dirtyFlags & 2560L) != 0L) {
-            this.toolbarDetails.setOutletName(outletName2);
-            this.statementRecordHistory.setOutletName(outletName2);
+            this.toolbarDetails.setOutletName(outletName);
+            this.statementRecordHistory.setOutletName(outletName);
         }
         // 2056 = 2048 | 8: sections get the view model only on a full rebind or a new view model.
         if ((dirtyFlags & 2056L) != 0L) {
-            TransactionSummaryBindingBase transactionSummaryBindingBase = this.transactionTopSection;
-            transactionSummaryBindingBase.setViewModel(viewModel2);
-            AmountDetailsBindingBase amountDetailsBindingBase = this.statementTopSection;
-            amountDetailsBindingBase.setViewModel(viewModel2);
-            AmountBindingBase amountBindingBase = this.statementRecordHistory;
-            amountBindingBase.setViewModel(viewModel2);
+            TransactionSummaryBindingBase transactionSummary = this.transactionTopSection;
+            transactionSummary.setViewModel(viewModel);
+            AmountDetailsBindingBase statementSummary = this.statementTopSection;
+            statementSummary.setViewModel(viewModel);
+            AmountBindingBase recordHistory = this.statementRecordHistory;
+            recordHistory.setViewModel(viewModel);
         }
         if ((dirtyFlags & 3072L) != 0L) {
-            this.statementTopSection.getRoot().setVisibility(pos3);
-            this.transactionAmountDetails.getRoot().setVisibility(pos4);
+            this.statementTopSection.getRoot().setVisibility(statementSectionVisibility);
+            this.transactionAmountDetails.getRoot().setVisibility(amountDetailsVisibility);
         }
         if ((dirtyFlags & 2057L) != 0L) {
             this.transactionAmountDetails.setLabel(todayDate);
