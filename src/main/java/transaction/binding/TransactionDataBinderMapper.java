@@ -61,29 +61,29 @@ public class TransactionDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // Mappers of the other modules, so layouts and variables defined outside this one can
         // still be resolved.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(8);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new BaseDataBinderMapper());
-        arrayList.add(new com.zenmelin.apisdk.DataBinderMapperImpl());
-        arrayList.add(new ListDataBinderMapper());
-        arrayList.add(new AppDataBinderMapper());
-        arrayList.add(new SupportDataBinderMapper());
-        arrayList.add(new BaseBinderMapper());
-        arrayList.add(new WalletBinderMapper());
-        return arrayList;
+        ArrayList<DataBinderMapper> dependencies = new ArrayList<>(8);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dependencies.add(new BaseDataBinderMapper());
+        dependencies.add(new com.zenmelin.apisdk.DataBinderMapperImpl());
+        dependencies.add(new ListDataBinderMapper());
+        dependencies.add(new AppDataBinderMapper());
+        dependencies.add(new SupportDataBinderMapper());
+        dependencies.add(new BaseBinderMapper());
+        dependencies.add(new WalletBinderMapper());
+        return dependencies;
     }
 
     @Override
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for an id missing from BrIds.
-        return BrIds.brIds.get(i);
+        return BrIds.brIds.get(localId);
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
-        int i2 = sLayoutIds.get(i);
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        int layoutIndex = sLayoutIds.get(layoutId);
         // A layout this mapper does not list yields null rather than an error.
-        if (i2 <= 0) {
+        if (layoutIndex <= 0) {
             return null;
         }
         // Each listed layout's root carries a tag of the form "layout/<name>_0". A root with no
@@ -95,7 +95,7 @@ public class TransactionDataBinderMapper extends DataBinderMapper {
         // Binding class names do not follow layout names (view_top_section_statement gives
         // TransactionButtonBinding, for example), so check this switch when adding or renaming a
         // layout. A tag that doesn't match the index throws and includes the tag it received.
-        switch (i2) {
+        switch (layoutIndex) {
             case 1:
                 if ("layout/item_statement_0".equals(tag)) {
                     return new StatementDetailBindingImpl(dataBindingComponent, view);
@@ -167,23 +167,23 @@ public class TransactionDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public int getLayoutId(String str) {
-        Integer num;
+    public int getLayoutId(String tag) {
+        Integer layoutId;
         // A null tag or an unknown tag gives 0.
-        if (str == null || (num = LayoutIds.layoutIds.get(str)) == null) {
+        if (tag == null || (layoutId = LayoutIds.layoutIds.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // A null or empty array, or an unlisted layout, gives null. For a listed layout, only the
         // first view's tag is checked: a tagged view still gives null, and an untagged one throws.
-        if (viewArr == null || viewArr.length == 0 || sLayoutIds.get(i) <= 0) {
+        if (views == null || views.length == 0 || sLayoutIds.get(layoutId) <= 0) {
             return null;
         }
-        Object tag = viewArr[0].getTag();
+        Object tag = views[0].getTag();
         if (tag != null) {
             return null;
         }
