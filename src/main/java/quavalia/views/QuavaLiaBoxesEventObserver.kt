@@ -9,7 +9,7 @@ import com.zenmelin.profile.views.quavalia.QuavaLiaViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Turns the mailbox list acknowledgement into UI states and the page count.
+ * Turns the mailbox list acknowledgement into UI states and the mail count.
  */
 class QuavaLiaBoxesEventObserver<T : Any>(private val viewModel: QuavaLiaViewModel): Consumer<T> {
 
@@ -23,11 +23,11 @@ class QuavaLiaBoxesEventObserver<T : Any>(private val viewModel: QuavaLiaViewMod
                     // requested.
                     viewModel.mutableUiState.postValue(
                         QuavaLiaBoxesFirstPageState(mailBoxes))
-                    // The page count is this response's mailbox count, e.g. 10 mailboxes posts 10;
+                    // The mail count is this response's mailbox count, e.g. 10 mailboxes posts 10;
                     // a null list posts no count.
                     mailBoxes.mailboxes?.let{
                         val size = it.size
-                        viewModel.pageIndex.postValue(size)
+                        viewModel.mailCount.postValue(size)
                         // Loading is cleared only when at least one mailbox came back; an empty
                         // page leaves it set.
                         if (size > 0) {
@@ -40,8 +40,8 @@ class QuavaLiaBoxesEventObserver<T : Any>(private val viewModel: QuavaLiaViewMod
                     t.response.data as APIErrorResponse
                     viewModel.mutableUiState.postValue(
                         RetryState)
-                    // On error the page count resets to 0 together with the retry state.
-                    viewModel.pageIndex.postValue(0)
+                    // On error the mail count resets to 0 together with the retry state.
+                    viewModel.mailCount.postValue(0)
                 }
                 ResponseStatus.TIMEOUT -> {
                     viewModel.mutableUiState.postValue((t.response.data as APIErrorResponse).message

@@ -93,7 +93,7 @@ public class QuavaLiaBinding2 extends QuavaLiaBindingBase {
                 searchingBoxed = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                LiveData<Integer> mailCountLiveData = quavaLiaViewModel != null ? quavaLiaViewModel.getPageIndex() : null;
+                LiveData<Integer> mailCountLiveData = quavaLiaViewModel != null ? quavaLiaViewModel.getMailCount() : null;
                 updateLiveDataRegistration(2, mailCountLiveData);
                 Integer mailCountValue = mailCountLiveData != null ? mailCountLiveData.getValue() : null;
                 // A null count counts as 0, so the empty state shows. Example: a count of 3 gives

@@ -37,7 +37,7 @@ class QuavaLiaViewModel @JvmOverloads constructor(val context: Context) :
     val mutableUiState = MutableLiveData<QuavaLiaState>()
     val uiState = mutableUiState as LiveData<QuavaLiaState>
     var isLoading = false
-    var pageIndex = MutableLiveData(0)
+    var mailCount = MutableLiveData(0)
     val loadData = SingleLiveEvent<Int>()
     var progressVisible: MutableLiveData<Boolean>? = MutableLiveData(false)
     val mailItems = ArrayList<Any>()
