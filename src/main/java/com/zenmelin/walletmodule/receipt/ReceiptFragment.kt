@@ -254,7 +254,7 @@ class ReceiptFragment : BaseVmFragment<ReceiptLayoutBinding, ReceiptViewModel>(
                 }
                 is ReceiptTimeout -> {
                     fragment.hideProgress()
-                    Toast.makeText(fragment.requireContext(), receiptState.timeoutMessage, 1).show()
+                    Toast.makeText(fragment.requireContext(), receiptState.timeoutMessage, Toast.LENGTH_LONG).show()
                 }
                 else -> {}
             }
