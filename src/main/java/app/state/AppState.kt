@@ -12,7 +12,7 @@ class AppState {
     companion object {
         val instance = AppState()
         var isEnabled: Boolean = false
-        var userId: String = ""
+        var updateSubtitle: String = ""
         var buildInfo: BuildInfo? = null
         var isDirty: Boolean = false
         /**
@@ -23,8 +23,8 @@ class AppState {
         var pageCount: Int = 0
         var pageSize: Int = 0
         var mailBox: MailBox = MailBox()
-        var defaultTitle: String = ""
-        var defaultMessage: String = ""
+        var updateMessage: String = ""
+        var updateTitle: String = ""
     }
 
     fun setStatus(status: String) {

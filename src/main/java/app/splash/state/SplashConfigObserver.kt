@@ -49,9 +49,9 @@ class SplashConfigObserver<T : Any>(private val viewModel: SplashViewModel) : Co
 
                 } else {
                     viewModel.appConfig!!.buildInfo.latestBuildNumber
-                    AppState.defaultMessage = viewModel.appConfig!!.buildInfo.messageTitle
-                    AppState.defaultTitle = viewModel.appConfig!!.buildInfo.messageText
-                    AppState.userId = viewModel.appConfig!!.buildInfo.messageSubTitle
+                    AppState.updateTitle = viewModel.appConfig!!.buildInfo.messageTitle
+                    AppState.updateMessage = viewModel.appConfig!!.buildInfo.messageText
+                    AppState.updateSubtitle = viewModel.appConfig!!.buildInfo.messageSubTitle
 
                     val context = viewModel.context
 

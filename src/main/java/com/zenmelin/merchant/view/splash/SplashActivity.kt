@@ -296,9 +296,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(R.la
         val dialog = UpdateAppDialog(
             this,
             listener,
-            AppState.defaultMessage,
-            AppState.userId,
-            AppState.defaultTitle
+            AppState.updateTitle,
+            AppState.updateSubtitle,
+            AppState.updateMessage
         )
         updateDialog = dialog
 
