@@ -33,8 +33,8 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     // Click listeners for callback ids 1 and 2
-    public final View.OnClickListener primaryClickListener;
-    public final View.OnClickListener secondaryClickListener;
+    public final View.OnClickListener closeClickListener;
+    public final View.OnClickListener detailsClickListener;
 
     public PaymentStatusBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven binding slots, indexes 0 to 6, with slot 0 being the root ConstraintLayout. There
@@ -64,8 +64,8 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
         // Lets the library find this binding again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids given here are the positions onItemClick switches on.
-        this.primaryClickListener = new IndexedClickListener(this, 1);
-        this.secondaryClickListener = new IndexedClickListener(this, 2);
+        this.closeClickListener = new IndexedClickListener(this, 1);
+        this.detailsClickListener = new IndexedClickListener(this, 2);
         // Schedules the first pass, which applies the listeners, image, title and texts.
         invalidateAll();
     }
@@ -133,8 +133,8 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding implements Index
 
         // Listeners are set only on a full rebind, since they never change after construction.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.primaryButton.setOnClickListener(this.secondaryClickListener);
-            this.secondaryButton.setOnClickListener(this.primaryClickListener);
+            this.primaryButton.setOnClickListener(this.detailsClickListener);
+            this.secondaryButton.setOnClickListener(this.closeClickListener);
         }
         // 0x18 is status or full rebind. 0x14 below is reference or full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
