@@ -116,7 +116,7 @@ class DateRangeDrawerPresenter(
             currentDateTextView.visibility= GONE
             if (monthly){
                 if (startDate == endDate){
-                    currentDateTextView.visibility = if (fullDateFormat().format(toDate(time)) == fullDateFormat().format(yesterdayCalendar().time)) VISIBLE else GONE
+                    currentDateTextView.visibility = if (isYesterday(toDate(time))) VISIBLE else GONE
                     currentDateTextView.text = "Yesterday"
                     val date = SimpleDateFormat("dd MMM").parse(startDate)
                     val displayDate = displayDateFormat().format(date)
@@ -209,6 +209,8 @@ class DateRangeDrawerPresenter(
     /**
      * Each call reads the clock again, so callers get independent instances.
      */
+    fun isYesterday(date: Date) = fullDateFormat().format(date) == fullDateFormat().format(yesterdayCalendar().time)
+
     private fun yesterdayCalendar():Calendar {
        val calendar = gmt8Calendar()
         calendar.add(DAY_OF_MONTH, -1)

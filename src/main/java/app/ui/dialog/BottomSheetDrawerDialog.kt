@@ -568,7 +568,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                                     .format(startDateReal) == customPresenter.fullDateFormat()
                                     .format(endDateReal)
                             ) {
-                                if (isYesterday(customPresenter, startDateReal)) {
+                                if (customPresenter.isYesterday(startDateReal)) {
                                     customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text =
                                         "Yesterday"
                                 }
@@ -584,7 +584,7 @@ class BottomSheetDrawerDialog : DrawerDialog {
                                     .format(startDateReal) == customPresenter.fullDateFormat()
                                     .format(endDateReal)
                             ) {
-                                if (isYesterday(customPresenter, startDateReal)) {
+                                if (customPresenter.isYesterday(startDateReal)) {
                                     customPresenter.rootView.findViewById<TextViewPlain>(R.id.tvCurrentDate).text =
                                         "Yesterday"
                                 }
@@ -720,12 +720,6 @@ class BottomSheetDrawerDialog : DrawerDialog {
     override fun setContentView(view: View) {
         this.setContentView(view, null)
 
-    }
-
-    private fun isYesterday(presenter: DateRangeDrawerPresenter, date: Date): Boolean {
-        val yesterday = Calendar.getInstance()
-        yesterday.add(Calendar.DAY_OF_YEAR, -1)
-        return presenter.fullDateFormat().format(yesterday.time) == presenter.fullDateFormat().format(date)
     }
 
 
