@@ -1,7 +1,6 @@
 package com.zenmelin.apisdk.utils
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -10,11 +9,6 @@ object TimeUtil {
     const val DATE_FORMAT_2 = "yyyy-MM-dd HH:mm:ss"
 
     fun getNowDateFormat(dateTimeFormat: String): String {
-        val cal = Calendar.getInstance()
-        cal.add(Calendar.DATE, -1);
-
-        val yesterday = cal.time
-
         val date = Date()
         // A new SimpleDateFormat per call keeps its non-thread-safe state out of shared use.
         val sdf = SimpleDateFormat(dateTimeFormat, Locale.getDefault())

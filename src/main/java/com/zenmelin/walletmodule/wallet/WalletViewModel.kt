@@ -79,11 +79,7 @@ class WalletViewModel(context: Context) : BaseViewModel() {
                 "${item.currencyType}" +
                 "${
                     if (item.amount != null) {
-                        if (item.amount.toString().contains("0")) {
-                            DecimalFormat("#,##0.00").format(abs(item.amount ?: 0.00))
-                        } else {
-                            DecimalFormat("#,##0.00").format(abs(item.amount ?: 0.00))
-                        }
+                        DecimalFormat("#,##0.00").format(abs(item.amount ?: 0.00))
                     } else {
                         ""
                     }

@@ -142,11 +142,7 @@ class TransactionHistoryViewModel constructor(private val mContext: Context) : B
                     item.amount?.let {
                         // Amounts get grouping and the absolute value, so 1234.5 gives
                         // "1,234.50".
-                        if (it.toString().contains("0")) {
-                            DecimalFormat("#,##0.00").format(abs(it))
-                        } else {
-                            DecimalFormat("#,##0.00").format(abs(it))
-                        }
+                        DecimalFormat("#,##0.00").format(abs(it))
                     }.orEmpty()
                 )
         }.toString()
