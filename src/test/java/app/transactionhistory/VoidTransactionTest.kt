@@ -40,7 +40,8 @@ class VoidTransactionTest {
         val paid = MerchantApiServer.pay(101, 30.00, "Ali Hassan")
         runner.swipeVoid(history, "Rajesh Kumar")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
-        runner.settle(10_000) { history.viewModel.voided("TX1000000012") && history.viewModel.items.value!!.first()?.boostRefNo == paid }
+        // Waits for the rows' own list, which trails the view model's by a diff: a void button posts its row's position in it.
+        runner.settle(10_000) { history.viewModel.voided("TX1000000012") && history.transactionHistoryAdapter.currentList?.firstOrNull()?.boostRefNo == paid }
         runner.swipeVoid(history, "Tan Wei Ming")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
         // The row now carries the Void badge (the stand-in's record is voided and the list reloaded).
