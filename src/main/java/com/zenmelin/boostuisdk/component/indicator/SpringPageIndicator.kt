@@ -41,6 +41,13 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
     /** The adapter the observer is registered on.  */
     private var observedAdapter: PagerAdapter? = null
 
+    private fun registerAdapterObserver(adapter: PagerAdapter) {
+        val observer = AdapterObserver(this)
+        adapter.registerDataSetObserver(observer)
+        adapterObserver = observer
+        observedAdapter = adapter
+    }
+
     private fun unregisterAdapterObserver() {
         adapterObserver?.let { observedAdapter?.unregisterDataSetObserver(it) }
         adapterObserver = null
@@ -248,26 +255,14 @@ class SpringPageIndicator(context: Context, attrs: AttributeSet?) : LinearLayout
         this.numberOfDots = numberOfDots
         unregisterAdapterObserver()
         if (viewPager != null && viewPager.adapter != null) {
-            viewPager.adapter?.let {
-                val observer = AdapterObserver(this)
-                it.registerDataSetObserver(observer)
-                adapterObserver = observer
-                observedAdapter = it
-            }
+            viewPager.adapter?.let { registerAdapterObserver(it) }
         }
         attachPageListener()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (adapterObserver == null) {
-            viewPager?.adapter?.let {
-                val observer = AdapterObserver(this)
-                it.registerDataSetObserver(observer)
-                adapterObserver = observer
-                observedAdapter = it
-            }
-        }
+        if (adapterObserver == null) viewPager?.adapter?.let { registerAdapterObserver(it) }
         attachPageListener()
     }
 
