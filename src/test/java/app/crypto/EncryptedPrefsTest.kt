@@ -6,6 +6,8 @@ import androidkeystore.AndroidKeyStoreProvider
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.test.core.app.ApplicationProvider
+import app.crypto.prefs.EncryptedPrefs
+import app.session.SessionManager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -36,5 +38,20 @@ class EncryptedPrefsTest {
         assertEquals("500.00", prefs.getString("WALLET_LIMIT", null))
         val stored = context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).all
         assertFalse(stored.containsKey("WALLET_LIMIT") || stored.containsValue("500.00"))
+    }
+
+    @Test
+    fun plainEntriesAreCopiedEachUnderItsOwnKey() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit()
+            .putInt(SessionManager2.TRANSACTION_COUNT, 3)
+            .putString(SessionManager2.notificationTokenKey, "token-1")
+            .commit()
+
+        val prefs = EncryptedPrefs(context).prefs
+
+        assertEquals(3, prefs.getInt(SessionManager2.TRANSACTION_COUNT, 0))
+        assertEquals("token-1", prefs.getString(SessionManager2.notificationTokenKey, null))
+        assertFalse(prefs.contains(SessionManager2.LOGIN_STATUS))
     }
 }

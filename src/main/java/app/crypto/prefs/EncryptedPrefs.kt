@@ -104,9 +104,12 @@ class EncryptedPrefs(private val context: Context) {
     ){
         sp.all.forEach { (key, value) ->
             protectedKeys.forEach {
-                if (it != keysetPrefKey && it != keysetValueKey) {
-                    // Int, Boolean, Float and Long are written with their own put method. Other
-                    // non-String types are reported to Crashlytics and skipped.
+                // Each protected entry is copied under its own key; the keyset entries never are.
+                if (it == key && key != keysetPrefKey && key != keysetValueKey) {
+                    // A String is put as it is, since the encrypted file encrypts it and its
+                    // readers take it back as written. Int, Boolean, Float and Long are written
+                    // with their own put method. Other non-String types are reported to
+                    // Crashlytics and skipped.
                     when (value) {
                         null, is String -> esp.edit {
                             val originalText = value as String
@@ -120,6 +123,7 @@ class EncryptedPrefs(private val context: Context) {
                                     FirebaseCrashlytics.getInstance().recordException(e)
                                 }
                             }
+                            putString(it, originalText)
                         }
                         is Int -> esp.edit { putInt(it, value) }
                         is Boolean -> esp.edit { putBoolean(it, value) }
