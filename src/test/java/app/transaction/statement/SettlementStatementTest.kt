@@ -1,17 +1,28 @@
 package app.transaction.statement
 
 import android.view.View
+import androidx.activity.ComponentActivity
+import app.transactionhistory.openHistory
+import app.transactionhistory.rows
+import com.zenmelin.boostuisdk.component.button.FloatingActionButton
+import com.myboost.merchantapp.R
+import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
+import com.zenmelin.merchant.view.home.HomeActivityHost
+import com.zenmelin.transaction.views.transaction.TransactionFragment
+import com.zenmelin.walletmodule.receipt.ReceiptFragment
 import android.widget.TextView
 import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
 import app.transactionhistory.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +49,47 @@ class SettlementStatementTest {
         tx.binding.tabs.getTabAt(1)!!.view.performClick()
         runner.settle(2_000)
         assertEquals(listOf("103.78", "3", "1"), totals())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PickedOutletWalletTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    /** With a date range chosen, an outlet picked on the transactions screen keeps its own wallet when the screen comes back from a receipt. */
+    @Test
+    fun pickedOutletKeepsItsWalletWhenTheScreenComesBack() {
+        val runner = AppRunner()
+        val tx = runner.openTransactions()
+        // A monthly range: the outlet list no longer resets the picked outlet.
+        runner.openStatement(tx)
+        tx.binding.statementTopSection.actionButton.performClick()
+        runner.settle(500)
+        val drawer = ShadowDialog.getLatestDialog().window!!.decorView
+        drawer.findViewById<View>(com.zenmelin.boostuisdk.R.id.btnThird).performClick()
+        drawer.findViewById<View>(com.zenmelin.boostuisdk.R.id.btnConfirm).performClick()
+        val history = runner.openHistory(tx)
+        val shown = { listOf(tx.binding.statementRecordHistory.outletNameView.text.toString(), tx.binding.statementRecordHistory.amountView.text.toString()) }
+        runner.settle(10_000) { shown()[1].isNotEmpty() }
+        val allOutlets = shown()
+        tx.binding.statementRecordHistory.arrowView.performClick()
+        runner.settle(1_000)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        runner.views(sheet, CustomNumberPicker::class.java).single().value = 2
+        runner.views(sheet, FloatingActionButton::class.java).single().performClick()
+        runner.settle(3_000)
+        val cheras = shown()
+        assertEquals("Sentosa Kopi Cheras", cheras[0])
+        assertNotEquals(allOutlets[1], cheras[1])
+
+        runner.rows(history).first().surfaceView.performClick()
+        runner.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_primary).performClick()
+        runner.fragment(ReceiptFragment::class.java)
+        (runner.current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        runner.await(HomeActivityHost::class.java)
+        runner.settle(5_000)
+        assertEquals(cheras, shown())
     }
 }

@@ -246,10 +246,10 @@ class TransactionFragment : BaseVmFragment<TransactionBindingBase, TransactionVi
           fragment.updateExpandState()
         }
         is TransactionStateRetry -> {
-          // An empty outlet name does nothing; "All Outlet" goes to loadOutletWallet, which reads
-          // merchant-wide info for that name; any other name reloads merchant info.
+          // An empty outlet name does nothing; "All Outlet" reloads the merchant-wide info; any
+          // other name reloads that outlet's wallet.
           if (fragment.viewModel.selectedOutletName != "")
-            if (fragment.viewModel.selectedOutletName != "All Outlet")
+            if (fragment.viewModel.selectedOutletName == "All Outlet")
               fragment.viewModel.loadMerchantInfo()
             else
               fragment.viewModel.loadOutletWallet(fragment.viewModel.selectedOutletName)
