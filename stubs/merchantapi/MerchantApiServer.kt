@@ -109,6 +109,12 @@ object MerchantApiServer {
         store?.let { it.appConfig = it.appConfig.copy(buildInfo = it.appConfig.buildInfo.copy(minSupportBuildNumber = build)) }
     }
 
+    /** The backend's app config service fails: /app/config answers 503 until the next reset. */
+    @JvmStatic
+    fun failAppConfig() {
+        store?.let { it.appConfigDown = true }
+    }
+
     /** The backend closes outlet [id]: it is no longer found (its QR codes and links can no longer be made). */
     @JvmStatic
     fun closeOutlet(id: Long) {
@@ -167,6 +173,7 @@ object MerchantApiServer {
         val mails: List<Mail>,
     ) {
         val sessions = mutableSetOf<String>()
+        var appConfigDown = false
         /** Days whose settlement report the backend is still building. */
         val reportsInProgress = mutableSetOf<LocalDate>()
         /** "METHOD path" of every request since the last reset, in arrival order. */
@@ -295,7 +302,8 @@ object MerchantApiServer {
         if (!open && (token == null || token !in s.sessions)) return fail(401, "Session is invalid or has expired, please log in again")
         val seg = path.trim('/').split('/')
         return when {
-            method == "GET" && path == "/app/config" -> json(200, s.appConfig)
+            method == "GET" && path == "/app/config" ->
+                if (s.appConfigDown) fail(503, "The app config service is unavailable") else json(200, s.appConfig)
             method == "POST" && path == "/merchant/login" -> {
                 if (!body.text("email").equals(s.user.email, ignoreCase = true) || body.text("password") != s.password)
                     return fail(400, "Invalid email or password", "INVALID_CREDENTIALS")

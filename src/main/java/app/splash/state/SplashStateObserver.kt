@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.support.dialog.DialogDismissListener
 import app.ui.dialog.LowConnectivityDialog
+import com.myboost.merchantapp.R
 import com.zenmelin.core.data.DataStore
 import com.zenmelin.merchant.view.home.HomeActivityHost
 import com.zenmelin.merchant.view.onboarding.OnboardingActivity
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class SplashStateObserver<T>(private val activity: SplashActivity) : Observer<T> {
 
     override fun onChanged(state: T) {
-        // ApiErrorState has no branch here, so it and any other value cause no action.
+        // Any value without a branch here causes no action.
         when (state) {
             is LoadingState -> {
                 activity.hideLoading()
@@ -46,6 +47,10 @@ class SplashStateObserver<T>(private val activity: SplashActivity) : Observer<T>
                     state.timeoutMsg,
                     Toast.LENGTH_LONG
                 ).show();
+            }
+            is ApiErrorState -> {
+                activity.hideLoading()
+                Toast.makeText(activity, R.string.went_wrong, Toast.LENGTH_LONG).show()
             }
             is ExitState -> {
                 activity.showUpdatePrompt()

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import start.AppRunner
 
 /** The app's start: application, splash screen and the route it picks. */
@@ -52,6 +53,16 @@ class AppStartTest {
         runner.settle(500)
         assertFalse(dialog.isShowing)
         assertEquals("market://details?id=com.myboost.merchantapp", runner.unrouted.last().data.toString())
+    }
+
+    @Test
+    fun appConfigFailureSaysSomethingWentWrong() {
+        MerchantApiServer.failAppConfig()
+        runner.launch()
+
+        runner.settle(5_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(runner.app.getString(com.myboost.merchantapp.R.string.went_wrong), ShadowToast.getTextOfLatestToast())
+        assertFalse(runner.current is OnboardingActivity)
     }
 
     @Test
