@@ -172,6 +172,8 @@ class FAQSharedViewModel(context: Context) : MerchantViewModel(context) {
         provider?.getCategories(
             SafeZendeskCallback.from(object : ZendeskCallback<List<Category>>() {
                 override fun onError(errorResponse: ErrorResponse) {
+                    // No topics arrive; the progress shown by RetryState is hidden.
+                    uiState.postValue(IdleState)
                 }
 
                 override fun onSuccess(categories: List<Category>) {
@@ -180,9 +182,9 @@ class FAQSharedViewModel(context: Context) : MerchantViewModel(context) {
                     // through SectionsCallback.
                     uiState.postValue(IdleState)
 
-                    // Only the first category's sections are loaded. An empty category list or a
-                    // null id throws here.
-                    provider?.getSections(
+                    // Only the first category's sections are loaded. An empty category list loads
+                    // none; a null id throws here.
+                    if (categories.isNotEmpty()) provider?.getSections(
                         categories[0].id!!,
                         SafeZendeskCallback.from(SectionsCallback(this@FAQSharedViewModel))
                     )
