@@ -41,17 +41,15 @@ class DynamicQrInteractor(private val mContext: Context) {
     }
 
     /**
-     * Both remark and invoice must be non-null. Otherwise hashMap stays null and the !! throws
-     * before any request starts.
+     * A null remark or invoice is left out of the request, as generateDynamicQrRequestParam does
+     * for an empty one.
      */
     fun performDynamicQrGeneration(dynamicQrPayload: DynamicQrPayload, dynamicQrUseCaseResult: DynamicQrUseCase.DynamicQrUseCaseResult) {
         setDynamicQrUseCaseInterface(dynamicQrUseCaseResult)
         val dquc = DynamicQrUseCase(merchantAPI)
-        var hashMap: Map<String,Any?>? = null
-        if (dynamicQrPayload.remark != null && dynamicQrPayload.invoice!=null) { //set request hashMap
-            hashMap = generateDynamicQrRequestParam(dynamicQrPayload?.outletId,dynamicQrPayload?.amount,dynamicQrPayload.remark,dynamicQrPayload?.invoice,dynamicQrPayload?.posId)
-        }
-        dquc.execute(hashMap!!, DynamicQrUserSubscriber(mContext))
+        //set request hashMap
+        val hashMap: Map<String,Any?> = generateDynamicQrRequestParam(dynamicQrPayload?.outletId,dynamicQrPayload?.amount,dynamicQrPayload.remark,dynamicQrPayload?.invoice,dynamicQrPayload?.posId)
+        dquc.execute(hashMap, DynamicQrUserSubscriber(mContext))
     }
 
     /**
