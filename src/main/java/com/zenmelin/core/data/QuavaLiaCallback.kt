@@ -7,7 +7,6 @@ import com.zenmelin.apisdk.utils.rxbus.RxBus
 
 import app.broker.CentralizedEventBroker
 import app.events.AckGetQuavaLiaEvent
-import app.events.AckPostQRDynamicGenerationEvent
 import app.model.ResponseStatus
 import app.model.Scope
 import app.response.PostQrDynamicGenerationResponse
@@ -42,11 +41,12 @@ class QuavaLiaCallback(private val sessionManager: SessionManager2): GetQuavaLia
 	* on failure of the api call
 	* */
 	override fun onError(error: Throwable, apiErrorResponse: APIErrorResponse) {
-		// The status is worked out from the same error and error body as for any other call.
+		// The status is worked out from the same error and error body as for any other call. The
+		// mail listeners hear of the failure as a null list.
 		val message = PostQrDynamicGenerationResponse()
 		message.data = apiErrorResponse
 		message.responseStatus = sessionManager.toNetworkError(error, apiErrorResponse)
-		RxBus.getInstance().post(AckPostQRDynamicGenerationEvent(message, CentralizedEventBroker::class.java.simpleName, Scope.CORE))
+		RxBus.getInstance().post(AckGetQuavaLiaEvent(null, CentralizedEventBroker::class.java.simpleName, Scope.CORE))
 		val mailMessage = PostQrDynamicGenerationResponse()
 		mailMessage.responseStatus = sessionManager.toNetworkError(error, apiErrorResponse)
 	}
