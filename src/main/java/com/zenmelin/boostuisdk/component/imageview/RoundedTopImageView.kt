@@ -36,6 +36,12 @@ class RoundedTopImageView(context: Context, attrs: AttributeSet) : StyledImageVi
         cornerRadius = (10f * (density.toFloat() / 160))
         mPaint.color = Color.WHITE
         path = Path()
+        // The superclass constructor hands the image source to setImageDrawable before this
+        // class's properties are initialised, which set drawable and bitmap back to null; it is
+        // read again here.
+        val attributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.src))
+        setImageDrawable(attributes.getDrawable(0))
+        attributes.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
