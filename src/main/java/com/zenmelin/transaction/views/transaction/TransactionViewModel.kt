@@ -175,9 +175,12 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
       lifecycleOwner,
       Observer {
         if (it != null) {
-          // A null wallet value is shown as "0.00".
-          if (it.walletValue != null) walletValueLiveData.postValue(formatAmount(it.walletValue))
-          else walletValueLiveData.postValue(formatAmount(0.0))
+          // The merchant-wide wallet is shown only while no single outlet is picked, as this
+          // observer stays for the view's life. A null wallet value is shown as "0.00".
+          if (selectedOutletName == "" || selectedOutletName == "All Outlet") {
+            if (it.walletValue != null) walletValueLiveData.postValue(formatAmount(it.walletValue))
+            else walletValueLiveData.postValue(formatAmount(0.0))
+          }
           merchantInfoLiveData.postValue(it)
           viewAllOutletLiveData.postValue(it.viewAllOutlet)
         }
