@@ -1,19 +1,18 @@
 package app.transaction.statement
 
 import android.view.View
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import app.transactionhistory.openHistory
-import app.transactionhistory.rows
-import com.zenmelin.boostuisdk.component.button.FloatingActionButton
-import com.myboost.merchantapp.R
-import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
-import com.zenmelin.merchant.view.home.HomeActivityHost
-import com.zenmelin.transaction.views.transaction.TransactionFragment
-import com.zenmelin.walletmodule.receipt.ReceiptFragment
-import android.widget.TextView
 import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
+import app.transactionhistory.rows
 import app.transactionhistory.texts
+import com.myboost.merchantapp.R
+import com.zenmelin.boostuisdk.component.button.FloatingActionButton
+import com.zenmelin.boostuisdk.component.picker.CustomNumberPicker
+import com.zenmelin.merchant.view.home.HomeActivityHost
+import com.zenmelin.walletmodule.receipt.ReceiptFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
