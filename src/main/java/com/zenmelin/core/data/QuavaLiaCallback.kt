@@ -41,11 +41,8 @@ class QuavaLiaCallback(private val sessionManager: SessionManager2): GetQuavaLia
 	* on failure of the api call
 	* */
 	override fun onError(error: Throwable, apiErrorResponse: APIErrorResponse) {
-		// The status is worked out from the same error and error body as for any other call. The
-		// mail listeners hear of the failure as a null list.
-		val message = PostQrDynamicGenerationResponse()
-		message.data = apiErrorResponse
-		message.responseStatus = sessionManager.toNetworkError(error, apiErrorResponse)
+		// The mail listeners hear of the failure as a null list. The status is worked out from the
+		// same error and error body as for any other call.
 		RxBus.getInstance().post(AckGetQuavaLiaEvent(null, CentralizedEventBroker::class.java.simpleName, Scope.CORE))
 		val mailMessage = PostQrDynamicGenerationResponse()
 		mailMessage.responseStatus = sessionManager.toNetworkError(error, apiErrorResponse)
