@@ -44,6 +44,7 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
   private var settlementHeader: LiveData<DailySettlementHeader>? = null
   private var selectedOutletSource: LiveData<*>? = null
   private var walletSource: LiveData<*>? = null
+  private var merchantInfoSource: LiveData<*>? = null
   var startDate = ""
   var endDate = ""
 
@@ -171,12 +172,16 @@ class TransactionViewModel constructor(val context: Context) : BaseViewModel() {
   }
 
   fun loadMerchantInfo() {
-    DatabaseManager(context).fetchMerchantInfo().observe(
+    // Only the latest lookup is observed, so a reload replaces the observer instead of adding one.
+    merchantInfoSource?.removeObservers(lifecycleOwner)
+    val source = DatabaseManager(context).fetchMerchantInfo()
+    merchantInfoSource = source
+    source.observe(
       lifecycleOwner,
       Observer {
         if (it != null) {
           // The merchant-wide wallet is shown only while no single outlet is picked, as this
-          // observer stays for the view's life. A null wallet value is shown as "0.00".
+          // observer stays until the next reload. A null wallet value is shown as "0.00".
           if (selectedOutletName == "" || selectedOutletName == "All Outlet") {
             if (it.walletValue != null) walletValueLiveData.postValue(formatAmount(it.walletValue))
             else walletValueLiveData.postValue(formatAmount(0.0))
