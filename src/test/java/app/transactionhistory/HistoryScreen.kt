@@ -10,6 +10,7 @@ import com.myboost.merchantapp.R
 import com.zenmelin.merchant.view.home.HomeActivityHost
 import com.zenmelin.transaction.views.transaction.TransactionFragment
 import com.zenmelin.walletmodule.tutorial.TutorialTransactionActivity
+import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
 
 /** From the app's start: logs in, opens the transactions tab from the bottom bar, leaves the first-visit tutorial. */
@@ -34,6 +35,15 @@ fun AppRunner.openHistory(tx: TransactionFragment = openTransactions()): Transac
 fun AppRunner.openStatement(tx: TransactionFragment = openTransactions()): SettlementStatementFragment {
     tx.binding.tabs.getTabAt(1)!!.view.performClick()
     return fragment(SettlementStatementFragment::class.java)
+}
+
+/** From the statement tab's calendar button: the monthly range, confirmed. */
+fun AppRunner.chooseMonthlyRange(tx: TransactionFragment) {
+    tx.binding.statementTopSection.actionButton.performClick()
+    settle(500)
+    val drawer = ShadowDialog.getLatestDialog().window!!.decorView
+    drawer.findViewById<View>(com.zenmelin.boostuisdk.R.id.btnThird).performClick()
+    drawer.findViewById<View>(com.zenmelin.boostuisdk.R.id.btnConfirm).performClick()
 }
 
 /** The texts of the list's rows, in layout order. */

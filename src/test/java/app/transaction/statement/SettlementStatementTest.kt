@@ -3,6 +3,7 @@ package app.transaction.statement
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import app.transactionhistory.chooseMonthlyRange
 import app.transactionhistory.openHistory
 import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
@@ -63,11 +64,7 @@ class PickedOutletWalletTest {
         val tx = runner.openTransactions()
         // A monthly range: the outlet list no longer resets the picked outlet.
         runner.openStatement(tx)
-        tx.binding.statementTopSection.actionButton.performClick()
-        runner.settle(500)
-        val drawer = ShadowDialog.getLatestDialog().window!!.decorView
-        drawer.findViewById<View>(com.zenmelin.boostuisdk.R.id.btnThird).performClick()
-        drawer.findViewById<View>(com.zenmelin.boostuisdk.R.id.btnConfirm).performClick()
+        runner.chooseMonthlyRange(tx)
         val history = runner.openHistory(tx)
         val shown = { listOf(tx.binding.statementRecordHistory.outletNameView.text.toString(), tx.binding.statementRecordHistory.amountView.text.toString()) }
         runner.settle(10_000) { shown()[1].isNotEmpty() }

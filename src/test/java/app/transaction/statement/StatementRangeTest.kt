@@ -1,11 +1,10 @@
 package app.transaction.statement
 
-import android.view.View
 import android.widget.TextView
+import app.transactionhistory.chooseMonthlyRange
 import app.transactionhistory.openStatement
 import app.transactionhistory.openTransactions
 import app.transactionhistory.texts
-import com.zenmelin.boostuisdk.R
 import merchantapi.MerchantApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
 import java.time.LocalDate
 
@@ -32,11 +30,7 @@ class StatementRangeTest {
         runner.settle(10_000) { runner.texts(statement).contains("Ahmad Faiz") }
         assertFalse(runner.texts(statement).contains("Priya Devi"))
         val loads = MerchantApiServer.requests().count { it == "GET /merchant/settlement/daily-detail" }
-        tx.binding.statementTopSection.actionButton.performClick()
-        runner.settle(500)
-        val drawer = ShadowDialog.getLatestDialog().window!!.decorView
-        drawer.findViewById<View>(R.id.btnThird).performClick()
-        drawer.findViewById<View>(R.id.btnConfirm).performClick()
+        runner.chooseMonthlyRange(tx)
         // Monthly runs from the first of yesterday's month: the seed's records 1, 2 and 5 days back that fall in it.
         val yesterday = LocalDate.now().minusDays(1)
         val expected = mapOf(1L to "Chong Kah Wai", 2L to "Priya Devi", 5L to "Mohd Rizal")
