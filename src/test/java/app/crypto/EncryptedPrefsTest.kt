@@ -41,7 +41,7 @@ class EncryptedPrefsTest {
     }
 
     @Test
-    fun plainEntriesAreCopiedEachUnderItsOwnKey() {
+    fun plainEntriesAreMovedOnceEachUnderItsOwnKey() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit()
             .putInt(SessionManager2.TRANSACTION_COUNT, 3)
@@ -53,5 +53,8 @@ class EncryptedPrefsTest {
         assertEquals(3, prefs.getInt(SessionManager2.TRANSACTION_COUNT, 0))
         assertEquals("token-1", prefs.getString(SessionManager2.notificationTokenKey, null))
         assertFalse(prefs.contains(SessionManager2.LOGIN_STATUS))
+
+        prefs.edit().putInt(SessionManager2.TRANSACTION_COUNT, 5).commit()
+        assertEquals(5, EncryptedPrefs(context).prefs.getInt(SessionManager2.TRANSACTION_COUNT, 0))
     }
 }

@@ -37,7 +37,8 @@ import kotlin.math.abs
 
 /**
  * Opens an EncryptedSharedPreferences file named "appname_prefs". plainPrefs opens the same file
- * name, so it also sees the encrypted entries and the keyset entries.
+ * name, so it also sees the encrypted entries and the keyset entries. Protected entries still in
+ * plain form are moved into the encrypted form once.
  */
 class EncryptedPrefs(private val context: Context) {
 
@@ -133,6 +134,9 @@ class EncryptedPrefs(private val context: Context) {
                             FirebaseCrashlytics.getInstance().recordException(Throwable("Unsupported Type: $value"))
                         }
                     }
+                    // A copied entry leaves the plain form, so a later launch does not copy it
+                    // again over a newer value.
+                    if (esp.contains(it)) sp.edit { remove(key) }
                 }
             }
         }
