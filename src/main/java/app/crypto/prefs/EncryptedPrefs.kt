@@ -303,22 +303,24 @@ class EncryptedPrefs(private val context: Context) {
 
         } else {
 
-            // Below M, this generates an RSA pair under "BoostAlias" on every call, valid for 30
-            // years. The public key's string form is returned as the alias.
-            val start = GregorianCalendar()
-            val end = GregorianCalendar()
-            end.add(Calendar.YEAR, 30)
-            val spec = KeyPairGeneratorSpec.Builder(context)
-                    .setAlias("BoostAlias").setSubject(X500Principal("CN=BoostAlias"))
-                    .setSerialNumber(BigInteger.valueOf(abs("BoostAlias".hashCode().toLong())))
-                    .setStartDate(start.time)
-                    .setEndDate(end.time)
-                    .build()
-            val kpGenerator = KeyPairGenerator
-                    .getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore")
-            kpGenerator.initialize(spec)
-            val kp = kpGenerator.generateKeyPair()
-            kp.public.toString()
+            // Below M, this generates an RSA pair under "BoostAlias" when the keystore has none,
+            // valid for 30 years, and returns that alias.
+            if (KeyStoreLoader.keyStore?.containsAlias("BoostAlias") != true) {
+                val start = GregorianCalendar()
+                val end = GregorianCalendar()
+                end.add(Calendar.YEAR, 30)
+                val spec = KeyPairGeneratorSpec.Builder(context)
+                        .setAlias("BoostAlias").setSubject(X500Principal("CN=BoostAlias"))
+                        .setSerialNumber(BigInteger.valueOf(abs("BoostAlias".hashCode().toLong())))
+                        .setStartDate(start.time)
+                        .setEndDate(end.time)
+                        .build()
+                val kpGenerator = KeyPairGenerator
+                        .getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore")
+                kpGenerator.initialize(spec)
+                kpGenerator.generateKeyPair()
+            }
+            "BoostAlias"
         }
     return  alias
     }
