@@ -92,13 +92,14 @@ class ViewStyler(
         )
         for (i in 0 until attributeArray.indexCount) {
             val index = attributeArray.getIndex(i)
-            // if attribute android:font, send android_textStyle to track it
+            // if attribute android:font, send android_textStyle to track it; both are read from
+            // the text appearance
             if (index == R.styleable.TextAppearance_android_font) {
-                applyFont(
+                ViewStyler(context, attributeArray).applyFont(
                     target,
                     R.styleable.TextAppearance_android_textStyle,
                     defaultFontId,
-                    fontIndex
+                    index
                 )
             } else if (index == R.styleable.TextAppearance_android_textAllCaps) {
                 target.setTextAllCaps(
